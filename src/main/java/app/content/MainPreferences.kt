@@ -1,0 +1,11 @@
+package app.content
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Backed by the private "main" file. Renaming it drops access to all values stored earlier.
+ */
+class MainPreferences(context: Context) : PreferenceAccessor() {
+    override val preferences: SharedPreferences = context.getSharedPreferences("main", Context.MODE_PRIVATE)
+}

@@ -1,0 +1,42 @@
+package app.content.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.ads.ModType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class RequestDownloadContent(private val viewModel: ContentDetailViewModel) {
+
+    suspend operator fun invoke() {
+        // Skins open directly; every other type goes through the download limiter first.
+        if (!viewModel.needsPurchase()) {
+            when (viewModel.content.value?.type) {
+                ModType.SKIN -> viewModel.openSkinEvent.value = Unit
+
+                else -> {
+                    val savedLocale = viewModel.downloadCounter
+                    if (viewModel.downloadLimiter.canDownload(savedLocale)) {
+                        viewModel.viewModelScope.launch { DownloadContentCoroutine(viewModel)() }
+                    } else {
+                        viewModel.downloadPending.set(true)
+                        viewModel.downloadLimitReachedEvent.value = Unit
+                    }
+                }
+            }
+            return
+        }
+
+        // The price is only looked up when the product is ready
+        val userCreditInUsd = viewModel.creditProvider.getCredit()
+        val userCreditInTry = viewModel.billingManager.isProductReady("content")
+        // A null readiness also counts as not ready. first() suspends until the flow emits and
+        // throws if it completes empty.
+        if (userCreditInTry.first() != true) {
+            // The dialog shows the credit with no price while the product is not ready.
+            viewModel.purchaseDialogEvent.value = userCreditInUsd to null
+        } else {
+            val hasEnoughCredit = viewModel.billingManager.getProductPrice("content")
+            viewModel.purchaseDialogEvent.value = userCreditInUsd to hasEnoughCredit.first()
+        }
+    }
+}

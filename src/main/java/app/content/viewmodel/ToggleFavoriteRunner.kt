@@ -1,0 +1,33 @@
+package app.content.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.ads.FavoriteInfo
+import app.common.asResultState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+/**
+ * Adds the current content to the favorites, or removes it when it is already one.
+ */
+fun ContentDetailViewModel.toggleFavorite() {
+    viewModelScope.launch {
+        flow {
+            // Null content ends the flow without emitting, so nothing is written.
+            val content = contentLiveData.value ?: return@flow
+            val entity = contentUiModelMapper.toEntity(content)
+            // Toggles the favorite. An entity without favorite info gets one stamped with the
+            // current time, and one that already has it is stored with it cleared.
+            mainRepo.insert(
+                entity.copy(
+                    favorite = if (entity.favorite == null) FavoriteInfo(System.currentTimeMillis()) else null
+                )
+            )
+            emit(Unit)
+        }
+            .asResultState()
+            .flowOn(Dispatchers.IO)
+            .collect { }
+    }
+}

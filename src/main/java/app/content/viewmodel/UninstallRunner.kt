@@ -1,0 +1,29 @@
+package app.content.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.common.ResultState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+/**
+ * Removes the current content and reports success or the error.
+ */
+fun ContentDetailViewModel.uninstallContent() {
+    viewModelScope.launch {
+        // With no content there is nothing to uninstall, so the coroutine ends quietly.
+        val content = contentLiveData.value ?: return@launch
+        val entity = contentUiModelMapper.toEntity(content)
+        mainRepo.uninstall(entity)
+            .flowOn(Dispatchers.IO)
+            .collect { result ->
+                if (result is ResultState.Success) {
+                    uninstallSuccessEvent.value = Unit
+                }
+                // Any other result state is ignored.
+                if (result is ResultState.Error) {
+                    handleError(result.error)
+                }
+            }
+    }
+}

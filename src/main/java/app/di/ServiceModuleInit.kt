@@ -1,0 +1,26 @@
+package app.di
+
+import app.billing.BillingService
+import app.purchase.PurchaseViewModel
+import app.subscription.SubscriptionViewModel
+import org.koin.core.module.Module
+
+internal class ServiceModuleInit(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            // Kind 0 fills the Module passed as arg. Each factory builds a new instance on every
+            // lookup.
+            0 -> {
+                val registry = arg as Module
+                registry.factory<BillingService> { BillingService() }
+                registry.factory<SubscriptionViewModel> { SubscriptionViewModel() }
+                registry.factory<PurchaseViewModel> { PurchaseViewModel() }
+                return Unit
+            }
+            else -> {
+                // Every other kind only reports whether arg is null.
+                return arg == null
+            }
+        }
+    }
+}

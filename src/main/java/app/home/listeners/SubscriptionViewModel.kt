@@ -1,0 +1,180 @@
+package app.home.listeners
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseApplication
+import app.config.ConfigManager
+import app.ui.base.BaseViewModel
+import billing.BillingRepository
+import common.OwnedPlanSupplier
+import events.EventLiveData
+import executors.BackgroundExecutor
+import kotlinx.coroutines.launch
+import mini.moon.core.R
+import mini.moon.iapv4.R as IapResources
+import plans.LifetimeActiveSupplier
+import purchase.PremiumStateLiveSupplier
+import subscription.model.SubscriptionInfo
+import subscription.model.SubscriptionPlan
+
+class SubscriptionViewModel(
+    val resources: Resources,
+    val billingRepository: BillingRepository
+) : BaseViewModel() {
+
+    val connected: Boolean
+    val billingReady: Boolean
+
+    /**
+     * Once construction finishes, connected and billingReady are always true. A null
+     * BaseApplication.instance already fails on the first line with NullPointerException.
+     */
+    init {
+        BaseApplication.instance!!.consumeHeadSameTimestamp()
+        connected = true
+        checkNotNull(BaseApplication.instance)
+        billingReady = true
+    }
+
+    private val _subscriptionEvents = EventLiveData<SubscriptionInfo>()
+    val subscriptionEvents: EventLiveData<SubscriptionInfo> get() = _subscriptionEvents
+
+    /**
+     * Each lazy builds its LiveData on first .value only. The types are unchecked, and reading
+     * sites cast them to LiveData or MediatorLiveData.
+     */
+    val weeklyOwned = lazy(OwnedStateSupplier(this, 0))
+    val monthlyOwned = lazy(ScreenDependencySupplier(this, 0))
+    val yearlyOwned = lazy(OwnedPlanSupplier(this, 1))
+    val lifetimeOwned = lazy(OwnedStateSupplier(this, 1))
+    val premiumFromBilling = lazy(BillingLiveDataSupplier(this, 1))
+    val premiumStateChanged = lazy(PremiumStateSupplier())
+    val premiumStateLive = lazy(PremiumStateLiveSupplier(this, 1))
+    val weeklyActive = lazy(HomeDependencySupplier(this, 0))
+    val monthlyActive = lazy(BillingLiveDataSupplier(this, 0))
+    val yearlyActive = lazy(PlanStateSupplier(this, 0))
+    val lifetimeActive = lazy(LifetimeActiveSupplier(this, 1))
+    val premiumLive = lazy(PremiumLiveSupplier(this, 0))
+
+    /**
+     * A supplier value that is not a MediatorLiveData throws ClassCastException on this read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val premiumLiveData: LiveData<Boolean>
+        get() = premiumLive.value as MediatorLiveData<Boolean>
+
+    @Suppress("UNCHECKED_CAST")
+    val premiumState: MediatorLiveData<Boolean>
+        get() = premiumStateLive.value as MediatorLiveData<Boolean>
+
+    /**
+     * Plans are appended weekly, monthly, yearly, then lifetime, and each price is awaited in
+     * turn. A price string of "4.99" gives "4.99 / week", and a missing price gives "N/A / week".
+     */
+    fun requestPurchaseSubscription() {
+        viewModelScope.launch {
+            val show = resources
+            val subscriptions = mutableListOf<SubscriptionPlan>()
+
+            // A LiveData with no value yet counts as inactive, because only true passes.
+            if ((weeklyActive.value as LiveData<*>).value == true) {
+                subscriptions += SubscriptionPlan(
+                    duration = show.getString(IapResources.string.common_subscription_weekly),
+                    productId = "premium_weekly",
+                    includeProductIds = listOf("premium_monthly", "premium_yearly"),
+                    price = (BackgroundExecutor.awaitValue(billingRepository.getProductDetails("premium_weekly")) ?: "N/A") + " " + "/ week"
+                )
+            }
+
+            if ((monthlyActive.value as LiveData<*>).value == true) {
+                subscriptions += SubscriptionPlan(
+                    duration = show.getString(IapResources.string.common_subscription_monthly),
+                    productId = "premium_monthly",
+                    includeProductIds = listOf("premium_weekly", "premium_yearly"),
+                    price = (BackgroundExecutor.awaitValue(billingRepository.getProductDetails("premium_monthly")) ?: "N/A") + " " + "/ month"
+                )
+            }
+
+            if ((yearlyActive.value as LiveData<*>).value == true) {
+                subscriptions += SubscriptionPlan(
+                    duration = show.getString(IapResources.string.common_subscription_yearly),
+                    productId = "premium_yearly",
+                    includeProductIds = listOf("premium_weekly", "premium_monthly"),
+                    price = (BackgroundExecutor.awaitValue(billingRepository.getProductDetails("premium_yearly")) ?: "N/A") + " " + "/ year"
+                )
+            }
+
+            // The lifetime plan carries shouldShowSelectActive itself. Without it, the last
+            // subscription plan gets both select flags, and an empty list marks nothing.
+            if (billingReady && (lifetimeActive.value as LiveData<*>).value == true) {
+                subscriptions += SubscriptionPlan(
+                    duration = show.getString(IapResources.string.common_one_time_payment),
+                    price = (BackgroundExecutor.awaitValue(billingRepository.getProductDetails("premium")) ?: "N/A") + " " + "/ life time",
+                    productId = "premium",
+                    isBestOffer = false,
+                    shouldShowSelectActive = true
+                )
+            } else {
+                subscriptions.lastOrNull()?.let { last ->
+                    last.shouldShowSelect = true
+                    last.shouldShowSelectActive = true
+                }
+            }
+
+            // With no active plan, no event is emitted.
+            if (subscriptions.isEmpty()) return@launch
+            _subscriptionEvents.value = SubscriptionInfo(
+                subscriptions = subscriptions,
+                // An empty feature array is passed on as null
+                features = show.getStringArray(R.array.subscription_features).takeIf { it.isNotEmpty() }?.toList()
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateShowPremiumBanner(viewModel: SubscriptionViewModel, result: MediatorLiveData<Boolean>) {
+            // The banner shows when at least one plan is active and the user is not premium. A
+            // premiumState with no value counts as not premium.
+            val v = ((viewModel.weeklyActive.value as LiveData<*>).value == true
+                    || (viewModel.monthlyActive.value as LiveData<*>).value == true
+                    || (viewModel.yearlyActive.value as LiveData<*>).value == true
+                    || (viewModel.lifetimeActive.value as LiveData<*>).value == true) &&
+                    viewModel.premiumState.value != true
+            result.value = v
+        }
+
+        @JvmStatic
+        fun updateHasPurchase(viewModel: SubscriptionViewModel, result: MediatorLiveData<Boolean>) {
+            // Unset values count as not owned.
+            result.value =
+                (viewModel.weeklyOwned.value as LiveData<*>).value == true ||
+                    (viewModel.monthlyOwned.value as LiveData<*>).value == true ||
+                    (viewModel.yearlyOwned.value as LiveData<*>).value == true ||
+                    (viewModel.lifetimeOwned.value as LiveData<*>).value == true
+        }
+
+        @JvmStatic
+        fun updatePremiumStatus(viewModel: SubscriptionViewModel, result: MediatorLiveData<Boolean>) {
+            // A true billing result wins. Otherwise the stored flag decides, and it defaults to
+            // false.
+            val isPremium = if ((viewModel.premiumFromBilling.value as MediatorLiveData<*>).value != true) {
+                BaseApplication.instance!!.getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE)
+                    .getBoolean("PREF_IS_PREMIUM_ACCOUNT", false)
+            } else {
+                true
+            }
+            result.value = isPremium
+            val application = BaseApplication.instance!!
+            // Creates the manager on demand so the call below always has an instance.
+            if (ConfigManager.instance == null) {
+                ConfigManager.instance = ConfigManager(application)
+            }
+            // Config is enabled exactly when the user is not premium.
+            ConfigManager.instance!!.setConfigEnabled(!isPremium)
+        }
+    }
+}

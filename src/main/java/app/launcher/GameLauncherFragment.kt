@@ -1,0 +1,328 @@
+package app.launcher
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
+import androidx.work.WorkManager
+import app.ads.AdManager
+import app.home.listeners.ViewModelBinder
+import app.analytics.ErrorReporter
+import app.billing.SubscriptionViewModel
+import app.ads.ModType
+import app.core.analytics
+import app.core.uniqueWorkName
+import app.ui.binding.ToolListBinding
+import app.guide.GuideAdapter
+import app.install.InstallHost
+import app.io.resolveFile
+import app.map.MapTileMapper
+import app.reward.RewardDialogConfig
+import app.reward.launchRewardFlow
+import repo.AppStateRepo
+import app.ui.debounceClick
+import app.ui2.BaseFragment2
+import app.usage.LimitedUsageManager
+import mini.tools.mcpemods.R
+import mini.tools.mcpemods.data.worker.MakeSkinPack
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import java.io.File
+import mini.moon.common.R as CommonR
+import mini.moon.core.R as CoreR
+
+/**
+ * Shows one content item and installs it; the layout and install path depend on
+ * viewModel.content.pack, with BUILDING and SKIN handled specially.
+ */
+class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel>(), InstallHost,
+    ViewModelBinder {
+    override val layoutResId: Int
+        get() = R.layout.game_launcher_fragment
+
+    /**
+     * The fragment's arguments bundle is passed to the view model as its parameter.
+     */
+    override val viewModel: ContentListViewModel by viewModel {
+        parametersOf(arguments)
+    }
+    private val packBuilder: MapTileMapper by inject()
+    private val guideAdapter: GuideAdapter by lazy {
+        GuideAdapter()
+    }
+
+    override val rewardController: AppStateRepo by inject()
+    override val adManager: AdManager by viewModel()
+    override val purchaseManager: SubscriptionViewModel by viewModel()
+    private val downloadTracker: LimitedUsageManager by inject()
+
+    /**
+     * Activity result launchers must be registered before the fragment is started, so they are
+     * created as property initializers; each one refreshes when the launched screen returns.
+     */
+    private val chooserLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            refresh()
+        }
+    private val saveLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            refresh()
+        }
+
+    private val gamePickLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            refresh()
+        }
+
+    override fun bindViewModel() {
+        binding.vm = viewModel
+    }
+
+    override fun setupViews() {
+        binding.run {
+            // Only BUILDING shows the guide list and only SKIN shows the save and view controls;
+            // other types keep the layout defaults.
+            when(viewModel.content.pack){
+                ModType.BUILDING -> {
+                    binding.rcvGuide.apply {
+                        isVisible = true
+                        adapter = guideAdapter
+                    }
+                }
+
+                ModType.SKIN -> {
+                    binding.apply {
+                        tvSaveToGallery.isVisible = true
+                        btnSaveToGallery.isVisible = true
+                        tvViewSkin.isVisible = true
+                        btnViewSkin.isVisible = true
+                    }
+                }
+
+                else -> {}
+            }
+
+            toolbar.setTitle(viewModel.content.name)
+            toolbar.setOnStartIconClick {
+                refresh()
+            }
+            btnRemainAmount.debounceClick {
+                showLoadingDialog()
+            }
+
+            btnInstall.debounceClick {
+
+                installPack()
+            }
+            btnOpenGame.debounceClick {
+                openGame()
+            }
+            // Skin-only buttons get click handlers only when the branch above has made them
+            // visible.
+            if (viewModel.content.pack == ModType.SKIN) {
+                btnSaveToGallery.debounceClick {
+                    saveToGallery()
+                }
+                btnViewSkin.debounceClick {
+                    viewSkin()
+                }
+            }
+            nativeAdView.bind("native_bottom_launcher", "banner_launcher", true)
+            ErrorReporter.logEvent(
+                requireContext(),
+                "view_launcher"
+            )
+            ErrorReporter.logEventWithParams(requireContext(), "view_launcher", null)
+        }
+    }
+
+
+    override fun observeViewModel() {
+        super<BaseFragment2>.observeViewModel()
+        viewModel.installSuccessEvent.observe(viewLifecycleOwner) {
+            onInstallSuccess()
+        }
+        viewModel.contentState.observe(viewLifecycleOwner,
+            OpenGameVisibilityUpdater(this)
+        )
+        if (viewModel.content.pack == ModType.BUILDING) {
+            // Each emission of contentItems calls installPack again, so every new item list
+            // reopens the chooser.
+            viewModel.contentItems.observe(viewLifecycleOwner) {
+                installPack()
+            }
+        }else if (viewModel.content.pack == ModType.SKIN) {
+            viewModel.progressText.observe(viewLifecycleOwner) {
+                binding.btnRemainAmount.setText(it)
+            }
+            // This observer is tied to the fragment's lifecycle, not the view's, so results are
+            // still delivered while no view exists.
+            MakeSkinPack.result.observe(this, SkinInstallResultHandler(this))
+            val work = WorkManager.getInstance(requireContext())
+                .getWorkInfosForUniqueWorkLiveData(uniqueWorkName("mcpe_mods", viewModel.fileStamp))
+            work.observe(viewLifecycleOwner, InstallSkinResult(this))
+
+        }
+        viewModel.usageLimit.observe(viewLifecycleOwner){
+            updateContentInstalled()
+        }
+        // Every emission opens the reward dialog; the emitted value itself is not read.
+        viewModel.remainingUsage.observe(viewLifecycleOwner){ remaining ->
+            showRewardDialog()
+        }
+        super<ViewModelBinder>.observe()
+    }
+
+    /**
+     * A rewarded ad takes priority over an interstitial. Returns true only when one of them was
+     * shown.
+     */
+    fun showAdIfEnabled(placement: String): Boolean {
+        if (rewardController.isRewardedEnabled()) {
+            showRewarded(placement)
+            return true
+        }
+        if (rewardController.isInterstitialEnabled()) {
+            showInterstitial(placement)
+            return true
+        }
+        return false
+    }
+
+    fun installPack() {
+        // Skin packs are built by the view model, and the chooser is opened later by
+        // SkinInstallResultHandler.
+        if (viewModel.content.pack == ModType.SKIN) {
+            viewModel.createSkinPack()
+            return
+        }
+        try {
+            Toast.makeText(requireContext(), R.string.preparing_content, Toast.LENGTH_SHORT).show()
+            val intent = Intent()
+            intent.action = Intent.ACTION_VIEW
+            val pack = packBuilder.map(viewModel.content)
+            val file: File = resolveFile(pack.path(requireContext()))
+            // The authority must match the FileProvider declared in the manifest. A file outside
+            // its configured paths throws, and the catch below reports it.
+            val uri = FileProvider.getUriForFile(requireContext(), "com.minigames.mcpemods.provider", file)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            intent.setDataAndType(uri, viewModel.content.pack?.mimeType)
+            // Broadcast sent back when the user picks a target app in the chooser
+            val receiver = Intent("selected_app")
+            receiver.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            receiver.putExtra("mod_id", viewModel.content.id)
+            // PendingIntents are matched by action and request code, not by extras. This one
+            // shares "selected_app" and code 0 with the skin flow, so FLAG_UPDATE_CURRENT leaves
+            // the latest call's extras in place.
+            val pendingIntent = PendingIntent.getBroadcast(
+                requireContext(),
+                0,
+                receiver,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            )
+            Intent.createChooser(intent, getString(R.string.choose_minecraft), pendingIntent.intentSender)
+            startActivity(
+                Intent.createChooser(
+                    intent,
+                    getString(R.string.choose_minecraft),
+                    pendingIntent.intentSender
+                )
+            )
+            // Success is recorded once the chooser starts, before any target app has imported the
+            // file.
+            Toast.makeText(requireContext(), R.string.content_is_ready, Toast.LENGTH_SHORT).show()
+            viewModel.onInstallSuccess()
+        } catch (e: Throwable) {
+            Toast.makeText(requireContext(), R.string.error_install_pack, Toast.LENGTH_SHORT).show()
+            viewModel.reportInstallError(e)
+        }
+    }
+
+    /**
+     * Offers to open this app's Play Store page, then logs error_content_download with the
+     * content's params plus the resolved message text.
+     */
+    fun showDownloadError(messageRes: Int) {
+        showAlert(
+            CoreR.string.common_error_title,
+            messageRes,
+            CommonR.string.common_open_google_play,
+            {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + requireContext().packageName)
+                    )
+                )
+            },
+            CommonR.string.common_action_cancel,
+            { }
+        )
+        val context = requireContext()
+        val params = viewModel.content.analyticsParams()
+        params["message"] = getString(messageRes)
+        val analytics = context.analytics()
+        val bundle = Bundle()
+        for ((key, value) in params) {
+            bundle.putString(key, value)
+        }
+        analytics.events().log(bundle, "error_content_download")
+    }
+
+    fun showRewardDialog() {
+        val context = requireContext()
+        val fragmentManager = childFragmentManager
+        val owner = viewLifecycleOwner
+        val title = getString(R.string.reward_amount_title)
+        // The plural text is used only when the amount is above 1, so 1, 0 and negative amounts
+        // use the singular text.
+        val message = if (viewModel.rewardAmount > 1) {
+            getString(R.string.reward_amount_message_plural, viewModel.rewardAmount)
+        } else {
+            getString(R.string.reward_amount_message_singular, viewModel.rewardAmount)
+        }
+        // A LiveData with no value yet counts as not premium.
+        val isPremium = adManager.isPremium().value == true
+        val config = RewardDialogConfig("download", "reward_install", title, message, isPremium)
+        // The install runs again only from this callback, after the reward flow completes.
+        launchRewardFlow(context, fragmentManager, owner, config, chooserLauncher) {
+            installPack()
+        }
+    }
+
+    override fun removeAdsButton(): View = binding.btnRemoveAds
+
+    override fun onPurchaseSuccess() {}
+
+    override fun rateTitle(): String =
+        appContext().getString(
+            CommonR.string.rate_app_title_app_name,
+            appContext().getString(CoreR.string.app_name)
+        )
+
+    override fun successMessageRes(): Int? = R.string.common_success
+
+    private fun openGame(){
+
+    }
+
+    private fun viewSkin(){
+
+    }
+
+    private fun saveToGallery(){
+
+    }
+}

@@ -1,0 +1,207 @@
+package app.launcher
+
+import android.app.ActivityManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Bundle
+import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ads.DownloadInfo
+import app.ads.ModType
+import app.analytics.SourceEvents
+import app.android.SkinDownloadTask
+import app.android.SkinPackExportTask
+import app.base.BaseApplication
+import app.livedata.EventLiveData
+import app.model.ContentItem
+import app.model.ContentUiModel
+import app.model.InstallMode
+import app.map.MapTileMapper
+import app.repo.ContentRepository
+import app.result.asResult
+import app.ui2.BaseViewModel
+import app.usage.LimitedUsageManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import mini.tools.mcpemods.R
+import mini.tools.mcpemods.data.worker.MakeSkinPack
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
+
+class GameLauncherViewModel(
+    content: ContentUiModel,
+    private val thumbnail: Bitmap?,
+    private val mainRepository: ContentRepository,
+    private val uiMapper: MapTileMapper,
+    private val usageLimiter: LimitedUsageManager
+) : BaseViewModel() {
+
+    val installSuccessEvent = EventLiveData<Unit>()
+    val installFailedEvent = EventLiveData<Unit>()
+    val contentItems = MutableLiveData<List<ContentItem>>()
+    private val content_ = MutableLiveData<ContentUiModel>(content)
+    /**
+     * content_ starts non-null and is only ever replaced with a copy, so the !! holds.
+     */
+    val content: ContentUiModel get() = content_.value!!
+    /**
+     * This is assigned only in the two request methods. Reading it before either runs throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var installMode: InstallMode
+
+    private val progressText = MutableLiveData<String>("")
+
+    val limitReached: MutableLiveData<Boolean> =
+        MutableLiveData(usageLimiter.isLimitReached())
+    val usageLimit = usageLimiter.getUsageLimit()
+    private val remainingUsage = MutableLiveData(usageLimiter.getRemainingUsage())
+
+    /**
+     * Set to true when the usage limit refuses an install or gallery request.
+     */
+    private val installPending: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * Fixed once per view model, so every gallery save from it reuses this stamp. Locale.US keeps
+     * the digits ASCII on any device locale.
+     */
+    private val fileStamp =
+        SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())
+
+    init {
+        // Only BUILDING content fills contentItems. Other types leave it null.
+        if (content.mod == ModType.BUILDING) {
+            contentItems.value = ContentItem.create(content)
+        }
+    }
+
+    fun requestInstallSkin() {
+        viewModelScope.launch {
+            // The mode is recorded before the limit check, so it reflects the last request even
+            // when that request is refused.
+            installMode = InstallMode.INSTALL
+            if (usageLimiter.canUse(remainingUsage)) {
+                startInstall()
+            } else {
+                installPending.set(true)
+                installFailedEvent.value = Unit
+            }
+        }
+    }
+
+    fun requestSaveToGallery() {
+        viewModelScope.launch {
+            installMode = InstallMode.GALLERY
+            if (usageLimiter.canUse(remainingUsage)) {
+                Executors.newSingleThreadExecutor().execute(
+                    SkinDownloadTask(
+                        BaseApplication.instance!!,
+                        content.name,
+                        thumbnail,
+                        fileStamp
+                    )
+                )
+            } else {
+                installPending.set(true)
+                installFailedEvent.value = Unit
+            }
+        }
+    }
+
+    fun startInstall() {
+        val app = BaseApplication.instance!!
+
+        val packCreated = MakeSkinPack.packCreated
+        val activityManager =
+            app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        // Ends the game's background process before the pack is exported.
+        activityManager.killBackgroundProcesses("com.mojang.minecraftpe")
+
+        Toast.makeText(app, R.string.preparing_skin, Toast.LENGTH_SHORT).show()
+        val contentId = content.id.toString()
+        // Each call makes a new single-thread executor, so the export never runs on the caller's
+        // thread.
+        Executors.newSingleThreadExecutor().execute(
+            SkinPackExportTask(
+                arrayListOf(thumbnail),
+                app,
+                contentId,
+                0
+            )
+        )
+    }
+
+    fun updateContentInstalled() {
+        viewModelScope.launch {
+            flow {
+                val entity = uiMapper.toModel(content)
+                // ENTITIES gets a fresh DownloadInfo stamped with the same time for start and last
+                // update, and its downloadId is cleared. Every other type drops downloadInfo.
+                val entities = when (entity.mod) {
+                    ModType.ENTITIES -> {
+                        val now = System.currentTimeMillis()
+                        entity.copy(
+                            downloadId = null,
+                            downloadInfo = DownloadInfo(
+                                startTimeMs = now,
+                                progressPercent = 8,
+                                fileSize = 0,
+                                speed = 0,
+                                lastUpdateTime = now
+                            )
+                        )
+                    }
+                    else -> entity.copy(downloadInfo = null)
+                }
+                mainRepository.updateEntities(entities)
+                // The launch returns at once, so the events below fire without waiting for this
+                // write.
+                emit(Unit)
+            }.asResult().flowOn(Dispatchers.b).collect { }
+        }
+
+        installSuccessEvent.value = Unit
+
+        content_.value = content.copy(isInstalled = true)
+
+        val application = BaseApplication.instance!!
+        val params = content.toIdMap().apply {
+            // Bundle values go in through putString, so the SDK level is stored as a string.
+            put("api_version", Build.VERSION.SDK_INT.toString())
+        }
+        val events = SourceEvents(application).build()
+        val bundle = Bundle()
+        for ((key, value) in params) {
+            bundle.putString(key, value)
+        }
+        events.logger().logEvent(bundle, "on_install_content_success")
+    }
+
+    fun reportInstallError(errorMessage: Throwable) {
+        postNetworkAwareError(errorMessage)
+
+        val application = BaseApplication.instance!!
+
+        val localeErrorMessage =
+            content.toIdMap().apply {
+                put("api_version", Build.VERSION.SDK_INT.toString())
+                // A null message becomes "Unknown error", so the key is always present.
+                put("message", errorMessage.message ?: "Unknown error")
+            }
+        val events = SourceEvents(application).build()
+        val bundle = Bundle()
+        for ((key, value) in localeErrorMessage) {
+            bundle.putString(key, value)
+        }
+        events.logger().logEvent(bundle, "on_install_content_error")
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.launcher
+
+import analytics.AnalyticsBuilder
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import com.karumi.dexter.Dexter
+import mini.tools.mcpemods.R
+import tracking.ErrorReporter
+
+/**
+ * The argument must be a View in both modes. Anything else throws ClassCastException before either
+ * branch runs.
+ */
+class SkinClickHandler(private val owner: GameLauncherFragment, private val mode: Int) : (Any?) -> Any? {
+    override operator fun invoke(p1: Any?): Any? {
+        val view = p1 as View
+        when (mode) {
+            0 -> {
+                val ctx = view.context
+                // The gallery opens only while the fragment is attached, but the view event below
+                // is logged either way.
+                if (ctx != null && owner.isAdded) {
+                    try {
+                        val path = Uri.parse(owner.viewModel.progressText.d())
+                        val intentOpenGallery = Intent()
+                        intentOpenGallery.action = "android.intent.action.VIEW"
+                        // FLAG_GRANT_READ_URI_PERMISSION
+                        intentOpenGallery.addFlags(1)
+                        intentOpenGallery.data = path
+                        owner.startActivity(intentOpenGallery)
+                    } catch (ex: ActivityNotFoundException) {
+                        owner.showErrorDialog(owner.getString(R.string.gallery_app_not_found))
+                        ErrorReporter.report(owner.requireContext(), "gallery_app_not_found", ex, null)
+                    }
+                }
+                run {
+                    val vec = owner.requireContext()
+                    run {
+                        val bun = Bundle()
+                        AnalyticsBuilder.buildFromContext(vec)
+                            .firebaseAnalytics.logEvent(bun, "click_view_skin")
+                    }
+                }
+            }
+            else -> {
+                val f = owner
+                val vec1 = f.requireContext()
+                val dat1 = f.viewModel.content.toIdMap()
+                run {
+                    val bun1 = Bundle()
+                    for (entry in dat1.entries) {
+                        val (key1, value1) = entry
+
+                        bun1.putString(key1, value1)
+                    }
+                    AnalyticsBuilder.buildFromContext(vec1)
+                        .firebaseAnalytics.logEvent(bun1, "click_save_to_gallery")
+                }
+                // Below API 29 writing to shared storage needs the runtime permission
+                if (Build.VERSION.SDK_INT < 29) {
+                    Dexter.withContext(f.requireContext())
+                        .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .withListener(SkinPermissionListener(f))
+                        .check()
+                } else {
+                    f.viewModel.saveToGallery()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,11 @@
+package app.remoteconfig
+
+/**
+ * Read access to remote config values by key.
+ */
+interface RemoteConfigSource {
+
+    fun getBoolean(key: String): Boolean?
+    fun getLong(key: String): Long?
+    fun getString(key: String): String
+}

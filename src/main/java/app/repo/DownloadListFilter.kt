@@ -1,0 +1,40 @@
+package app.repo
+
+import app.ads.ContentEntity
+import app.ads.DownloadInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
+
+class DownloadListFilter(private val repo: ContentRepoImpl) {
+    suspend fun process(items: List<ContentEntity>) {
+        if (items.isEmpty()) return
+        val pending = items.filter {
+            // Skips entities without downloadInfo and downloads already tracked.
+            val info = it.downloadInfo ?: return@filter false
+            !repo.contentDownloadService.isTracked(info.downloadId)
+        }
+        if (pending.isEmpty()) return
+        // collect suspends until each download flow ends, so downloads are observed one at a time.
+        coroutineScope {
+            pending.forEach {
+                repo.contentDownloadService
+                    .observeDownload(it.downloadInfo!!, it.mod)
+                    .flowOn(Dispatchers.IO)
+                    .collect(DownloadItemCollector(repo, it))
+            }
+        }
+    }
+
+    class DownloadItemCollector(
+        private val repo: ContentRepoImpl,
+        private val item: ContentEntity
+    ) : FlowCollector<DownloadInfo?> {
+        override suspend fun emit(value: DownloadInfo?) {
+            // Copies the entity as it was when processed, carrying the latest status, which may be
+            // null.
+            repo.contentDao.insert(item.copy(downloadInfo = value))
+        }
+    }
+}

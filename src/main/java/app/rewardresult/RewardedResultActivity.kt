@@ -1,0 +1,71 @@
+package app.rewardresult
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import app.ui.binding2.ConfettiRewardBinding
+import base.BaseActivity
+import mini.moon.iapv4.R
+
+abstract class RewardedResultActivity : BaseActivity() {
+
+    companion object {
+        const val RESULT_NONE = 0
+    }
+
+    var binding: ConfettiRewardBinding? = null
+
+    abstract fun getBackgroundRes(): Int
+
+    abstract fun getActionTextRes(): Int
+
+    abstract fun getTitleText(): String
+
+    /**
+     * Final so every way out of the subclass screens plays the same exit slide; it must follow
+     * super.finish() to replace the default close animation.
+     */
+    final override fun finish() {
+        super.finish ()
+        overridePendingTransition(
+                R.anim.slide_in_left,
+                R.anim.slide_out_right,
+            )
+
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        overridePendingTransition(
+            R.anim.animation_slide_from_right,
+            R.anim.animation_slide_to_left
+        )
+        super.onCreate(savedInstanceState)
+
+        // The `!!` uses below rely on binding being set here; onDestroy clears it again.
+        binding = ConfettiRewardBinding.inflate(LayoutInflater.from(this))
+        setContentView(binding!!.root)
+
+        binding!!.rootLayout.setBackgroundResource(getBackgroundRes())
+
+        binding!!.messageText.setText(getTitleText())
+
+        // Tapping the reward image closes the screen just like the done button.
+        binding!!.rewardImage.setOnClickListener {
+            finish()
+        }
+
+        binding!!.doneButton.setText(getActionTextRes())
+
+        binding!!.doneButton.setOnClickListener {
+            finish()
+        }
+
+    }
+
+    public final override fun onDestroy() {
+        super.onDestroy()
+        // Cleared so the dropped view hierarchy is not held after the activity is destroyed.
+        binding = null
+    }
+
+
+}

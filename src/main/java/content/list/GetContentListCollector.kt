@@ -1,0 +1,28 @@
+package content.list
+
+import app.content.CoinsResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class GetContentListCollector(
+    private val viewModel: ContentListViewModel
+) : FlowCollector<CoinsResult<List<ItemModdedPack>>> {
+    /**
+     * The loading flag is reset on every emission, so any non-Loading result clears it before the
+     * list or the error is applied.
+     */
+    override suspend fun emit(value: CoinsResult<List<ItemModdedPack>>) {
+        viewModel.setLoading(value is CoinsResult.Loading)
+        value.ifSuccess {
+            ContentListViewModel.updateList(
+                viewModel = viewModel,
+                models = it
+            )
+        }
+        value.ifFailure { throwable ->
+            ContentListViewModel.showError(
+                viewModel = viewModel,
+                throwable = throwable
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package content.list
+
+import app.content.CoinsResult
+import app.base.BaseApplication
+import app.analytics.ErrorReporter
+import content.callbacks.LocalListSuccessAction
+import kotlinx.coroutines.flow.FlowCollector
+
+class LocalContentCollector(
+    private val viewModel: ContentListViewModel
+) : FlowCollector<CoinsResult<List<ItemModdedPack>>> {
+
+    override suspend fun emit(value: CoinsResult<List<ItemModdedPack>>) {
+        viewModel.setLoading(value is CoinsResult.Loading)
+        value.onSuccess(LocalListSuccessAction(viewModel, 1))
+        // The view model gets a new, empty Throwable. The real cause goes only to the error log,
+        // tagged with the current filter.
+        value.ifFailure { throwable ->
+            viewModel.reportError(Throwable())
+            viewModel.hasError = true
+            // The !! throws if BaseApplication.instance has not been set.
+            val application = BaseApplication.instance!!
+            ErrorReporter.logException(
+                application, "on_get_local_list_error", throwable,
+                mapOf("type" to viewModel.filter)
+            )
+        }
+    }
+}

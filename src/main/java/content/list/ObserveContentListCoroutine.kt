@@ -1,0 +1,19 @@
+package content.list
+
+import app.content.asResult
+import app.content.mapSuccess
+import content.callbacks.ObservedContentListAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * collect suspends for as long as the observed source keeps emitting. Each success is mapped
+ * before it reaches the collector.
+ */
+internal suspend fun ContentListViewModel.observeContentList() {
+    repo.observeContents(modType, filter)
+        .asResult()
+        .mapSuccess(ObservedContentListAction(this, 1))
+        .flowOn(Dispatchers.IO)
+        .collect(ObservedContentListCollector(this@observeContentList))
+}

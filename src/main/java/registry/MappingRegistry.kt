@@ -1,0 +1,33 @@
+package registry
+
+import common.DefinitionErrors
+import factory.InstanceFactory
+import factory.SingletonFactory
+
+/**
+ * flags is accepted and ignored, so both constructors build the same empty registry.
+ */
+class MappingRegistry(@Suppress("UNUSED_PARAMETER") flags: Int) {
+
+    constructor() : this(0)
+
+    val definitions = HashSet<SingletonFactory<*>>()
+
+    val mappings = HashMap<String, InstanceFactory<*>>()
+
+    val entries = HashSet<Any>()
+
+    /**
+     * With overwrite false, an existing key is reported through DefinitionErrors and the call
+     * throws, leaving the earlier mapping in place.
+     */
+    fun register(mapping: String, value: InstanceFactory<*>, overwrite: Boolean) {
+
+        if (!overwrite && mappings.containsKey(mapping)) {
+            DefinitionErrors.overrideError(value, mapping)
+            throw NullPointerException()
+        }
+
+        mappings[mapping] = value
+    }
+}

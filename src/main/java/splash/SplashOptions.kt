@@ -1,0 +1,34 @@
+package splash
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class SplashOptions(val isDisabledSplashBanner: Boolean, val isDisabledFirstSetup: Boolean) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        return "SplashOptions(isDisabledSplashBanner=" + isDisabledSplashBanner + ", isDisabledFirstSetup=" + isDisabledFirstSetup + ")"
+    }
+
+    /**
+     * The order must match createFromParcel: the banner flag first, then the first-setup flag,
+     * each written as 1 or 0.
+     */
+    override fun writeToParcel(dest: Parcel, i: Int) {
+        dest.writeInt(if (isDisabledSplashBanner) 1 else 0)
+        dest.writeInt(if (isDisabledFirstSetup) 1 else 0)
+    }
+
+    companion object CREATOR : Parcelable.Creator<SplashOptions> {
+        override fun createFromParcel(parcel: Parcel): SplashOptions {
+            // Reads in the order writeToParcel wrote, and any nonzero int counts as true.
+            return SplashOptions(parcel.readInt() != 0, parcel.readInt() != 0)
+        }
+
+        override fun newArray(i: Int): Array<SplashOptions?> {
+            return arrayOfNulls(i)
+        }
+    }
+}
