@@ -1,0 +1,45 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.List;
+
+/**
+ * The mapper base under the names the app and iapv4 mappers use (getDataBinderMappers,
+ * getDataBinderForViews), joined to the runtime's androidx.databinding.DataBinderMapper.
+ */
+public abstract class DataBinderMapper extends androidx.databinding.DataBinderMapper {
+
+  public abstract List<androidx.databinding.DataBinderMapper> getDataBinderMappers();
+
+  public abstract BindingBase getDataBinder(DataBindingComponent component, View view, int layoutId);
+
+  public abstract BindingBase getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId);
+
+  @Override
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+    return getDataBinderMappers();
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
+    return getDataBinder((DataBindingComponent) component, view, layoutId);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
+    return getDataBinderForViews(component, views, layoutId);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
+}
