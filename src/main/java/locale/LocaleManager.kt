@@ -3,7 +3,7 @@ package locale
 import android.content.Context
 import android.content.res.Configuration
 import preferences.CommonPreferences
-import preferences.PreferenceAccessor
+import app.prefs.core.PreferenceAccessor
 import java.util.Locale
 
 class LocaleManager(

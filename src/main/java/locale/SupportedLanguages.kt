@@ -1,6 +1,6 @@
 package locale
 
-import languages.SupportedLanguage
+import app.locale.model.SupportedLanguage
 
 object SupportedLanguages {
 

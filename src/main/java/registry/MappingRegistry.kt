@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // overrideError is Koin-internal (@PublishedApi)
 package registry
 
-import common.DefinitionErrors
-import factory.InstanceFactory
-import factory.SingletonFactory
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import org.koin.core.module.overrideError
 
 /**
  * flags is accepted and ignored, so both constructors build the same empty registry.
@@ -24,7 +25,7 @@ class MappingRegistry(@Suppress("UNUSED_PARAMETER") flags: Int) {
     fun register(mapping: String, value: InstanceFactory<*>, overwrite: Boolean) {
 
         if (!overwrite && mappings.containsKey(mapping)) {
-            DefinitionErrors.overrideError(value, mapping)
+            overrideError(value, mapping)
             throw NullPointerException()
         }
 

@@ -2,24 +2,27 @@ package app.base
 
 import android.content.Context
 import android.graphics.Typeface
-import app.billing.SkuCatalog
-import app.content.AppLambda
-import billing.BillingRepository
-import billing.BillingType
+// PENDING import app.billing.SkuCatalog
+// PENDING import app.content.AppLambda
+// PENDING import billing.BillingRepository
+// PENDING import billing.BillingType
 import locale.LocaleManager
 import registry.MappingRegistry
 import preferences.CommonPreferences
 import store.AppHideStore
-import mini.tools.mcpemods.App
-import support.SupportApplication
-import B8.d_2
-import x8.c_2
+// PENDING import mini.tools.mcpemods.App
+import android.app.Application as SupportApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.KoinAppAlreadyStartedException as d_2
+import org.koin.core.KoinApplication as c_2
+import org.koin.core.module.Module
 
 /**
  * AppComponents needs the subclass hooks, so it is built only in onCreate, after the base context
  * is attached.
  */
 abstract class BaseApplication : SupportApplication() {
+    /* PENDING(money): billing classes not in the build yet
     lateinit var components: AppComponents
 
     inner class AppComponents {
@@ -65,6 +68,7 @@ abstract class BaseApplication : SupportApplication() {
             )
         }
     }
+    PENDING(money) */
 
     final override fun attachBaseContext(base: Context?) {
         // A null base is passed on unchanged; otherwise the context is wrapped by LocaleManager
@@ -85,19 +89,19 @@ abstract class BaseApplication : SupportApplication() {
         // instance is set before AppComponents is built, so code running during that build can
         // already read it.
         instance = this
-        components = AppComponents()
+        /* PENDING(money) */ // components = AppComponents()
         AppHideStore.preferences = getSharedPreferences("MINIMOONPREFERENCES", MODE_PRIVATE)
         // setup() runs after components and AppHideStore.preferences are set, so it may use both.
         setup()
-        val appDeclaration = AppLambda(this, 1)
+        /* PENDING(data): AppLambda not in the build yet */ val appDeclaration: (c_2) -> Unit = { } // AppLambda(this, 1)
         // The dependency container may only be started once per process
-        synchronized(z8.a_2) {
-            val koinApplication = c_2()
-            if (z8.a_2.b != null) {
+        synchronized(GlobalContext) {
+            val koinApplication = c_2.init()
+            if (GlobalContext.getOrNull() != null) {
                 throw d_2("A Koin Application has already been started")
             }
-            z8.a_2.b = koinApplication.a
             appDeclaration.invoke(koinApplication)
+            GlobalContext.startKoin(koinApplication)
         }
         // The current values are read and written back unchanged; only d and e get new values.
         val typeface: Typeface? = es.dmoral.toasty.a_2.a
@@ -123,14 +127,17 @@ abstract class BaseApplication : SupportApplication() {
 
     abstract fun setup()
 
-    abstract fun getEntries(): Collection<MappingRegistry>
+    abstract fun getEntries(): Collection<Module>
+
+    /** The modules Koin starts with (AppLambda kind 1 adds them to the app's own). */
+    fun koinModules(): Collection<Module> = getEntries()
 
     companion object {
         var instance: BaseApplication? = null
 
         @JvmStatic
         fun mergeWithExtras(app: BaseApplication, results: Array<String>): Array<String> {
-            return if (app is App) results + BillingRepository.Companion.coinSkus else results
+            return /* PENDING if (app is App) results + BillingRepository.Companion.coinSkus else */ results
         }
     }
 }

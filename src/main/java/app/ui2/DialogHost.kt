@@ -23,20 +23,46 @@ interface DialogHost {
         @StringRes negativeRes: Int? = null,
         negativeAction: (() -> Unit)? = null,
         cancelable: Boolean = true
-    )
+    ) {
+        DialogHostImpl.showDialogWithResources(
+            this, titleRes, messageRes, positiveRes, positiveAction, negativeRes, negativeAction, cancelable
+        )
+    }
 
     fun showAlertDialog(
-        title: String,
+        title: String?,
         message: String?,
-        positiveButton: String,
+        positiveButton: String?,
         positiveAction: (() -> Unit)?,
         negativeButton: String?,
         negativeAction: (() -> Unit)?,
         neutralButton: String?,
         neutralAction: (() -> Unit)?,
         cancelable: Boolean
-    )
+    ) {
+        DialogHostImpl.showAlertDialog(
+            this, title, message, positiveButton, positiveAction, negativeButton, negativeAction,
+            neutralButton, neutralAction, cancelable
+        )
+    }
 
+    fun showErrorDialog(message: String?) {
+        DialogHostImpl.showErrorDialog(this, message)
+    }
+
+    fun showLoadingDialog() {
+        DialogHostImpl.showLoadingDialog(this)
+    }
+
+    fun dismissDialog() {
+        DialogHostImpl.dismissDialog(this)
+    }
+
+    companion object {
+        fun showErrorDialog(host: DialogHost, message: String?) {
+            DialogHostImpl.showErrorDialog(host, message)
+        }
+    }
 }
 
 object DialogHostImpl {
@@ -127,9 +153,9 @@ object DialogHostImpl {
 
     fun showAlertDialog(
         host: DialogHost,
-        title: String,
+        title: String?,
         message: String?,
-        positiveButton: String,
+        positiveButton: String?,
         positiveAction: (() -> Unit)?,
         negativeButton: String?,
         negativeAction: (() -> Unit)?,
@@ -143,8 +169,8 @@ object DialogHostImpl {
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveButton, ActionClickListener(positiveAction))
-            .setNegativeButton(negativeButton, SkinPermissionListener(negativeAction))
-            .setNeutralButton(neutralButton, NeutralClickListener(neutralAction))
+            .setNegativeButton(negativeButton, ActionClickListener(negativeAction))
+            .setNeutralButton(neutralButton, ActionClickListener(neutralAction))
             .setCancelable(cancelable)
             .create()
         dialog.show()
