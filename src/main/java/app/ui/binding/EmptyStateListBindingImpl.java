@@ -37,7 +37,10 @@ public final class EmptyStateListBindingImpl extends EmptyStateListBinding {
 
 	public EmptyStateListBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
 		// The count is 6: slot 0 for the root plus the five ids in idMap, numbered 1 to 5.
-		Object[] bindings = BindingBase.mapBindings(root, 6, idMap);
+		this(component, root, BindingBase.mapBindings(root, 6, idMap));
+	}
+
+	private EmptyStateListBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		// Slots are passed in reverse, from 5 (ad container) down to 1 (toolbar), to match the
 		// super parameters.
 		super(component, root, (BottomAdView)bindings[5], (EmptyStateView)bindings[4], (RecyclerView)bindings[3], (ShimmerFrameLayout)bindings[2], (CommonToolbar)bindings[1]);

@@ -44,15 +44,18 @@ public final class ModCardBindingImpl extends ModCardBinding {
 
 	public ModCardBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
 		// The count is 16: slot 0 for the root plus the 15 ids in idMap.
-		Object[] bindings = BindingBase.mapBindings(root, 16, idMap);
-		// Views without a field are still type-checked.
-		ConstraintLayout footerLayout = (ConstraintLayout)bindings[9];
-		AppCompatImageView dotIcon = (AppCompatImageView)bindings[12];
-		AppCompatImageView frameIcon = (AppCompatImageView)bindings[1];
+		this(component, root, BindingBase.mapBindings(root, 16, idMap));
+	}
+
+	private ModCardBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		// Slots 2, 4 and 6 become cover1 to cover3, and slots 3, 5 and 7 become thumbnail1 to
 		// thumbnail3. The text views map as 15 to adText, 10 to name, 13 to size and 11 to
 		// version, following the parameter order.
 		super(component, root, (FrameLayout)bindings[2], (FrameLayout)bindings[4], (FrameLayout)bindings[6], (Group)bindings[14], (AppCompatImageView)bindings[8], (ShapeableImageView)bindings[3], (ShapeableImageView)bindings[5], (ShapeableImageView)bindings[7], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[10], (AppCompatTextView)bindings[13], (AppCompatTextView)bindings[11]);
+		// Views without a field are still type-checked.
+		ConstraintLayout footerLayout = (ConstraintLayout)bindings[9];
+		AppCompatImageView dotIcon = (AppCompatImageView)bindings[12];
+		AppCompatImageView frameIcon = (AppCompatImageView)bindings[1];
 		((ConstraintLayout)bindings[0]).setTag((Object)null);
 		setRootTag(root);
 		synchronized(this) {

@@ -22,12 +22,10 @@ public final class ProgressBindingImpl extends ProgressBinding {
 	 * fails there.
 	 */
 	public ProgressBindingImpl(@Nullable DataBindingComponent component, @NonNull View[] roots) {
-		// The six slots are filled from all roots together.
-		Object[] bindings = new Object[6];
-		// Collect the views of every root into one bindings array.
-		for (int index = 0; index < roots.length; index++) {
-			BindingBase.mapBindingsInto(roots[index], bindings, null, true);
-		}
+		this(component, roots, mapRoots(roots));
+	}
+
+	private ProgressBindingImpl(DataBindingComponent component, View[] roots, Object[] bindings) {
 		super(component, roots[0], (Group)bindings[4], (AppCompatImageView)bindings[5], (LinearProgressIndicator)bindings[1], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[0], (AppCompatTextView)bindings[2]);
 		// Every slot must have been filled by some root. An unfilled slot leaves its field null,
 		// and these calls then throw NullPointerException.
@@ -48,6 +46,16 @@ public final class ProgressBindingImpl extends ProgressBinding {
 		}
 
 		requestRebind();
+	}
+
+	private static Object[] mapRoots(View[] roots) {
+		// The six slots are filled from all roots together.
+		Object[] bindings = new Object[6];
+		// Collect the views of every root into one bindings array.
+		for (int index = 0; index < roots.length; index++) {
+			BindingBase.mapBindingsInto(roots[index], bindings, null, true);
+		}
+		return bindings;
 	}
 
 	@Override

@@ -86,13 +86,13 @@ public final class SkinItemBindingImpl extends SkinItemBinding {
                 // then receive false, and the subtitle gets null.
                 if (item != null) {
                     // read item.isAdvanced
-                    itemIsAdvanced = item.isAdvanced;
+                    itemIsAdvanced = item.isAdvanced();
                     // read item.isPremium
-                    itemIsPremium = item.isPremium;
+                    itemIsPremium = item.isPremium();
                     // read item.isAd
-                    itemIsAd = item.isAd;
+                    itemIsAd = item.isAd();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

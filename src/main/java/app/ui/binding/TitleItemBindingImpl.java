@@ -32,7 +32,10 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
 	public TitleItemBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
 		// The count is 4: slot 0 for the root plus the three ids in idMap. Adding an id needs a
 		// larger count.
-		Object[] bindings = BindingBase.mapBindings(root, 4, idMap);
+		this(component, root, BindingBase.mapBindings(root, 4, idMap));
+	}
+
+	private TitleItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		// Slot 3 (ivEnd1) becomes endIcon and slot 1 (ivStart) becomes startIcon, following the
 		// super parameter order rather than slot order.
 		super(component, root, (AppCompatImageView)bindings[3], (AppCompatImageView)bindings[1], (AppCompatTextView)bindings[2]);
