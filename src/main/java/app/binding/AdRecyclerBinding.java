@@ -29,4 +29,7 @@ public abstract class AdRecyclerBinding extends V.f_2 {
     this.closeIcon = closeIcon;
     this.recyclerView = recyclerView;
   }
+
+  // The view under the name the screens use (its id).
+  public AppCompatImageView getIvClose() { return closeIcon; }
 }

@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds an icon and a title view.
@@ -31,5 +34,10 @@ public abstract class IconTextBinding extends V.f_2 {
     super(_root, 0, _bindingComponent);
     this.iconView = iconView;
     this.titleView = titleView;
+  }
+
+  /** Inflates coin_balance_view (a merge layout) into parent. */
+  public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, mini.moon.core.R.layout.coin_balance_view, parent, attachToParent, null);
   }
 }

@@ -54,4 +54,9 @@ public abstract class InfoItemBinding extends V.f_2 {
    * Annotated nullable, so implementations must accept a null item.
    */
   public abstract void setItem(@Nullable GetCoinItem item);
+
+  public GetCoinItem getItem() { return mItem; }
+
+  // The view under the name the screens use (its id).
+  public TextView getTvDescription() { return titleText; }
 }

@@ -47,4 +47,9 @@ public abstract class ItemBinding extends V.f_2 {
    * Annotated nullable, so implementations must accept a null item.
    */
   public abstract void setItem(@Nullable UtilityUiModel item);
+
+  public UtilityUiModel getItem() { return mItem; }
+
+  // The view under the name the screens use (its id).
+  public ConstraintLayout getClRoot() { return rootLayout; }
 }

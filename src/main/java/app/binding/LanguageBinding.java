@@ -59,4 +59,10 @@ public abstract class LanguageBinding extends V.f_2 {
    * as for null parameters or isFirst false.
    */
   public abstract void setState(@Nullable LanguageViewModel state);
+
+  public LanguageViewModel getState() { return mState; }
+
+  // Views under the names the screens use (their ids).
+  public AppCompatImageView getIvClose() { return backButton; }
+  public MaterialButton getBtnSave() { return continueButton; }
 }

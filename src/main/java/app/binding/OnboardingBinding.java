@@ -44,4 +44,8 @@ public abstract class OnboardingBinding extends V.f_2 {
     this.pageIndicator = pageIndicator;
     this.viewPager = viewPager;
   }
+
+  // Views under the names the screens use (their ids).
+  public TextView getBtnSkip() { return skipButton; }
+  public TextView getBtnNextOrStart() { return nextOrStartButton; }
 }

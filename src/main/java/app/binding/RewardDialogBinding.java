@@ -42,4 +42,8 @@ public abstract class RewardDialogBinding extends V.f_2 {
     this.messageText = messageText;
     this.titleText = titleText;
   }
+
+  // Views under the names the screens use (their ids).
+  public MaterialButton getBtnContinue() { return continueButton; }
+  public MaterialButton getBtnUseCoins() { return useCoinsButton; }
 }

@@ -42,4 +42,9 @@ public abstract class EmptyStateListBinding extends BindingBase {
 		this.shimmerLayout = shimmerLayout;
 		this.toolbar = toolbar;
 	}
+
+	// Views under the names the screens use (their ids and the empty-state view's other name).
+	public EmptyStateView getStatusView() { return emptyStateView; }
+	public RecyclerView getRecyclerView() { return itemList; }
+	public ShimmerFrameLayout getShimmerFrameLayout() { return shimmerLayout; }
 }

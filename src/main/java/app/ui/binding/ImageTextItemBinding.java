@@ -49,4 +49,8 @@ public abstract class ImageTextItemBinding extends V.f_2 {
    * In ImageTextItemBindingImpl the callback goes to the image load, not to a click listener.
    */
   public abstract void setCallback(@Nullable ItemCallback callback);
+
+  public HomeUiModel getItem() { return mItem; }
+
+  public ItemCallback getCallback() { return mCallback; }
 }

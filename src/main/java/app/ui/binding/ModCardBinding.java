@@ -12,6 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds handles for a card with three cover frames and thumbnails, a premium icon, and text for
@@ -70,4 +73,23 @@ public abstract class ModCardBinding extends BindingBase {
 	static {
 		defaultFlag = 0;
 	}
+
+	/** Inflates content_list_item_rectangle. */
+	public static ModCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		return DataBindingUtil.inflate(inflater, mini.tools.mcpemods.R.layout.content_list_item_rectangle, parent, attachToParent, null);
+	}
+
+	// Views under the names the screens use (their ids).
+	public FrameLayout getFlCover1() { return cover1; }
+	public FrameLayout getFlCover2() { return cover2; }
+	public FrameLayout getFlCover3() { return cover3; }
+	public Group getGroupExtraInfo() { return extraInfoGroup; }
+	public AppCompatImageView getIvPremium() { return premiumIcon; }
+	public ShapeableImageView getIvThumbnail1() { return thumbnail1; }
+	public ShapeableImageView getIvThumbnail2() { return thumbnail2; }
+	public ShapeableImageView getIvThumbnail3() { return thumbnail3; }
+	public AppCompatTextView getTvAd() { return adText; }
+	public AppCompatTextView getTvName() { return name; }
+	public AppCompatTextView getTvSize() { return size; }
+	public AppCompatTextView getTvVersion() { return version; }
 }

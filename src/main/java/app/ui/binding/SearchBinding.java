@@ -69,4 +69,11 @@ public abstract class SearchBinding extends V.f_2 {
    * Implementations mark the item dirty so the toolbar title is applied again.
    */
   public abstract void setItem(@Nullable PacksViewModel item);
+
+  public PacksViewModel getItem() { return mItem; }
+
+  public void setTitleItem(@Nullable PacksViewModel item) { setItem(item); }
+
+  // The view under the name the screens use (its id).
+  public AppCompatImageView getIvSearch() { return image; }
 }

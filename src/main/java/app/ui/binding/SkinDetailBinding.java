@@ -120,4 +120,26 @@ public abstract class SkinDetailBinding extends BindingBase {
 	 * Null is allowed, so the model can be cleared.
 	 */
 	public abstract void setViewModel(@Nullable ContentDetailViewModel viewModel);
+
+	protected ContentDetailViewModel viewModel;
+
+	public ContentDetailViewModel getViewModel() { return viewModel; }
+
+	// Views under the names the screens use (their ids).
+	public MaterialButton getBtnRemainAmount() { return primaryButton; }
+	public MaterialButton getRemainAmountText() { return primaryButton; }
+	public MaterialButton getBtnRemoveAds() { return secondaryButton; }
+	public FrameLayout getFlCover1() { return coverContainer1; }
+	public FrameLayout getFlCover2() { return coverContainer2; }
+	public FrameLayout getFlSkinGLSurface() { return coverContainer3; }
+	public Group getGroupExtraInfo() { return extraInfoGroup; }
+	public AppCompatImageView getIvFrame() { return iconOne; }
+	public AppCompatImageView getIvFullscreen() { return iconTwo; }
+	public ShapeableImageView getIvThumbnail1() { return avatarOne; }
+	public ShapeableImageView getIvThumbnail2() { return avatarTwo; }
+	public AppCompatImageView getIvUninstall() { return badgeIcon; }
+	public RecyclerView getRcvGuide() { return listView; }
+	public ShimmerFrameLayout getShimmerFullscreen() { return shimmerContent; }
+	public AppCompatTextView getTvBuildingSize() { return titleText; }
+	public AppCompatTextView getTvDescriptionLabel() { return adText; }
 }

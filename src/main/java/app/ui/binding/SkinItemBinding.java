@@ -11,6 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.model.PackUiModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for a pack row with an image, two icons, a title and a subtitle, all driven by one
@@ -55,4 +58,16 @@ public abstract class SkinItemBinding extends V.f_2 {
    * This is the single variable, so implementations need one dirty bit for it.
    */
   public abstract void setItem(@Nullable PackUiModel item);
+
+  /** Inflates pack_item. */
+  public static SkinItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, mini.tools.mcpemods.R.layout.pack_item, parent, attachToParent, null);
+  }
+
+  public PackUiModel getItem() { return mItem; }
+
+  public void bind(@Nullable PackUiModel item) { setItem(item); }
+
+  // The view under the name the screens use (its id).
+  public ShapeableImageView getIvAppIcon() { return image; }
 }

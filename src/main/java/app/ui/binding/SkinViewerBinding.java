@@ -36,4 +36,8 @@ public abstract class SkinViewerBinding extends V.f_2 {
     this.skinView = skinView;
     this.toolbar = toolbar;
   }
+
+  // Views under the names the screens use (their ids).
+  public FrameLayout getFlSkinGLSurface() { return frameLayout; }
+  public SkinGLSurfaceView getSkinGLSurfaceView() { return skinView; }
 }

@@ -33,7 +33,7 @@ public abstract class SwitchSettingsBinding extends V.f_2 {
   @NonNull
   public final CommonToolbar toolbar;
 
-  public HomeViewModel mBalance;
+  protected HomeViewModel balance;
 
   public SwitchSettingsBinding(V.c_2 _bindingComponent, View _root,
       BottomAdView adView, CoinBalanceView coinBalance, RecyclerView recyclerView,
@@ -51,4 +51,9 @@ public abstract class SwitchSettingsBinding extends V.f_2 {
    * implementations.
    */
   public abstract void setBalance(@Nullable HomeViewModel balance);
+
+  public HomeViewModel getBalance() { return balance; }
+
+  // The view under the name the screens use (its id).
+  public CoinBalanceView getCoinBalanceView() { return coinBalance; }
 }

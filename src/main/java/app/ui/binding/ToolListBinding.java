@@ -24,7 +24,7 @@ public abstract class ToolListBinding extends BindingBase {
 	/**
 	 * Not final and never set by the constructor, so it stays null until something assigns it.
 	 */
-	public GameLauncherViewModel viewModel;
+	public GameLauncherViewModel mViewModel;
 	@NonNull
 	public final BottomAdView adContainer;
 	@NonNull
@@ -74,4 +74,20 @@ public abstract class ToolListBinding extends BindingBase {
 	 * Null is allowed, so the model can be cleared.
 	 */
 	public abstract void setViewModel(@Nullable GameLauncherViewModel viewModel);
+
+	public GameLauncherViewModel getVm() { return mViewModel; }
+	public void setVm(@Nullable GameLauncherViewModel vm) { setViewModel(vm); }
+
+	// Views under the names the screens use (their ids).
+	public MaterialButton getBtnRemainAmount() { return buttonThree; }
+	public MaterialButton getBtnInstall() { return buttonOne; }
+	public AppCompatTextView getTvOpenGame() { return titleText; }
+	public MaterialButton getBtnOpenGame() { return buttonTwo; }
+	public AppCompatTextView getTvSaveToGallery() { return descriptionText; }
+	public MaterialButton getBtnSaveToGallery() { return buttonFive; }
+	public AppCompatTextView getTvViewSkin() { return footerText; }
+	public MaterialButton getBtnViewSkin() { return buttonSix; }
+	public MaterialButton getBtnRemoveAds() { return buttonFour; }
+	public RecyclerView getRcvGuide() { return toolList; }
+	public BottomAdView getNativeAdView() { return adContainer; }
 }

@@ -37,4 +37,7 @@ public abstract class MediumAdBinding extends f_2 {
     this.confirmText = confirmText;
     this.divider = divider;
   }
+
+  // The view under the name the screens use (its id).
+  public View getViewDivider() { return divider; }
 }
