@@ -14,7 +14,7 @@ import androidx.databinding.library.R;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-public final class ProgressBindingImpl extends ProgressBinding {
+public final class ProgressBindingImpl extends databinding.DownloadViewBinding {
 	public long dirtyFlags = -1L;
 
 	/**

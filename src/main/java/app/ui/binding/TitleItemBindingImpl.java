@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import mini.tools.mcpemods.R;
 
-public final class TitleItemBindingImpl extends TitleItemBinding {
+public final class TitleItemBindingImpl extends databinding.CommonToolbarBinding {
 	@Nullable
 	public static final SparseIntArray idMap;
 	/**

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 import V.c_2;
 import V.f_2;
 
-public final class FragmentContainerBindingImpl extends FragmentContainerBinding {
+public final class FragmentContainerBindingImpl extends databinding.MiniInterstitialAdDialogFragmentBinding {
     public long dirtyFlags = -1L;
 
     public FragmentContainerBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {

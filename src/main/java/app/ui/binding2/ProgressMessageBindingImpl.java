@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import V.c_2;
 import V.f_2;
 
-public final class ProgressMessageBindingImpl extends ProgressMessageBinding {
+public final class ProgressMessageBindingImpl extends Y5.ProgressMessageBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
