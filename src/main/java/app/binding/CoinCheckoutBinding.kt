@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
+import V.f_2 as ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
-import app.ads.ViewBindingAdapters
+import util.ViewBindingAdapters
 import coin.checkout.CheckoutViewModel
 import mini.moon.core.R
 import mini.moon.core.presentation.widget.coin.CoinBalanceView
@@ -95,7 +95,7 @@ class CoinCheckoutBinding private constructor(
             )
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            this.activityCheckoutBalance.setBalance(balanceLiveDataValue)
+            this.activityCheckoutBalance.balance = balanceLiveDataValue
         }
         if ((dirtyFlags and 0xcL) != 0L) {
             TextViewBindingAdapter.setText(this.messageText, requestCheckoutMessage)

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
+import V.f_2 as ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.list.UtilityUiModel
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
+import V.f_2 as ViewDataBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
 import app.coins.GetCoinItem
 import mini.moon.core.R

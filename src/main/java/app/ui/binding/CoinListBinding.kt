@@ -3,8 +3,8 @@ package app.ui.binding
 import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.G_2
-import androidx.lifecycle.i_2
+import androidx.lifecycle.MutableLiveData as G_2
+import androidx.lifecycle.LiveData as i_2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import mini.moon.ads.widget.BottomAdView
@@ -72,19 +72,19 @@ class CoinListBinding private constructor(
                 o(0, homeViewModelCoinBalanceFlow)
                 val coinBalanceFlowOld = 0
                 // With no view model or no value, the balance shown is 0.
-                coinBalanceFlowGetValue = homeViewModelCoinBalanceFlow?.d() ?: coinBalanceFlowOld
+                coinBalanceFlowGetValue = homeViewModelCoinBalanceFlow?.value ?: coinBalanceFlowOld
             }
             if ((dirtyFlags and 14L) != 0L) {
                 val homeViewModelHideUnsupportedLiveData: G_2<Boolean>? =
                     homeViewModel?.hideUnsupportedLiveData
                 o(1, homeViewModelHideUnsupportedLiveData)
                 val hideUnsupportedLiveDataBooleanOld = false
-                hideUnsupportedLiveDataBoolean = homeViewModelHideUnsupportedLiveData?.d()
+                hideUnsupportedLiveDataBoolean = homeViewModelHideUnsupportedLiveData?.value
                     ?: hideUnsupportedLiveDataBooleanOld
             }
         }
         if ((dirtyFlags and 13L) != 0L) {
-            coinBalance.setBalance(coinBalanceFlowGetValue)
+            coinBalance.balance = coinBalanceFlowGetValue
         }
         if ((dirtyFlags and 14L) != 0L) {
             // The switch is written only when its state differs, so an unchanged value leaves it

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData as G_2
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
@@ -22,7 +22,7 @@ import mini.tools.mcpemods.presentation.widget.DownloadView
 import app.content.viewmodel.ContentDetailViewModel
 import app.model.ContentUiModel
 import app.compat.HtmlUtils
-import app.ui2.ViewBindingAdapters
+import util.ViewBindingAdapters
 
 /**
  * Each bindings index comes from VIEW_IDS or is a tagged view, and the index-to-argument order
@@ -56,9 +56,9 @@ class ContentDetailBinding private constructor(
     bindings[1] as CommonToolbar,
     bindings[25] as AppCompatTextView,
     bindings[6] as AppCompatTextView,
-    bindings[22] as AppCompatTextView,
+    bindings[3] as AppCompatTextView,
     bindings[4] as AppCompatTextView,
-    bindings[3] as AppCompatTextView
+    bindings[22] as AppCompatTextView
 ) {
     /**
      * 28 slots cover indices 0 to 27. That is the largest VIEW_IDS value plus one.
@@ -119,14 +119,14 @@ class ContentDetailBinding private constructor(
                 val primaryButtonVisibleOld = false
 
                 // With no view model or no value yet, the button is hidden.
-                primaryButtonVisibleGetValue = primaryButtonVisible?.d() ?: primaryButtonVisibleOld
+                primaryButtonVisibleGetValue = primaryButtonVisible?.value ?: primaryButtonVisibleOld
             }
             if ((dirtyFlags and 14L) != 0L) {
                 val contentUiModelLiveData: G_2<ContentUiModel>? =
                     contentDetailViewModel?.contentLiveData
                 // Slot 1 pairs with localFieldId 1 in j, which sets bit 2.
                 o(1, contentUiModelLiveData)
-                val contentUiModel: ContentUiModel? = contentUiModelLiveData?.d()
+                val contentUiModel: ContentUiModel? = contentUiModelLiveData?.value
 
                 var supportVersion: String? = null
                 var fileSize: Double? = null
@@ -134,7 +134,7 @@ class ContentDetailBinding private constructor(
 
                     supportVersion = contentUiModel.supportVersion
 
-                    title = contentUiModel.title
+                    title = contentUiModel.name
 
                     fileSize = contentUiModel.fileSize
 
@@ -161,7 +161,7 @@ class ContentDetailBinding private constructor(
         }
         if ((dirtyFlags and 14L) != 0L) {
             ViewBindingAdapters.setVisible(badgeIcon, hasDownloadInfo)
-            toolbar.setTitle(title)
+            toolbar.title = title.orEmpty()
             subtitleText.setText(
                 if (Build.VERSION.SDK_INT >= 24) HtmlUtils.fromHtml(
                     description

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.launcher.GameLauncherViewModel;
 import mini.tools.mcpemods.McpeModsResources;
 
 /**
- * Binds the guide screen. The only value-driven state is the visibility of btnRemoveAds, which
+ * Binds the guide screen. The only value-driven state is the visibility of btnRemainAmount, which
  * follows viewModel.limitReached. Every other view is only wired.
  */
 public final class GuideBinding extends ToolListBinding {
@@ -59,7 +59,7 @@ public final class GuideBinding extends ToolListBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
                 );
-        this.btnRemoveAds.setTag(null);
+        this.buttonThree.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         n(root);
         synchronized(this) {
@@ -100,11 +100,11 @@ public final class GuideBinding extends ToolListBinding {
         // reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeLimitReached((C_2) object, fieldId);
+                return onChangeLimitReached((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLimitReached(C_2 ViewModelLimitReached, int fieldId) {
+    private boolean onChangeLimitReached(LiveData ViewModelLimitReached, int fieldId) {
         // Only fieldId 0 sets bit 0x1. Other field ids return false and leave the flags untouched.
         if (fieldId == 0) {
             synchronized(this) {
@@ -126,7 +126,7 @@ public final class GuideBinding extends ToolListBinding {
         }
         GameLauncherViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelLimitBoolean = null;
-        G_2 viewModelLimitReached = null;
+        MutableLiveData viewModelLimitReached = null;
         boolean limitReachedValue = false;
 
         // All three bits lead to the same re-read, because the only bound value depends on
@@ -135,7 +135,7 @@ public final class GuideBinding extends ToolListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.limitReached
-                    viewModelLimitReached = viewModel.limitReached;
+                    viewModelLimitReached = viewModel.getLimitReached();
                 }
                 // Slot 0 matches the case in j(). It is passed even when null, so it follows the
                 // current view model.
@@ -143,7 +143,7 @@ public final class GuideBinding extends ToolListBinding {
 
                 if (viewModelLimitReached != null) {
                     // read the current value of viewModel.limitReached
-                    viewModelLimitBoolean = (java.lang.Boolean) viewModelLimitReached.d();
+                    viewModelLimitBoolean = (java.lang.Boolean) viewModelLimitReached.getValue();
                 }
 
                 // A null view model, holder or value all leave limitReachedValue false, so
@@ -153,7 +153,7 @@ public final class GuideBinding extends ToolListBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            util.ViewBindingAdapters.setVisible(this.btnRemoveAds, limitReachedValue);
+            util.ViewBindingAdapters.setVisible(this.buttonThree, limitReachedValue);
         }
     }
 }

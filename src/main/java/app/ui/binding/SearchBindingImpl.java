@@ -100,12 +100,12 @@ public final class SearchBindingImpl extends SearchBinding {
 
                 if (item != null) {
                     // read item.modTitle
-                    itemModTitle = item.modTitle;
+                    itemModTitle = item.getModTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null item or a null modTitle passes null to setTitle.
-            this.toolbar.setTitle(itemModTitle);
+            // A null item or a null modTitle gives an empty title (the toolbar title is non-null).
+            this.toolbar.setTitle(itemModTitle != null ? itemModTitle : "");
         }
     }
 }

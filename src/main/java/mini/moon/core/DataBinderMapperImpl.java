@@ -203,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_MINICOINMAINACTIVITY: {
           if ("layout/mini_coin_main_activity_0".equals(tag)) {
             // Child views are looked up by their binding index: 0 root, 1 image, 2 balance, 3 list
-            Object[] bindings = ViewDataBinding.i(view, 4, MiniCoinMainActivityBinding.viewsWithIds);
+            Object[] bindings = V.f_2.i(view, 4, MiniCoinMainActivityBinding.viewsWithIds);
             MiniCoinMainActivityBinding binding = new MiniCoinMainActivityBinding(component, view,
                 (ConstraintLayout) bindings[0], (CoinBalanceView) bindings[2],
                 (AppCompatImageView) bindings[1], (RecyclerView) bindings[3]);

@@ -3,7 +3,7 @@ package mini.moon.iapv4;
 import app.ads.MessageBuilder;
 
 import databinding.BindingBase;
-import databinding.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -22,7 +22,7 @@ import purchase.UpgradePremiumSuccessDialogBinding;
  * Resolves the five layouts of this module to their binding classes. Layout ids that are not in
  * layoutIds give null, not an exception.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends databinding.DataBinderMapper {
     /**
      * Local indices start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 means
      * the id is not one of these layouts.

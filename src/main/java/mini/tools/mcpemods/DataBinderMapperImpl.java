@@ -17,7 +17,7 @@ import app.ui.binding.StepItemBindingImpl;
 import app.ui.binding.TitleItemBindingImpl;
 
 import databinding.BindingBase;
-import databinding.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -38,7 +38,7 @@ import mini.tools.mcpemods.presentation.widget.CommonToolbar;
  * Resolves this app's thirteen layouts to binding classes and lists four further mappers whose
  * layouts it does not handle itself. Ids outside layoutIds give null.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends databinding.DataBinderMapper {
     /**
      * Indices run from 1 to 13. 0 stays free because SparseIntArray.get returns 0 for an absent
      * key, and the > 0 checks rely on that.
