@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The mapper the data-binding runtime (DataBindingUtil) loads by this name: it merges the modules'
+ * mappers (each mapper's dependencies are added too, once per class).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new mini.moon.iapv4.DataBinderMapperImpl());
+  }
+}
