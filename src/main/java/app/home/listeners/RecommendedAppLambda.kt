@@ -1,0 +1,19 @@
+package app.home.listeners
+
+import android.view.View
+
+/**
+ * Body picked by [kind]:
+ * - 2: a list row tapped ([first] = the row's item, [second] = the list's listener);
+ */
+class RecommendedAppLambda(val kind: Int, val first: Any?, val second: Any?) : View.OnClickListener, (Any?) -> Unit {
+    override fun onClick(v: View?) = invoke(v)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        when (kind) {
+            2 -> (second as (Any?) -> Any?).invoke(first)
+            else -> throw IllegalArgumentException("RecommendedAppLambda kind $kind")
+        }
+    }
+}
