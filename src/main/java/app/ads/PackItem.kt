@@ -5,7 +5,7 @@ interface PackItem {
     val value: String
     val modType: ModType
 
-    companion object {
+    companion object ItemsByMod {
         /**
          * The when is exhaustive, so adding a ModType fails to compile until its category enum is
          * listed.
@@ -20,5 +20,7 @@ interface PackItem {
                 ModType.SEED -> SeedCategory.values()
             }
         }
+
+        fun forMod(mod: ModType): Array<out PackItem> = valuesofMod(mod)
     }
 }

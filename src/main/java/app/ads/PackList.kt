@@ -1,6 +1,6 @@
 package app.ads
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PackList(
     @SerializedName("maps")      private val maps: List<Long>? = null,

@@ -1,6 +1,6 @@
 package app.ads
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The secondary constructor always leaves strict mode null. Example: mask 6 (2 | 4) drops the
