@@ -11,14 +11,15 @@ class ConnectivityCallback(private val networkLiveData: NetworkLiveData) : Conne
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
+        // Runs on the connectivity thread, so the value is posted to the main thread.
         if (networkLiveData.value != true)
-            networkLiveData.value = true
+            networkLiveData.postValue(true)
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         if (networkLiveData.value != false)
-            networkLiveData.value = false
+            networkLiveData.postValue(false)
     }
 
 

@@ -22,7 +22,7 @@ open class NetworkLiveData(context: BaseApplication) : LiveData<Boolean>() {
 
 
     override fun onActive() {
-        val connectivityManager = BaseApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val connectivityManager = BaseApplication.instance!!.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val activeNetwork: NetworkInfo? = connectivityManager?.activeNetworkInfo
         val isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting
         // Seeds the current state right away, because a callback may not fire until the network
@@ -53,6 +53,11 @@ open class NetworkLiveData(context: BaseApplication) : LiveData<Boolean>() {
         }
     }
 
+
+    /** Public so the network callback can post from its own thread. */
+    public override fun postValue(value: Boolean?) {
+        super.postValue(value)
+    }
 
     override fun onInactive() {
         // Unregistering a callback that is not registered throws, so the failure is only logged

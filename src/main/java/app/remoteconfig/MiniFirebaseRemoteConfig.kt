@@ -3,8 +3,8 @@ package app.remoteconfig
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import app.analytics.AnalyticsBuilder
-import app.analytics.ErrorReporter
+import analytics.AnalyticsBuilder
+import analytics.ErrorReporter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.TimeoutCancellationException
