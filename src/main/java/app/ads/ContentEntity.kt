@@ -3,7 +3,7 @@ package app.ads
 import android.content.Context
 import android.net.Uri
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ContentEntity(
     @SerializedName("id")

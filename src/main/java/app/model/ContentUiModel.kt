@@ -48,8 +48,8 @@ data class ContentUiModel(
                 add(parcel.readInt())
             }
         },
-        if (parcel.readInt() == 0) null else DownloadInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FavoriteInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcel.readParcelable<DownloadInfo>(DownloadInfo::class.java.classLoader),
+        if (parcel.readInt() == 0) null else parcel.readParcelable<FavoriteInfo>(FavoriteInfo::class.java.classLoader),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else ModType.valueOf(parcel.readString()!!),
@@ -105,11 +105,11 @@ data class ContentUiModel(
         }
         if (downloadInfo == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
-            downloadInfo.writeToParcel(parcel, flags)
+            parcel.writeParcelable(downloadInfo, flags)
         }
         if (favoriteInfo == null) parcel.writeInt(0) else {
             parcel.writeInt(1)
-            favoriteInfo.writeToParcel(parcel, flags)
+            parcel.writeParcelable(favoriteInfo, flags)
         }
         parcel.writeInt(if (isPurchased) 1 else 0)
         parcel.writeInt(if (isInstalled) 1 else 0)
