@@ -26,8 +26,8 @@ class ApiServiceProviderImpl(
     override val activeApi get() = if (useReserve) apiReserve else apiMain
 
     override val baseUrl get() =
-        if (useAltDomain) "https://www.mods-mirror.example/"
-        else "https://srv1.mods-mirror.example/"
+        if (useAltDomain) serverUrl(ServerKind.DATA_RESERVE, "https://www.mods-mirror.example/")
+        else serverUrl(ServerKind.DATA_MAIN, "https://srv1.mods-mirror.example/")
 
     override fun initServices(): Flow<Unit> = FlowAdapter.adapt(flow {
         coroutineScope {

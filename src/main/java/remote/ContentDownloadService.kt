@@ -15,7 +15,7 @@ interface ContentDownloadService {
      * Emits DownloadInfo snapshots for the id until the download succeeds, fails or its record
      * disappears.
      */
-    fun observeDownload(id: DownloadInfo, type: ModType): Flow<DownloadInfo>
+    fun observeDownload(id: DownloadInfo, type: ModType?): Flow<DownloadInfo>
     fun isTracked(id: Long): Boolean
     fun cancelDownload(id: Long)
 }

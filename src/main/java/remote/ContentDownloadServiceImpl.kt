@@ -19,6 +19,7 @@ import java.util.Collections
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
@@ -36,7 +37,7 @@ class ContentDownloadServiceImpl(
     private val activeDownloadIds = Collections.synchronizedList(mutableListOf<Long>())
 
     @SuppressLint("Range")
-    override fun observeDownload(info: DownloadInfo, type: ModType): Flow<DownloadInfo> = flow {
+    override fun observeDownload(info: DownloadInfo, type: ModType?): Flow<DownloadInfo> = flow {
         val id = info.downloadId
         // A second collector for an id that is already polled gets an empty flow instead of a
         // second poller.
@@ -44,7 +45,7 @@ class ContentDownloadServiceImpl(
         activeDownloadIds.add(id)
 
         val dlMgr = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        // Queries again with no delay until the row is gone or reaches a final status.
+        // Queries again every half second until the row is gone or reaches a final status.
         while (true) {
             val cursor = dlMgr.query(DownloadManager.Query().setFilterById(id))
             // true: kayıt yok ya da indirme bitti (başarılı/başarısız)
@@ -69,11 +70,12 @@ class ContentDownloadServiceImpl(
                         ErrorReporter.report(context, "on_repackage_addon_error", t, null)
                     }
                 }
-                emit(DownloadInfo(id, status, total, bytesNow, info.created))
+                emit(DownloadInfo(id, status, total, bytesNow, info.downloadedAt))
                 // PENDING, RUNNING and PAUSED keep the loop going.
                 status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED
             }
             if (finished) break
+            delay(500)
         }
         // This covers a normal exit, and onCompletion also clears the id on cancellation or an
         // exception.
@@ -128,17 +130,13 @@ class ContentDownloadServiceImpl(
                     while (ins.read(buf).also { len = it } > 0) out.write(buf, 0, len)
                     ins.close()
                 }
-                // Manifest text is decoded one 8192-byte chunk at a time, and a fixed name is
-                // replaced before each write.
+                // Manifest text is decoded whole, and a fixed name is replaced before the write.
                 e.name.endsWith("manifest.json", true) -> {
                     val ins = zip.getInputStream(e)
-                    var buf = ByteArray(8192); var len: Int
-                    while (ins.read(buf).also { len = it } > 0) {
-                        val s = String(buf, Charsets.UTF_8)
-                        // Manifestteki "MasterCraft" adı değiştirilir; sonraki okumalar da yeni diziye yapılır
-                        if (s.contains("MasterCraft")) buf = s.replace("MasterCraft", "AddonHub").toByteArray(Charsets.UTF_8)
-                        out.write(buf, 0, minOf(len, buf.size))
-                    }
+                    val s = String(ins.readBytes(), Charsets.UTF_8)
+                    // Manifestteki "MasterCraft" adı değiştirilir
+                    out.write(s.replace("MasterCraft", "AddonHub").toByteArray(Charsets.UTF_8))
+                    ins.close()
                 }
                 else -> {
                     val ins = zip.getInputStream(e)
@@ -150,6 +148,7 @@ class ContentDownloadServiceImpl(
             out.closeEntry()
         }
         out.close()
+        zip.close()
         // The swap happens only if the .zip exists. The original is deleted first because renameTo
         // is not guaranteed to overwrite.
         File(newPath).takeIf { it.exists() }?.let { mcaddon ->

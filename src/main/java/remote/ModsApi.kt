@@ -1,10 +1,10 @@
 package remote
 
-import N8.f_2
-import N8.k_2
-import N8.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Headers as k_2
+import retrofit2.http.Query as t_2
 import app.ads.ContentEntity
-import com.google.gson.h_2
+import com.google.gson.JsonElement as h_2
 
 /**
  * Each instance targets one server, and ApiServiceProvider holds the main, reserve and data
@@ -34,8 +34,8 @@ interface ModsApi {
         @t_2("support_version") supportVer: String,
         @t_2("nsfw") nsfw: Int,
         @t_2("lang") lang: String,
-        @t_2("category") category: String,
-        @t_2("tags") tags: String,
+        @t_2("category") category: String?,
+        @t_2("tags") tags: String?,
     ): List<ContentEntity>?
 
     @k_2("Cache-Control: no-cache")

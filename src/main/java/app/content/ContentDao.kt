@@ -6,18 +6,26 @@ import androidx.room.Update
 import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 import app.ads.ContentEntity
+import app.ads.DownloadInfo
 
 @Dao
 interface ContentDao {
 
     @Upsert
-    suspend fun upsertContents(items: Array<ContentEntity>)
+    suspend fun insert(vararg items: ContentEntity)
 
     @Update
-    suspend fun updateContents(items: Array<ContentEntity>)
+    suspend fun update(vararg items: ContentEntity)
 
-    @Query("SELECT * FROM content WHERE pack = :pack ORDER BY downloaded_at DESC")
-    fun observeByPack(pack: String): Flow<List<ContentEntity>>
+    @Query("SELECT * FROM content WHERE download_id IS NOT NULL and status = 8 and mod = :mod ORDER BY downloaded_at DESC")
+    fun observeDownloaded(mod: String): Flow<List<ContentEntity>>
+
+    /**
+     * Writes only the five download columns of one row (all NULL for a null info), leaving its
+     * favourite and purchase state as they are.
+     */
+    @Query("UPDATE content SET download_id = :downloadId, status = :status, total_bytes = :totalBytes, downloaded_bytes = :downloadedBytes, downloaded_at = :downloadedAt WHERE id = :id")
+    suspend fun updateDownloadInfo(id: Long, info: DownloadInfo?)
 
     @Query("SELECT * FROM content WHERE id = :id")
     fun observeById(id: Long): Flow<ContentEntity?>
@@ -29,10 +37,10 @@ interface ContentDao {
     fun observeAll(): Flow<List<ContentEntity>>
 
     /**
-     * Substring match on name, so a % or _ inside name also acts as a wildcard.
+     * Favourites of one mod, most recently favourited first.
      */
-    @Query("SELECT * FROM content WHERE name LIKE '%' || :name || '%' ORDER BY downloaded_at DESC")
-    fun observeByName(name: String): Flow<List<ContentEntity>>
+    @Query("SELECT * FROM content WHERE favorite_at IS NOT NULL and mod = :mod ORDER BY favorite_at DESC")
+    fun observeFavorites(mod: String): Flow<List<ContentEntity>>
 
 
 }

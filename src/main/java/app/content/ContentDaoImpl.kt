@@ -5,7 +5,6 @@ import app.ads.DownloadInfo
 import app.ads.FavoriteInfo
 import app.ads.IntListParser
 import app.ads.ModType
-import app.signals.SignalsData
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -20,14 +19,14 @@ import kotlinx.coroutines.flow.Flow
 public class ContentDaoImpl(
     private val database: RoomDatabase,
 ) : ContentDao {
-  private val converters: IntListParser = IntListParser()
+  internal val converters: IntListParser = IntListParser()
 
   /**
    * Its query is an UPDATE keyed on `id`, not an INSERT.
    */
-  private val insertAdapter: ParticleComponent
+  internal val insertAdapter: ParticleComponent
 
-  private val upsertAdapter: SignalsData
+  internal val upsertAdapter: SignalsData
 
   init {
     this.insertAdapter = object : ParticleComponent() {
@@ -370,13 +369,13 @@ public class ContentDaoImpl(
   /**
    * Runs as a write transaction, so either every item is written or none is.
    */
-  public override suspend fun insertContents(items: Array<ContentEntity>): Unit = performSuspending(database, false, true, ContentUpsertAction(this, items))
+  public override suspend fun insert(vararg items: ContentEntity) { performSuspending(database, false, true, ContentUpsertAction(this, items)) }
 
   /**
    * Each flow re-runs its query whenever the `content` table is invalidated, and emits again even
    * if the matching rows did not change.
    */
-  public override fun observeByPack(mod: String): Flow<List<ContentEntity>> = RoomFlow.createFlow(database, arrayOf("content"), ModContentQuery(mod, this))
+  public override fun observeDownloaded(mod: String): Flow<List<ContentEntity>> = RoomFlow.createFlow(database, arrayOf("content"), ModContentQuery(mod, this))
 
   /**
    * The result is nullable because no row may match the id.
@@ -385,10 +384,28 @@ public class ContentDaoImpl(
 
   public override fun observeAll(): Flow<List<ContentEntity>> = RoomFlow.createFlow(database, arrayOf("content"), AppLambda(this, 0))
 
-  public override fun observeByName(mod: String): Flow<List<ContentEntity>> = RoomFlow.createFlow(database, arrayOf("content"), FavoriteContentQuery(0, mod, this))
+  public override fun observeFavorites(mod: String): Flow<List<ContentEntity>> = RoomFlow.createFlow(database, arrayOf("content"), FavoriteContentQuery(0, mod, this))
+
+  public override suspend fun updateDownloadInfo(id: Long, info: DownloadInfo?) {
+    performSuspending(database, false, true) { connection ->
+      connection.prepare("UPDATE `content` SET `download_id` = ?,`status` = ?,`total_bytes` = ?,`downloaded_bytes` = ?,`downloaded_at` = ? WHERE `id` = ?").use { st ->
+        if (info != null) {
+          st.bindLong(1, info.downloadId)
+          st.bindLong(2, info.status.toLong())
+          st.bindLong(3, info.totalBytes)
+          st.bindLong(4, info.downloadedBytes)
+          st.bindLong(5, info.downloadedAt)
+        } else {
+          for (i in 1..5) st.bindNull(i)
+        }
+        st.bindLong(6, id)
+        st.step()
+      }
+    }
+  }
 
   /**
    * An empty vararg still opens the transaction but writes nothing.
    */
-  override suspend fun upsertContents(vararg items: ContentEntity): Unit = performSuspending(database, false, true, ContentLambda(0, this, items))
+  override suspend fun update(vararg items: ContentEntity) { performSuspending(database, false, true, ContentLambda(0, this, items)) }
 }

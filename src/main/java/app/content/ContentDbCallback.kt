@@ -47,7 +47,7 @@ public class ContentDbCallback(
     dropFtsSyncTriggers(connection)
   }
 
-  @SuppressWarnings(["RedundantSuppression","UNCHECKED_CAST", "REDUNDANT_PROJECTION", "REMOVAL"])
+  @Suppress("RedundantSuppression","UNCHECKED_CAST", "REDUNDANT_PROJECTION", "REMOVAL")
   public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
     val _columnsContent: MutableMap<String, TableInfo.Column> = mutableMapOf()
     // Column(name, type, notNull, primaryKeyPosition, default, createdFrom). Only `id` is NOT NULL

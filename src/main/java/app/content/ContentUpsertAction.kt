@@ -5,7 +5,7 @@ import android.database.SQLException
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 
-class ContentUpsertAction(private val dao: ContentDaoImpl, private val items: Array<ContentEntity?>) : (Any?) -> Any? {
+class ContentUpsertAction(private val dao: ContentDaoImpl, private val items: Array<out ContentEntity?>) : (Any?) -> Any? {
     /**
      * Null items are skipped; an item whose insert hits a matching conflict is updated in place
      * instead.

@@ -32,9 +32,8 @@ class DownloadListFilter(private val repo: ContentRepoImpl) {
         private val item: ContentEntity
     ) : FlowCollector<DownloadInfo?> {
         override suspend fun emit(value: DownloadInfo?) {
-            // Copies the entity as it was when processed, carrying the latest status, which may be
-            // null.
-            repo.contentDao.insert(item.copy(downloadInfo = value))
+            // Writes only the download columns, so a favourite or purchase saved meanwhile stays.
+            repo.contentDao.updateDownloadInfo(item.id, value)
         }
     }
 }

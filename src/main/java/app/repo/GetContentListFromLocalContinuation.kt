@@ -20,7 +20,7 @@ private fun parseSupportVersion(text: String?): Int {
     }
 }
 
-internal suspend fun FlowCollector<Any?>.getContentListFromLocal(
+internal suspend fun FlowCollector<List<ContentEntity>>.getContentListFromLocal(
     category: String?,
     mod: ModType,
     repo: ContentRepoImpl,
@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Any?>.getContentListFromLocal(
 ) {
     val list: List<ContentEntity>
     if (category != "New" && category != "Premium" && category != "Search") {
-        val matched = if (category != null) PackItem.forMod(mod).firstOrNull { it.value == category } else null
+        val matched = if (category != null) PackItem.valuesofMod(mod).firstOrNull { it.value == category } else null
         if (matched == null) {
             emit(emptyList<ContentEntity>())
             return
@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<Any?>.getContentListFromLocal(
     }
     when (category) {
         "Premium" -> {
-            val premiumIds = repo.remoteConfigRepo.getPremiumIds(mod).toHashSet()
+            val premiumIds = repo.remoteConfigRepo.premiumIds(mod).toHashSet()
             // Removing the id means each premium id admits only the first item carrying it; a
             // later duplicate is kept only if it has a positive price.
             list = repo.getNewContents(mod).filter { it.hasPositivePrice() || premiumIds.remove(it.id) }

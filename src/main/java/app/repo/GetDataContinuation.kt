@@ -3,6 +3,9 @@ package app.repo
 import app.ads.ContentEntity
 import app.ads.ModType
 import app.ads.PackItem
+import app.common.Resource
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
@@ -15,7 +18,7 @@ internal suspend fun FlowCollector<List<ContentEntity>>.getData(
 ) {
     // Unlike the local path, a null category is not rejected here.
     if (category != null && category != "New" && category != "Premium") {
-        val matched = PackItem.forMod(mod).any { it.value == category }
+        val matched = PackItem.valuesofMod(mod).any { it.value == category }
         if (!matched) {
             emit(emptyList<ContentEntity>())
             return
@@ -24,11 +27,11 @@ internal suspend fun FlowCollector<List<ContentEntity>>.getData(
     
     if ((mod == ModType.BUILDING || mod == ModType.SKIN || mod == ModType.SEED) 
         && category == "Premium") {
-        val premiumFlow = repo.getContentFlow(mod, "Premium", null)
+        val premiumFlow = repo.loadLocalContentList(mod, "Premium", null)
         // Waits for the first emission whose result is non-null; an empty list is emitted if none
         // arrives.
-        val coins = BackgroundExecutor.firstMatching<DataContent.Coins<List<ContentEntity>, String>, Boolean>(premiumFlow) { it.result != null }
-        emit(coins?.result ?: emptyList())
+        val coins = premiumFlow.filterIsInstance<Resource.Success<List<ContentEntity>>>().firstOrNull()
+        emit(coins?.data ?: emptyList())
         return
     }
     
@@ -36,20 +39,20 @@ internal suspend fun FlowCollector<List<ContentEntity>>.getData(
     val offset = (page - 1) * mod.maxItems
     val limit = offset + mod.maxItems
     val sort = if (category == "New") "t" else "d"
-    val version = repo.remoteConfigRepo.getSupportVersionCode()
+    val version = repo.remoteConfigRepo.apiVersion
     val supportFilter = if (repo.mainSharedPreferences.get().getBoolean("pref_is_hide_unsupported_content", true))
         LazyFactory.getSupportVersionFilter() else "0.0"
     // Only Russian is passed through; every other locale requests "en".
     val language = if (Locale.getDefault().language == "ru") Locale.getDefault().language else "en"
     
     val value = when (mod) {
-        ModType.SEED -> PackItem.forMod(mod).firstOrNull { it.value == category }?.value
+        ModType.SEED -> PackItem.valuesofMod(mod).firstOrNull { it.value == category }?.value
         else -> null
     }
     
-    val response = repo.apiServiceProvider.get().fetchMods(
+    val response = repo.apiServiceProvider.activeApi.fetchMods(
         mod.folderName, offset, limit, 0, sort, filter, version, supportFilter, 1, language, value, null
-    )
+    ) ?: emptyList()
     repo.checkRestrictions(response, page)
     emit(repo.prepareContents(response, mod))
 }

@@ -5,8 +5,9 @@ import app.ads.ContentEntity
 import app.ads.ModType
 import app.content.ContentDao
 import app.content.MainPreferences
-import app.flow.adapt
-import app.flow.prepare
+import app.common.Resource
+import app.common.asResult as adapt
+import kotlinx.coroutines.flow.distinctUntilChanged as prepare
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -29,50 +30,50 @@ class MainRepoImpl(
     val remoteConfigRepo: RemoteConfigRepo,
 ) : ContentRepository {
 
-    override suspend fun insertContent(vararg contents: ContentEntity) {
+    override suspend fun insert(vararg contents: ContentEntity) {
         contentDao.insert(*contents)
     }
 
-    override fun observeContent(mod: ModType, id: Long): Flow<Any?> {
+    override fun observeContent(mod: ModType, id: Long): Flow<ContentEntity?> {
         // Premium status is fixed when the flow is built. Later config changes do not update an
         // already observed flow.
         val isPremium = id in remoteConfigRepo.premiumIds(mod)
-        return ObserveContentFlow(contentDao.observeById(id).prepare(), this, isPremium, mod).adapt()
+        return ObserveContentFlow(contentDao.observeById(id).prepare(), this, isPremium, mod)
     }
 
-    override fun downloadContent(content: ContentEntity): Flow<Any?> =
+    override fun download(content: ContentEntity): Flow<Resource<Any?>> =
         flow<Any?> { ContentDownloadFlow(content, this@MainRepoImpl).invoke(this) }.adapt()
 
-    override fun search(mod: ModType, query: String?, page: Int): Flow<Any?> =
-        flow<Any?> { SearchContentFlow(query, page, mod, this@MainRepoImpl).invoke(this) }.adapt()
+    override fun search(mod: ModType, query: String?, page: Int): Flow<Resource<List<ContentEntity>>> =
+        flow<List<ContentEntity>> { SearchContentFlow(query, page, mod, this@MainRepoImpl).invoke(this) }.adapt()
 
-    override fun fetchText(url: String): Flow<Any?> =
-        flow<Any?> { SkinBitmapFetcher(url).invoke(this) }.adapt()
+    override fun loadBitmap(url: String): Flow<Resource<Any?>> =
+        SkinBitmapFetcher(url).fetch().adapt()
 
-    override fun contentFlow(content: ContentEntity): Flow<Any?> =
+    override fun cancelDownload(content: ContentEntity): Flow<Resource<Any?>> =
         flow<Any?> { ContentFlow(content, this@MainRepoImpl).invoke(this) }.adapt()
 
-    override fun getContentListFromLocal(mod: ModType, category: String, filter: String?): Flow<Any?> {
-        return flow<Any?> {
-            GetContentListFromLocalContinuation(category, mod, this@MainRepoImpl, filter).invoke(this)
+    override fun loadLocalContentList(mod: ModType, category: String, filter: String?): Flow<Resource<List<ContentEntity>>> {
+        return flow<List<ContentEntity>> {
+            getContentListFromLocal(category, mod, this@MainRepoImpl, filter)
         }.adapt()
     }
 
-    override fun observeAllContent(): Flow<Any?> =
+    override fun getDownloadContentList(): Flow<Resource<Unit>> =
         contentDao.observeAll().prepare()
-            .map { AllContentTransform(this@MainRepoImpl).invoke(it) }
+            .map { DownloadListFilter(this@MainRepoImpl).process(it) }
             .adapt()
 
-    override fun uninstallContent(content: ContentEntity): Flow<Any?> =
+    override fun uninstall(content: ContentEntity): Flow<Resource<Any?>> =
         flow<Any?> { UninstallContentFlow(content, this@MainRepoImpl).invoke(this) }.adapt()
 
-    override fun getData(mod: ModType, page: Int, filter: Int?, category: String?): Flow<Any?> {
-        return flow<Any?> {
-            GetDataContinuation(category, mod, this@MainRepoImpl, page, filter).invoke(this)
+    override fun loadContentList(mod: ModType, page: Int, filter: Int?, category: String?): Flow<Resource<List<ContentEntity>>> {
+        return flow<List<ContentEntity>> {
+            getData(category, mod, this@MainRepoImpl, page, filter)
         }.adapt()
     }
 
-    override fun getSavedContent(mod: ModType, type: String): Flow<Any?> {
+    override fun observeContents(mod: ModType, type: String): Flow<List<ContentEntity>> {
         // Any other type yields a single empty list rather than an error.
         val source = if (type == "Favorites") {
             contentDao.observeFavorites(mod.folderName)
@@ -81,7 +82,7 @@ class MainRepoImpl(
         } else {
             flowOf(emptyList<ContentEntity>())
         }
-        return SavedContentFlow(source.prepare(), this, mod)
+        return ContentTypeFlow(source.prepare(), this, mod)
     }
 
     suspend fun contentsForMod(mod: ModType): List<ContentEntity> =
@@ -130,6 +131,17 @@ class MainRepoImpl(
         }
     }
 
+    internal val context get() = applicationContext
+
+    /** Every bundled item of the mod, newest first. */
+    internal suspend fun getNewContents(mod: ModType) = contentsForMod(mod).sortedByDescending { it.timestamp ?: 0L }
+
+    internal fun prepareContents(contents: List<ContentEntity>, mod: ModType) = applyMod(contents, mod)
+
+    internal fun List<ContentEntity>.applyRestrictions(mod: ModType) = applyMod(this, mod)
+
+    internal fun loadJson(mod: ModType, fileName: String) = readModJson(mod, fileName)
+
     /**
      * This reads "<folderName>/<fileName>.json" from the assets and throws if that asset does not
      * exist.
@@ -140,3 +152,6 @@ class MainRepoImpl(
             .bufferedReader()
             .use { it.readText() }
 }
+
+/** The repository under the name its flow helpers use. */
+typealias ContentRepoImpl = MainRepoImpl

@@ -1,7 +1,7 @@
 package app.repo
 
 import app.ads.ContentEntity
-import app.utils.FileUtils
+import androidx.core.net.toFile
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UninstallContentFlow(
@@ -10,11 +10,11 @@ internal class UninstallContentFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val context = repo.applicationContext
-        // A missing file is skipped. The row still loses its path and installed version either
+        // A missing file is skipped. The row still loses its download and installed flag either
         // way.
-        val file = FileUtils.toFile(content.getInstallPath(context)).takeIf { it.exists() }
+        val file = content.getFileUri(context).toFile().takeIf { it.exists() }
         file?.delete()
-        repo.contentDao.update(content.copy(filePath = null, installedVersion = null))
+        repo.contentDao.update(content.copy(downloadInfo = null, isInstalled = false))
         collector.emit(Unit)
     }
 }

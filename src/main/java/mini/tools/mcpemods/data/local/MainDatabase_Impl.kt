@@ -4,8 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.content.ContentDao
-import database.ContentDao_Impl
+import app.content.ContentDaoImpl as ContentDao_Impl
 import app.content.ContentDbCallback
 import kotlin.reflect.KClass
 
@@ -37,6 +38,13 @@ class MainDatabase_Impl : MainDatabase() {
     _typeConvertersMap.put(ContentDao::class, emptyList())
     return _typeConvertersMap
   }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "content")
+  }
+
+  /** Lets the open delegate start change tracking (protected in RoomDatabase). */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   public override fun contentDao(): ContentDao {
     return this._contentDao.value
