@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.config.ConfigManager
 import flows.FlowAdapter
-import introduction.slideNumbers
+import app.introduction.slideNumbers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -100,7 +100,7 @@ class CoreRemoteConfigRepoImpl(
         )
 
         // The remote JSON wins. The asset file is read only when the remote string is blank.
-        runCatching {
+        val config = runCatching {
             val coinsConfigJson =
                 remoteConfig.getString(PREF_GET_COINS_CONFIG).takeIf { it.isNotBlank() }
                     ?: readCoinsConfigFile()
@@ -108,8 +108,7 @@ class CoreRemoteConfigRepoImpl(
             // Both sources being empty is an expected case, so the fallback is emitted without an
             // error report.
             if (coinsConfigJson.isNullOrBlank()) {
-                emit(fallbackCoinsConfig)
-                return@runCatching
+                return@runCatching fallbackCoinsConfig
             }
 
             val coinsConfig = Gson().fromJson(coinsConfigJson, GetCoinsConfig::class.java)
@@ -157,11 +156,13 @@ class CoreRemoteConfigRepoImpl(
             }
 
             // Items keep their JSON order, minus the dropped ones.
-            emit(coinsConfig.copy(items = filteredItems))
-        }.onFailure { exception ->
+            coinsConfig.copy(items = filteredItems)
+        }.getOrElse { exception ->
             ErrorReporter.report(applicationContext, "on_get_coins_config_error", exception, null)
-            emit(fallbackCoinsConfig)
+            fallbackCoinsConfig
         }
+        // Emitted outside runCatching, so an exception from the collector is not caught here.
+        emit(config)
     })
 
     private fun readCoinsConfigFile(): String? {
@@ -178,7 +179,7 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun getCoinDailyRewardAmount(): Int {
-        val value = remoteConfig.getLong(PREF_COIN_DAILY_REWARD_AMOUNT)
+        val value = remoteConfig.getLong(PREF_COIN_DAILY_REWARD_AMOUNT) ?: 0
         // Zero or negative becomes 1, so a reward always adds coins. For example, -5 gives 1 and
         // 30 gives 30.
         val safeValue = if (value > 0) value.toInt() else 1

@@ -11,13 +11,13 @@ class LanguageRepo(val languageManager: LocaleManager) {
     /**
      * Emits once. When neither the saved code nor "en" is supported, no entry is selected.
      */
-    fun getSupportedLanguages(
+    fun queryLanguages(
     ): Flow<List<Language>> = flow {
         emit(
             SupportedLanguages.supportedLanguages.map {
                 Language.fromSupported(it).apply {
                     // The saved language is read again for each entry.
-                    isSelected = code == languageManager.getSavedLanguage()
+                    isSelected = code == languageManager.savedLanguage
                 }
             }.let { languages ->
                 // Without a saved match, English is preselected

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import app.prefs.PreferencesStore
-import storage.PreferenceAccessor
+import app.prefs.core.PreferenceAccessor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -174,7 +174,7 @@ class AppLambda : (Any?) -> Any? {
                     val contentViewModel = thisRef as ContentDetailViewModel
 
 
-                    val context = BaseApplication.instance
+                    val context = BaseApplication.instance!!
                     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
                     val networkInfo = cm?.activeNetworkInfo
                     val isInternetAvailable = cm != null && networkInfo != null && networkInfo.isConnectedOrConnecting

@@ -37,7 +37,7 @@ public class ContentDbCallback(
 
   public override fun onOpen(connection: SQLiteConnection) {
     // Without this, the DAO's flows would not be notified of table changes.
-    database.internalInitInvalidationTracker(connection)
+    database.initInvalidationTracker(connection)
   }
 
   public override fun onPreMigrate(connection: SQLiteConnection) {

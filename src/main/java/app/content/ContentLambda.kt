@@ -38,7 +38,7 @@ class ContentLambda(private val kind: Int, private val thisRef: Any, private val
         }
         else -> {
             val cause = p1 as Throwable
-            val context = BaseApplication.instance
+            val context = BaseApplication.instance!!
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             val networkInfo = cm?.activeNetworkInfo
             val isInternetAvailable = cm != null && networkInfo != null && networkInfo.isConnectedOrConnecting

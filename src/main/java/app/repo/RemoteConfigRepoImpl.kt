@@ -21,34 +21,34 @@ class RemoteConfigRepoImpl(
 ) : RemoteConfigRepo {
 
     override val requiredItemsForNativeAds: Int
-        get() = remoteConfig.getLong("required_item_number_for_native_ads").let {
+        get() = (remoteConfig.getLong("required_item_number_for_native_ads") ?: 0).let {
             // Zero or negative values fall back to 2. toInt() keeps only the low 32 bits of values
             // larger than Int.MAX_VALUE.
             if (it > 0) it.toInt() else 2
         }
 
     override val coinsForPremiumPack: Int
-        get() = remoteConfig.getLong("coins_for_premium_pack").let {
+        get() = (remoteConfig.getLong("coins_for_premium_pack") ?: 0).let {
             if (it > 0) it.toInt() else 10
         }
 
     override val coinsForPremiumContent: Int
-        get() = remoteConfig.getLong("coins_for_premium_content").let {
+        get() = (remoteConfig.getLong("coins_for_premium_content") ?: 0).let {
             if (it > 0) it.toInt() else 10
         }
 
     override val startAdPosition: Int
-        get() = remoteConfig.getLong("start_ad_position").let {
+        get() = (remoteConfig.getLong("start_ad_position") ?: 0).let {
             if (it > 0) it.toInt() else 2
         }
 
     override val adItemInterval: Int
-        get() = remoteConfig.getLong("ad_item_interval").let {
+        get() = (remoteConfig.getLong("ad_item_interval") ?: 0).let {
             if (it > 0) it.toInt() else 10
         }
 
     override val apiVersion: Int
-        get() = remoteConfig.getLong("api_version").let {
+        get() = (remoteConfig.getLong("api_version") ?: 0).let {
             // Zero or negative values fall back to API version 6. This value is sent with every
             // search request.
             if (it > 0) it.toInt() else 6
@@ -129,7 +129,7 @@ class RemoteConfigRepoImpl(
             // Parse failures are reported and yield an empty list, so no item is treated as
             // premium.
             val list = Gson().fromJson(json, PackList::class.java)
-            list.forMod(mod)
+            list.idsFor(mod)
         } catch (e: Throwable) {
             ErrorReporter.report(BaseApplication.instance!!, "on_get_premium_ids_error", e, null)
             emptyList()
@@ -142,7 +142,7 @@ class RemoteConfigRepoImpl(
                 ?.takeIf { it.isNotBlank() }
                 ?: return emptyList()
             val list = Gson().fromJson(json, PackList::class.java)
-            list.forMod(mod)
+            list.idsFor(mod)
         } catch (e: Throwable) {
             ErrorReporter.report(applicationContext, "on_get_premium_pack_ids_error", e, null)
             emptyList()
@@ -155,7 +155,7 @@ class RemoteConfigRepoImpl(
                 ?.takeIf { it.isNotBlank() }
                 ?: return emptyList()
             val list = Gson().fromJson(json, PackList::class.java)
-            list.forMod(mod)
+            list.idsFor(mod)
         } catch (e: Throwable) {
             ErrorReporter.report(applicationContext, "on_get_advanced_pack_ids_error", e, null)
             emptyList()
