@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk, not served): only the members the app calls.
+package com.applovin.mediation;
+
+public interface MaxAdRevenueListener {
+    void onAdRevenuePaid(MaxAd ad);
+}
