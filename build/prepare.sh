@@ -66,7 +66,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 M=src/main/AndroidManifest.xml
 perl -0pe 's/\s*<queries>.*?<\/queries>//s' "$M" > "$T/aapt-manifest.xml"
 aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
-aapt2 link -o "$T/resources.ap_" -I "$FW" --manifest "$T/aapt-manifest.xml" --java "$R" --auto-add-overlay \
+aapt2 link -o "$T/resources.ap_" -I "$FW" $([ -d src/main/assets ] && echo -A src/main/assets) --manifest "$T/aapt-manifest.xml" --java "$R" --auto-add-overlay \
   --extra-packages "$extra" "${args[@]}" -R "$T/res-flat/app.zip"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$T/resources.ap_
