@@ -1,0 +1,4 @@
+package skin.convert
+
+/** A catalogue page holds an item whose name or description is restricted by remote config. */
+class RestrictedContentException(message: String) : Exception(message)
