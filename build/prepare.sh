@@ -17,7 +17,7 @@ if [ ! -f "$U/.stamp" ] || [ -n "$(find "$T/aars" -newer "$U/.stamp" -name '*.aa
     d=$U/$(basename "$aar" .aar)
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'
+      [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     done
     if [ -d "$d/res" ]; then
       # aapt v1 can't read newer qualifiers and forms: drop -v30+ folders, rewrite the rest
