@@ -12,7 +12,7 @@ import android.widget.ImageView
 import app.blurring.BlurConfig
 import app.blurring.RenderScriptBlur
 import app.callbacks.Action
-import app.drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.graphics.DrawableBitmapConverter
 import kotlin.math.abs
 import kotlin.math.max

@@ -47,7 +47,7 @@ class SkinFragmentInvoker(
             else -> {
                 // Yields null when the ad has no native ad, main image or drawable.
                 return (this.target as MaxAd).nativeAd?.mainImage?.drawable?.let { d ->
-                    DrawableBitmapConverter.convert(d)
+                    DrawableBitmapConverter.toBitmap(d)
                 }
             }
         }
