@@ -1,5 +1,7 @@
 package app.language
 
+import kotlinx.serialization.SerializationException
+
 /**
  * Exception listing the [missingFields] that were absent from the input during deserialization.
  */
@@ -7,4 +9,4 @@ public class MissingFieldsException(
     public val missingFields: ArrayList<String>,
     message: String?,
     cause: MissingFieldsException?,
-) : K5.j_2(message, cause)
+) : SerializationException(message, cause)

@@ -1,5 +1,9 @@
 package app.language
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
 /**
  * Writes values of type [T] to an encoder and reads them back from a decoder.
  */
@@ -7,15 +11,15 @@ interface Serializer<T> {
     /**
      * Describes the serialized form.
      */
-    val descriptor: M5.e_2
+    val descriptor: SerialDescriptor
 
     /**
      * Writes [value] to [encoder].
      */
-    fun serialize(encoder: N5.e_2, value: T)
+    fun serialize(encoder: Encoder, value: T)
 
     /**
      * Reads a value from [decoder].
      */
-    fun deserialize(decoder: N5.d_2): T
+    fun deserialize(decoder: Decoder): T
 }
