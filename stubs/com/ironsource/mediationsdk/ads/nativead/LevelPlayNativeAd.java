@@ -1,0 +1,7 @@
+// Stand-in for an internal of the ironSource SDK (not served). Only merged-lambda cases that nothing
+// constructs name it (DeferredActionRunnable); it does nothing.
+package com.ironsource.mediationsdk.ads.nativead;
+
+public class LevelPlayNativeAd {
+    public static void c(LevelPlayNativeAd target) {}
+}

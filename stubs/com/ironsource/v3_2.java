@@ -1,0 +1,7 @@
+// Stand-in for an internal of the ironSource SDK (not served). Only merged-lambda cases that nothing
+// constructs name it (DeferredActionRunnable); it does nothing.
+package com.ironsource;
+
+public class v3_2 {
+    public static void e(ok target) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of the Start.io SDK (not served). Only merged-lambda cases that nothing
+// constructs name it (app.content.viewmodel.CallbackAdapter); it does nothing.
+package com.startapp.sdk.internal;
+
+public class p7_2 {
+    public static void a(p7_2 target, Object item) {}
+}
