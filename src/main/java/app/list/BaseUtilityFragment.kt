@@ -23,8 +23,8 @@ import app.config.ConfigManager
 import app.ads.ViewClickHelper
 import app.analytics.AnalyticsProvider
 import app.analytics.AnalyticsUtil
-import app.common.RateAppBottomSheetFragment
-import app.info.AppInfo
+import mini.moon.rating.RateAppSheet as RateAppBottomSheetFragment
+import app.base.BaseApplication as AppInfo
 import locale.LocaleManager
 import app.locale.model.SupportedLanguage
 import app.locale.ui.LanguageName

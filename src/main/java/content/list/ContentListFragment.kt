@@ -1,7 +1,7 @@
 package content.list
 
 import app.analytics.EventLogger
-import app.content.viewmodel.ContentListViewModel
+import app.language.LanguageActionHandler
 import app.model.ContentUiModel
 import app.repo.RemoteConfigRepo
 import app.ui2.BaseFragment2
@@ -26,7 +26,7 @@ class ContentListFragment : BaseFragment2<EmptyStateListBinding, ContentListView
         return contentViewModel
     }
 
-    private val repository: RemoteConfigRepo by inject()
+    val repository = inject<RemoteConfigRepo>()
 
     /**
      * Lazy, so requireActivity is called only on first access. Screen type 0 and a load-more count
@@ -72,7 +72,7 @@ class ContentListFragment : BaseFragment2<EmptyStateListBinding, ContentListView
             // Bound to viewLifecycleOwner so updates stop when the view is destroyed and no
             // duplicate observer stays after it is recreated.
             getViewModel().contents.observe(viewLifecycleOwner) { contents ->
-                adapter.submitList(contents)
+                LanguageActionHandler(this, 1).invoke(contents)
             }
         }
 

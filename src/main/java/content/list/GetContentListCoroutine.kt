@@ -3,7 +3,7 @@ package content.list
 import app.ads.ModType
 import app.ads.PackItem
 import app.content.mapSuccess
-import content.callbacks.CoinsResultMapperAction
+import app.content.viewmodel.ActionDispatcher as CoinsResultMapperAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 

@@ -3,7 +3,7 @@ package content.list
 import app.content.CoinsResult
 import app.base.BaseApplication
 import app.analytics.ErrorReporter
-import content.callbacks.LocalListSuccessAction
+import app.content.viewmodel.CallbackDispatcher as LocalListSuccessAction
 import kotlinx.coroutines.flow.FlowCollector
 
 class LocalContentCollector(

@@ -2,7 +2,7 @@ package content.list
 
 import app.content.asResult
 import app.content.mapSuccess
-import content.callbacks.ObservedContentListAction
+import app.content.viewmodel.ActionDispatcher as ObservedContentListAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 

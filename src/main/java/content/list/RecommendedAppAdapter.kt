@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ModType
 import app.clicks.setSafeOnClickListener
 import app.imageoptions.createImageOptions
-import app.images.loadImage
+import app.extensions.loadImage
 import app.listing.BaseListingAdapter
 import app.listing.ListingViewHolder
 import app.model.ContentUiModel

@@ -9,7 +9,7 @@ import app.db.DatabaseHolder
 import app.recommended.HomeFragment
 import app.introduction.IntroductionFragment
 import app.launcher.GameLauncherFragment
-import app.ads.ThreadFrameAdapter
+import content.list.ContentListViewModel
 import app.model.ContentUiModel
 import app.model.PackUiModel
 import packs.ui.PacksFragment
@@ -34,7 +34,7 @@ class ActionDispatcher(
             Unit
         }
         // Returns the mapped list rather than Unit.
-        1 -> (target as ThreadFrameAdapter).contentMapper.mapList(arg as List<*>)
+        1 -> (target as ContentListViewModel).contentMapper.mapList(arg as List<*>)
         2 -> {
             val frag = target as GameLauncherFragment
             // Only values above 1 use the plural string, so 1 and 0 take the singular one; 3 gives

@@ -9,7 +9,7 @@ import app.config.ConfigManager
 import app.base.BaseApplication
 import app.recommended.HomeFragment
 import app.launcher.GameLauncherFragment
-import app.ads.ThreadFrameAdapter
+import content.list.ContentListViewModel
 import app.model.PackUiModel
 import packs.ui.PacksFragment
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -39,7 +39,7 @@ class CallbackDispatcher(
             Unit
         }
         1 -> {
-            val adapter = target as ThreadFrameAdapter
+            val adapter = target as ContentListViewModel
             adapter.showItems(arg as List<*>)
             adapter.isLoaded = true
             val params = hashMapOf("type" to adapter.type)

@@ -3,7 +3,7 @@ package app.content.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsFactory
-import app.application.App
+import app.base.BaseApplication as App
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
