@@ -26,9 +26,9 @@ class ContentListViewModel(
 
     val mod: ModType = arguments?.getSerializable("arg_mod") as ModType
     val modType: ModType get() = mod
-    val filter: String? = arguments?.getString("arg_content_type")
-    val listType: String? get() = filter
-    val type: String? get() = filter
+    val filter: String = arguments?.getString("arg_content_type").orEmpty()
+    val listType: String get() = filter
+    val type: String get() = filter
     val extra: String? = arguments?.getString("arg_keyword")
 
     var page = 1
@@ -80,7 +80,7 @@ class ContentListViewModel(
 
     fun reportError(throwable: Throwable) = postError(throwable)
 
-    fun showItems(models: List<*>) = updateList(this, models)
+    fun showItems(models: Any?) = updateList(this, models)
 
     class ListHandler(private val viewModel: ContentListViewModel) {
         fun mapItems(models: List<*>): List<ContentUiModel> =
@@ -88,7 +88,7 @@ class ContentListViewModel(
     }
 
     class ContentListSubmitter(private val viewModel: ContentListViewModel) {
-        fun submit(items: List<*>) {
+        fun submit(items: Any?) {
             @Suppress("UNCHECKED_CAST")
             viewModel.contents.value = items as List<ContentUiModel>
         }
@@ -96,7 +96,7 @@ class ContentListViewModel(
 
     companion object {
         /** Appends a loaded page; the first page replaces the list; an empty later page ends paging. */
-        fun updateList(viewModel: ContentListViewModel, models: List<*>) {
+        fun updateList(viewModel: ContentListViewModel, models: Any?) {
             @Suppress("UNCHECKED_CAST")
             val page = models as List<ContentUiModel>
             if (page.isEmpty() && viewModel.page > 1) {

@@ -2,7 +2,7 @@ package content.list
 
 import app.ads.ModType
 import app.ads.PackItem
-import app.content.mapSuccess
+import app.common.mapSuccess
 import app.content.viewmodel.ActionDispatcher as CoinsResultMapperAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.flowOn
 internal suspend fun ContentListViewModel.getContentList() {
     // The "Premium" filter is requested with the fixed id 9999
     val packId = when (modType) {
-        ModType.WORLD -> if (filter == "Premium") 9999 else lookupPackId(
-            ModType.WORLD,
+        ModType.SEED -> if (filter == "Premium") 9999 else lookupPackId(
+            ModType.SEED,
             filter
         )
 
@@ -27,8 +27,8 @@ internal suspend fun ContentListViewModel.getContentList() {
             filter
         )
 
-        ModType.SHADER -> lookupPackId(ModType.SHADER, filter)
-        ModType.ADD_ON -> lookupPackId(ModType.ADD_ON, filter)
+        ModType.BUILDING -> lookupPackId(ModType.BUILDING, filter)
+        ModType.ADDON -> lookupPackId(ModType.ADDON, filter)
     }
 
     repo.loadContentList(
@@ -50,7 +50,7 @@ private fun lookupPackId(
     modType: ModType,
     filter: String?
 ) = filter?.let {
-    PackItem.ItemsByMod.forMod(modType).find { pack ->
+    PackItem.valuesofMod(modType).find { pack ->
         pack.value == it
     }?.id
 }

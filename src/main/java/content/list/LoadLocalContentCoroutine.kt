@@ -1,6 +1,6 @@
 package content.list
 
-import app.content.mapSuccess
+import app.common.mapSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 

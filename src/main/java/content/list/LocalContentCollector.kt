@@ -1,6 +1,6 @@
 package content.list
 
-import app.content.CoinsResult
+import app.common.Resource as CoinsResult
 import app.base.BaseApplication
 import app.analytics.ErrorReporter
 import app.content.viewmodel.CallbackDispatcher as LocalListSuccessAction
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LocalContentCollector(
     private val viewModel: ContentListViewModel
-) : FlowCollector<CoinsResult<List<ItemModdedPack>>> {
+) : FlowCollector<CoinsResult<Any?>> {
 
-    override suspend fun emit(value: CoinsResult<List<ItemModdedPack>>) {
+    override suspend fun emit(value: CoinsResult<Any?>) {
         viewModel.setLoading(value is CoinsResult.Loading)
         value.onSuccess(LocalListSuccessAction(viewModel, 1))
         // The view model gets a new, empty Throwable. The real cause goes only to the error log,

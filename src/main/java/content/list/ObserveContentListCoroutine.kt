@@ -1,7 +1,7 @@
 package content.list
 
-import app.content.asResult
-import app.content.mapSuccess
+import app.common.asResult
+import app.common.mapSuccess
 import app.content.viewmodel.ActionDispatcher as ObservedContentListAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn

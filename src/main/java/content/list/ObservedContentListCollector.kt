@@ -1,13 +1,13 @@
 package content.list
 
-import app.content.CoinsResult
+import app.common.Resource as CoinsResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class ObservedContentListCollector(
     private val viewModel: ContentListViewModel
-) : FlowCollector<CoinsResult<List<ItemModdedPack>>> {
+) : FlowCollector<CoinsResult<Any?>> {
 
-    override suspend fun emit(value: CoinsResult<List<ItemModdedPack>>) {
+    override suspend fun emit(value: CoinsResult<Any?>) {
         viewModel.setLoading(value is CoinsResult.Loading)
         // Successes are submitted straight to contentList, unlike the fetch path, which goes
         // through updateList.
