@@ -10,7 +10,7 @@ class CancelDownloadCoroutine(
 ) {
     public suspend fun invokeSuspend() {
         // Without current content, nothing is cancelled.
-        val targetItem = state.content.d()
+        val targetItem = state.content.value
         val item = targetItem ?: return
         val entity = state.contentMapper.toEntity(item)
         val flow = state.repository.cancelDownload(entity)

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import remote.ApiServiceProvider
 import repo.CoreRemoteConfigRepo
 import app.usage.LimitedUsageManager
-import app.ui.EventLiveData
+import app.livedata.EventLiveData
 
 /**
  * ViewModel for managing content detail screen.
@@ -47,7 +47,7 @@ class ContentDetailViewModel(
     // Buildings come with their item list right away.
     val items: MutableLiveData<List<ContentItem>> = MutableLiveData<List<ContentItem>>().apply {
         // Only buildings get items at construction; other types start with no value.
-        if (content.type == ModType.BUILDING) {
+        if (content.mod == ModType.BUILDING) {
             value = ContentItem.fromContent(content)
         }
     }
@@ -62,12 +62,46 @@ class ContentDetailViewModel(
     val limitReachedEvent = EventLiveData<Unit>()
     val isProcessing = AtomicBoolean(false)
 
+    /** Premium (ads removed) as last told by the purchase screen. */
+    val premiumLive = MutableLiveData<Boolean>()
+    /** Coins to pay (and the store price text) for an unowned paid item. */
+    val buyContentEvent = EventLiveData<Pair<Int, String?>>()
+    val actionEvent = EventLiveData<DetailAction>()
+    val uninstallEvent = EventLiveData<Unit>()
+    val updateEvent = EventLiveData<Unit>()
+    /** A skin's "download" opens it in the launcher screen instead. */
+    val skinEvent = EventLiveData<Unit>()
+    /** The running download, until its row reports it finished or failed. */
+    var downloadJob: Job? = null
+    /** Downloads one rewarded ad grants. */
+    val rewardAmount: Int get() = usageLimit.coerceAtLeast(1)
+    /** The limiter's key for downloads. */
+    val downloadCounter = "download"
+
+    // Names the use cases and other areas reach these members by.
+    val content get() = contentLiveData
+    val details get() = contentLiveData
+    val contentMapper get() = contentUiModelMapper
+    val repository get() = mainRepo
+    val contentRepository get() = mainRepo
+    val billingManager get() = billingRepository
+    val downloadLimiter get() = limitedUsageManager
+    val modType get() = mod
+    val coverBitmap get() = previewBitmap
+    val skinBitmap get() = previewBitmap
+    val openSkinEvent get() = skinEvent
+    val downloadSuccess get() = completeEvent
+    val downloadLimitReachedEvent get() = limitReachedEvent
+    val downloadPending get() = isProcessing
+    val installInProgress get() = isProcessing
+    val isRewardPending get() = isProcessing
+
     /**
      * Skins load a preview bitmap instead of the content. Every type then observes its content by
      * id and the usage state.
      */
     init {
-        if (content.type == ModType.SKIN) {
+        if (content.mod == ModType.SKIN) {
             viewModelScope.launch { loadSkinPreview() }
         } else {
             loadContent(false)
@@ -86,11 +120,11 @@ class ContentDetailViewModel(
     fun requiresPurchase(): Boolean {
         // Premium users never need to buy. Otherwise an unowned item with a positive price does,
         // and a null or zero price counts as free.
-        if (!coreRemoteConfigRepo.isPremium()) {
+        if (premiumLive.value != true) {
             val item = contentLiveData.value
             if (item != null) {
                 val price = item.price
-                if (price != null && price > 0.0 && !item.isOwned) {
+                if (price != null && price > 0.0 && !item.isPurchased) {
                     return true
                 }
             }
@@ -102,4 +136,38 @@ class ContentDetailViewModel(
      * Returns the Job so callers can wait for or cancel the unlock.
      */
     fun unlock(): Job = viewModelScope.launch { processUnlock() }
+
+    fun startInstallJob(): Job = viewModelScope.launch { RequestDownloadContent(this@ContentDetailViewModel)() }
+
+    /** Downloads the newer version over the current one. */
+    fun updateMod(): Job = startInstallJob()
+
+    fun forceDeleteContentAndZip(): Job = viewModelScope.launch { CancelDownloadCoroutine(this@ContentDetailViewModel).invokeSuspend() }
+
+    fun updateRemainingCount() {
+        remainingCount.value = limitedUsageManager.getRemainingCount()
+    }
+
+    /** After a purchase the shown item is already the purchased copy: nothing else to derive. */
+    fun updateUiState() {}
+
+    fun setLoading(loading: Boolean) = postLoading(loading)
+
+    fun setError(throwable: Throwable) = postNetworkAwareError(throwable)
+
+    fun handleError(throwable: Throwable) = postNetworkAwareError(throwable)
+
+    fun onContentError(throwable: Throwable) = postNetworkAwareError(throwable)
+
+    private suspend fun loadSkinPreview() = SkinBitmapCoroutine(this).invokeSuspend()
+
+    /** Other types show what the item carries; only buildings need their guide steps (set above). */
+    private fun loadContent(refresh: Boolean) {}
+
+    private suspend fun observeContent(id: Long) = ObserveContent(this, id)()
+
+    /** Marks the item purchased when the billing client reports the "content" product bought. */
+    private suspend fun observeUsage() = ObservePurchasedContent(this)()
+
+    private suspend fun processUnlock() = MarkContentAsPurchased(this)()
 }

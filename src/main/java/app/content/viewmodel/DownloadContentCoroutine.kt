@@ -12,7 +12,7 @@ class DownloadContentCoroutine(
     val state: ContentDetailViewModel,
 ) {
     public suspend fun invokeSuspend() {
-        val targetItem = state.content.d()
+        val targetItem = state.content.value
         // Without current content, nothing is saved or downloaded.
         val item = targetItem ?: return
         val content = state.contentMapper.toEntity(item)
@@ -36,9 +36,8 @@ class DownloadContentCoroutine(
         public suspend fun invokeSuspend() {
             state
                     .repository
-                    .saveContents(arrayOf<ContentEntity>(
+                    .insert(
                            download
-                           )
                     )
         }}
     class DownloadProgressCollector(

@@ -1,7 +1,7 @@
 package app.content.viewmodel
 
-import app.content.model.ContentItem
-import app.result.asResult
+import app.model.ContentUiModel as ContentItem
+import app.common.asResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -46,7 +46,7 @@ class MarkContentAsPurchased(private val viewModel: ContentDetailViewModel) {
 
             // The ui changes only after this insert returns, so a throwing insert leaves the shown
             // content unpurchased.
-            viewModel.contentRepository.insert(operations)
+            viewModel.contentRepository.insert(*operations)
 
             // Update the purchase state in the ui
             withContext(Dispatchers.Main) { PurchaseStateUpdate(viewModel, updatedContent)() }

@@ -1,8 +1,8 @@
 package app.content.viewmodel
 
 import app.content.ContentByIdQuery
-import app.result.Resource
-import app.result.asResultWith
+import app.common.Resource
+import app.common.asResultWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn

@@ -33,7 +33,7 @@ class ObservePurchasedContent(private val viewModel: ContentDetailViewModel) {
                 viewModel.viewModelScope.launch { MarkContentAsPurchased(viewModel)() }
                 // App.instance must already be set, or this throws.
                 val app = App.instance!!
-                val purchaseContentData = viewModel.content.value?.toAnalyticsParams()
+                val purchaseContentData = viewModel.content.value?.toIdMap()
 
                 val analytics = AnalyticsFactory(app).create()
                 // Every content parameter goes into the event as a string

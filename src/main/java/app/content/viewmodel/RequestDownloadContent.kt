@@ -9,14 +9,14 @@ class RequestDownloadContent(private val viewModel: ContentDetailViewModel) {
 
     suspend operator fun invoke() {
         // Skins open directly; every other type goes through the download limiter first.
-        if (!viewModel.needsPurchase()) {
-            when (viewModel.content.value?.type) {
+        if (!viewModel.requiresPurchase()) {
+            when (viewModel.content.value?.mod) {
                 ModType.SKIN -> viewModel.openSkinEvent.value = Unit
 
                 else -> {
                     val savedLocale = viewModel.downloadCounter
                     if (viewModel.downloadLimiter.canDownload(savedLocale)) {
-                        viewModel.viewModelScope.launch { DownloadContentCoroutine(viewModel)() }
+                        viewModel.downloadJob = viewModel.viewModelScope.launch { DownloadContentCoroutine(viewModel).invokeSuspend() }
                     } else {
                         viewModel.downloadPending.set(true)
                         viewModel.downloadLimitReachedEvent.value = Unit
@@ -27,16 +27,16 @@ class RequestDownloadContent(private val viewModel: ContentDetailViewModel) {
         }
 
         // The price is only looked up when the product is ready
-        val userCreditInUsd = viewModel.creditProvider.getCredit()
+        val userCreditInUsd = viewModel.remoteConfigRepo.coinsForPremiumContent
         val userCreditInTry = viewModel.billingManager.isProductReady("content")
         // A null readiness also counts as not ready. first() suspends until the flow emits and
         // throws if it completes empty.
         if (userCreditInTry.first() != true) {
             // The dialog shows the credit with no price while the product is not ready.
-            viewModel.purchaseDialogEvent.value = userCreditInUsd to null
+            viewModel.buyContentEvent.value = userCreditInUsd to null
         } else {
             val hasEnoughCredit = viewModel.billingManager.getProductPrice("content")
-            viewModel.purchaseDialogEvent.value = userCreditInUsd to hasEnoughCredit.first()
+            viewModel.buyContentEvent.value = userCreditInUsd to hasEnoughCredit.first()
         }
     }
 }

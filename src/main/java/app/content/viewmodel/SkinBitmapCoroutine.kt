@@ -11,13 +11,13 @@ class SkinBitmapCoroutine(
     val state: ContentDetailViewModel,
 ) {
     public suspend fun invokeSuspend() {
-        val targetItem = state.content.d()
+        val targetItem = state.content.value
         val content = targetItem ?: return
         // The file path is resolved against the storage root directory.
-        val targetFile = state.contentMapper.toEntity(content).filePath(
+        val targetFile = state.contentMapper.toEntity(content).buildUrl(
                 state
-                        .fileStorage
-                        .rootDir()
+                        .apiServiceProvider
+                        .baseUrl
                 )
 
         val flow = state.repository.loadBitmap(targetFile)
@@ -32,7 +32,7 @@ class SkinBitmapCoroutine(
 
             if (o is Resource.Success<*>) {
                 // Success data must be a Bitmap, or the cast throws.
-                state.skinBitmap.k(o.data as Bitmap)
+                state.skinBitmap.value = o.data as Bitmap
 
             }
 

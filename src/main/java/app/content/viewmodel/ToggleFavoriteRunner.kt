@@ -2,7 +2,7 @@ package app.content.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.ads.FavoriteInfo
-import app.common.asResultState
+import app.common.asResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -21,12 +21,12 @@ fun ContentDetailViewModel.toggleFavorite() {
             // current time, and one that already has it is stored with it cleared.
             mainRepo.insert(
                 entity.copy(
-                    favorite = if (entity.favorite == null) FavoriteInfo(System.currentTimeMillis()) else null
+                    favoriteInfo = if (entity.favoriteInfo == null) FavoriteInfo(System.currentTimeMillis()) else null
                 )
             )
             emit(Unit)
         }
-            .asResultState()
+            .asResult()
             .flowOn(Dispatchers.IO)
             .collect { }
     }

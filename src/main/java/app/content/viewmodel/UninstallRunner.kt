@@ -1,7 +1,7 @@
 package app.content.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.common.ResultState
+import app.common.Resource as ResultState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ fun ContentDetailViewModel.uninstallContent() {
                 }
                 // Any other result state is ignored.
                 if (result is ResultState.Error) {
-                    handleError(result.error)
+                    handleError(result.throwable)
                 }
             }
     }
