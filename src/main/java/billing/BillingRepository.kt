@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class BillingRepository(
     private val context: Context,
     private val billingType: BillingType,
-    private val billingClient: BillingClientWrapper,
+    val billingClient: BillingClientWrapper,
 ) {
 
     companion object {
@@ -77,12 +77,19 @@ class BillingRepository(
         return try {
             val product = billingClient.productDetails[sku]!!
             val offerDetails = billingClient.subscriptionDetails[sku]!!
-            offerDetails.combine(product, CanPurchaseFilter())
+            offerDetails.combine(product) { state, details -> CanPurchaseFilter(state, details) }
         } catch (e: Throwable) {
             // Unregistered sku: never purchasable
             flowOf(false)
         }
     }
+
+    fun canPurchase(sku: String): Flow<Boolean> = observePremium(sku)
+
+    fun premiumWeekly(sku: String): Flow<Boolean> = observePremium(sku)
+
+    /** Owned, unlike observePremium (purchasable). */
+    fun observeProduct(sku: String): Flow<Boolean> = billingClient.observe(sku)
 
     /**
      * The sku must be present in productDetails, otherwise the !! throws.

@@ -2,7 +2,7 @@ package app.billing
 
 import G0.a_2
 import analytics.AnalyticsBuilder
-import app.App
+import mini.tools.mcpemods.App
 import i1.S_2
 import i1.c_2
 import i1.g_2
@@ -14,12 +14,17 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import app.base.BaseApplication
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.internal.play_billing.zzco
 
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +39,7 @@ class BillingDataSource(
     private val app: App?,
     private val billingClient: c_2,
     private val skusOwned: List<String>,
-) {
+) : PurchasesUpdatedListener, DefaultLifecycleObserver {
     private val billingErrorFlow = MutableSharedFlow<String>()
 
     private val billingFlowInProcess = MutableStateFlow(false)
@@ -46,6 +51,10 @@ class BillingDataSource(
     private var purchases: List<Purchase> = emptyList()
 
     private val listener = DetailListener()
+
+    val productDetails: Map<String, MutableStateFlow<m_2?>> get() = skuDetailsMap
+    val subscriptionDetails: Map<String, MutableStateFlow<SkuState>> get() = skuStateMap
+    val purchasedProducts: MutableSharedFlow<List<String>> get() = purchasesFlow
 
     enum class SkuState {
         SKU_STATE_UNPURCHASED,
@@ -60,6 +69,54 @@ class BillingDataSource(
     }
 
     fun getSkuPrice(sku: String): Flow<String> = SkuPriceFlow(skuDetailsMap[sku]!!, this)
+
+    /** Owned: true once the sku's purchase is acknowledged. */
+    fun observe(sku: String): Flow<Boolean> =
+        skuStateMap[sku]!!.map { it == SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED }
+
+    fun productState(sku: String): Flow<Boolean> = observe(sku)
+
+    fun observeProduct(sku: String): Flow<Boolean> = observe(sku)
+
+    /**
+     * Opens the purchase of sku; upgradeSkus are the subscriptions it replaces. Without the
+     * sku's details (none are loaded while billing is unavailable) nothing is launched.
+     */
+    fun purchase(activity: Activity, sku: String, vararg upgradeSkus: String) {
+        val details = skuDetailsMap[sku]?.value
+        if (details == null) {
+            Log.e(TAG, "SkuDetails not found for: $sku")
+            return
+        }
+        val builder = j_2.a_2()
+        builder.a = listOf(j_2.b_2(details))
+        GlobalScope.launch { launchBillingFlowJob(arrayOf(*upgradeSkus), builder, activity) }
+    }
+
+    /**
+     * Purchases from the billing client. Acknowledged non-consumable skus are owned at once; every
+     * purchased one is then processed (consumed or acknowledged). Pending purchases wait.
+     */
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
+        if (result.a != 0 || purchases == null) return
+        this.purchases = purchases
+        for (purchase in purchases) {
+            if (purchase.c.optInt("purchaseState", 1) == 4) continue
+            if (purchase.c.optBoolean("acknowledged", true)) {
+                for (sku in purchase.a()) {
+                    if (sku !in skusOwned) skuStateMap[sku]?.tryEmit(SkuState.SKU_STATE_PURCHASED_AND_ACKNOWLEDGED)
+                }
+            }
+            GlobalScope.launch { processPurchaseJob(purchase) }
+        }
+    }
+
+    private fun addSkuFlows(skus: Array<String>) {
+        for (sku in skus) {
+            skuStateMap[sku] = MutableStateFlow(SkuState.SKU_STATE_UNPURCHASED)
+            skuDetailsMap[sku] = MutableStateFlow(null)
+        }
+    }
 
     // true while the count is positive
     private fun addSkuFlows(subscriptionCount: StateFlow<Int>): Flow<Boolean> =
@@ -218,5 +275,28 @@ class BillingDataSource(
 
     companion object {
         private val TAG = "BillingDataSource"
+
+        @Volatile
+        private var sInstance: BillingDataSource? = null
+
+        /**
+         * The one data source of the process: inapp and subs skus get their state and details
+         * flows; autoConsumeSkus are consumed (coins). premiumSkus are the ones that make the
+         * account premium (BillingRepository observes them).
+         */
+        @JvmStatic
+        fun getInstance(
+            app: BaseApplication,
+            inappSkus: Array<String>,
+            subsSkus: Array<String>,
+            autoConsumeSkus: Array<String>,
+            premiumSkus: Set<String>,
+        ): BillingDataSource = sInstance ?: synchronized(this) {
+            sInstance ?: BillingDataSource(app as? App, c_2(app), autoConsumeSkus.toList()).also {
+                it.addSkuFlows(inappSkus)
+                it.addSkuFlows(subsSkus)
+                sInstance = it
+            }
+        }
     }
 }

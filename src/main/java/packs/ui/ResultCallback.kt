@@ -77,7 +77,7 @@ class ResultCallback(@JvmField val target: Any?, @JvmField val type: Int) :
                         val context = fragment.requireContext()
                         val message =
                             fragment.getString(R.string.common_coin_checkout_success)
-                        val result = MiniRewardSuccess(type = "premium_pack", message = message)
+                        val result = MiniRewardSuccess(featureKey = "premium_pack", message = message)
 
                         val intent = Intent(
                             context, MiniRewardedAdsSuccessActivity::class.java
@@ -93,7 +93,7 @@ class ResultCallback(@JvmField val target: Any?, @JvmField val type: Int) :
                         val context = fragment.requireContext()
                         // checkoutResult is non-null here, since its status matched.
                         val errorMessage = checkoutResult!!.error
-                        val result = MiniRewardError(type = "premium_pack", error = errorMessage)
+                        val result = MiniRewardError(featureKey = "premium_pack", message = errorMessage)
 
                         val intent = Intent(
                             context, MiniRewardedAdsErrorActivity::class.java
@@ -145,7 +145,7 @@ class ResultCallback(@JvmField val target: Any?, @JvmField val type: Int) :
 
                     RewardStatus.FAILED -> {
                         val errorMessage = checkoutResult!!.error
-                        val result = MiniRewardError(type = "coin", error = errorMessage)
+                        val result = MiniRewardError(featureKey = "coin", message = errorMessage)
 
                         val intent = Intent(
                             activity, MiniRewardedAdsErrorActivity::class.java

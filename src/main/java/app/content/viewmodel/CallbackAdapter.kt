@@ -129,7 +129,7 @@ class CallbackAdapter(
                     )
                 }
                 val rewardSuccess = MiniRewardSuccess(
-                    title = "download",
+                    featureKey = "download",
                     message = successMessage,
                 )
                 val newIntent = Intent(context, MiniRewardedAdsSuccessActivity::class.java)
@@ -153,7 +153,7 @@ class CallbackAdapter(
                 // Not null here, because `status` was non-null and was read from `rewardResult`.
                 val message = rewardResult!!.message
                 val rewardError = MiniRewardError(
-                    title = "download",
+                    featureKey = "download",
                     message = message
                 )
                 val intent = Intent(context, MiniRewardedAdsErrorActivity::class.java).apply {

@@ -140,14 +140,14 @@ class MiniCoinMainActivity :
                         supportFragmentManager,
                         this@MiniCoinMainActivity,
                         MiniRewardRequest(
-                            rewardType = "coin",
-                            rewardedAdUnitId = "reward_coin",
-                            titleRes = if (reward.totalAmount > 1) {
+                            featureKey = "coin",
+                            adUnitKey = "reward_coin",
+                            title = if (reward.totalAmount > 1) {
                                 getString(R.string.common_get_free_coins, reward.totalAmount)
                             } else {
                                 getString(R.string.common_get_free_coin, reward.totalAmount)
                             },
-                            messageRes = if (reward.totalAmount > 1) {
+                            message = if (reward.totalAmount > 1) {
                                 getString(R.string.common_get_coins_message, reward.totalAmount)
                             } else {
                                 getString(R.string.common_get_coin_message, reward.totalAmount)
@@ -190,8 +190,8 @@ class MiniCoinMainActivity :
             getString(R.string.common_coin_received_message_singular, coinsReward.totalAmount)
         }
         val reward = MiniRewardSuccess(
-            rewardType = "coin",
-            title = title
+            featureKey = "coin",
+            message = title
         )
 
         val intent = Intent(this, MiniRewardedAdsSuccessActivity::class.java)

@@ -1,0 +1,4 @@
+package app.billing
+
+/** Registered with the service module; holds no state of its own. */
+class BillingService

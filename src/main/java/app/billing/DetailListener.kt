@@ -1,0 +1,7 @@
+package app.billing
+
+/** Told when a purchase has been processed (consumed or acknowledged). */
+class DetailListener {
+    fun onPurchaseProcessed(skus: List<String>) {
+    }
+}

@@ -1,0 +1,7 @@
+package util
+
+object CoroutineUtils {
+    /** Discards a value (a log call's result). */
+    fun ignore(value: Any?) {
+    }
+}
