@@ -2,9 +2,14 @@ package app.content.viewmodel
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -30,6 +35,7 @@ import app.reward.MiniRewardRequest
 import app.reward.RewardDialogLauncher
 import app.ui.binding.SkinDetailBinding
 import app.ui2.BaseFragment2
+import app.render.SkinRenderer
 import app.usage.LimitedUsageManager
 import billing.BillingRepository
 import coin.checkout.CoinCheckoutRequest
@@ -57,7 +63,13 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
     /**
      * Every use of viewModel reaches the Koin instance built from this fragment's arguments.
      */
-    override val viewModel: ContentDetailViewModel
+    @get:JvmName("getDetailViewModel")
+    val viewModel: ContentDetailViewModel
+        get() = detailViewModel
+
+    override fun getViewModel(): ContentDetailViewModel = detailViewModel
+
+    val viewModel2: ContentDetailViewModel
         get() = detailViewModel
 
     // ================= Dependencies =================
@@ -79,7 +91,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         }
     }
 
-    private val guideAdapter by lazy { GuideAdapter() }
+    private val guideAdapter by lazy { ValueSupplier(this, 0).invoke() as GuideAdapter }
 
     private val rv by lazy { RecyclerView(requireContext()) }
 
@@ -91,19 +103,34 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
     override val subscriptionViewModel: PurchaseViewModel by viewModel()
 
-    private val limitedUsageManager: LimitedUsageManager by inject()
+    val downloadLimiter = inject<LimitedUsageManager>()
+
+    /** The skin renderer of the 3D preview, built once the view needs it. */
+    val skinRenderer = lazy { SkinRenderer(requireContext(), R.drawable.ic_empty) }
+    val lazyHelper get() = skinRenderer
+
+    val appResources: Resources get() = resources
+
+    /** Confirmations of this screen are shown as plain messages. */
+    val analyticsTracker get() = MessageSettings
 
     // ================= Launchers =================
 
     private val rewardLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            // A reward screen closed with any other result code does nothing, so the install
-            // starts only after RESULT_OK.
-            viewModel.startInstallJob()
-        }
+        // Credits the limiter with the reward, then shows the reward's success or error screen.
+        CallbackAdapter(this).onActivityResult(result)
     }
+
+    /** Closing the reward success screen starts the download the reward unlocked. */
+    val successLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), AdResponseCallback(this)
+    )
+
+    val errorLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
 
     /**
      * Like the other launchers, this is registered as a property initializer because the Activity
@@ -115,7 +142,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         if (result.resultCode == Activity.RESULT_OK) {
             // Sets the premium flag directly on the view model's LiveData as soon as the purchase
             // screen returns RESULT_OK.
-            viewModel.getPremiumLive().value = true
+            viewModel.premiumLive.value = true
             showMessage("Upgrade successful!")
         }
     }
@@ -134,7 +161,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.buyContent()
+            viewModel.unlock()
         }
     }
 
@@ -205,14 +232,52 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         val activity = requireActivity()
         val adManager = AdManager.getInstance(activity)
 
-        // Uses the same placement id preloaded in bindContentState. The completion callback is
-        // empty, so nothing follows the ad.
+        // Uses the same placement id preloaded in bindContentState. The launcher screen opens
+        // once the ad is done.
         adManager.loadAndShow(
             activity,
             "full_launcher",
-            forceShow = false
-        ) {
-        }
+            false,
+            FontLoadRunnable(this, 0)
+        )
+    }
+
+    /** The "full_preview" ad, then the fullscreen skin preview. */
+    fun showFullscreenAd() {
+        val activity = requireActivity()
+        AdManager.getInstance(activity).loadAndShow(activity, "full_preview", false, DeferredActionRunnable(this, 0))
+    }
+
+    fun stopAnimations() = hideShimmer()
+
+    fun onRemainAmountClicked() = subscriptionViewModel.open(SubscriptionMode.MINI)
+
+    fun reload() = viewModel.updateRemainingCount()
+
+    fun showErrorMessage(message: String) = showErrorDialog(message)
+
+    /** On RESULT_OK shows the given message. */
+    fun showMessageIfNeeded(messageRes: Int?, result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK && messageRes != null) showMessage(getString(messageRes))
+    }
+
+    /** A dialog with OK (running onConfirm or confirm) and, with cancelText, a cancel button. */
+    private fun showDialogWithDefaults(
+        title: Int,
+        message: Int,
+        cancelText: Int? = null,
+        onConfirm: (() -> Unit)? = null,
+        onCancel: ((DialogInterface?) -> Unit)? = null,
+        confirm: (() -> Unit)? = null,
+    ) = showDialogWithResources(
+        title, message, positiveAction = onConfirm ?: confirm, negativeRes = cancelText,
+        negativeAction = onCancel?.let { { it(null) } }
+    )
+
+    object MessageSettings {
+        fun isMessageEnabled() = true
+
+        fun isErrorMessageEnabled() = false
     }
 
     fun showRewardDialog() {
@@ -224,7 +289,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
             getString(R.string.reward_amount_message_singular, viewModel.rewardAmount)
         }
         // A null premium value counts as not premium.
-        val isPremium = adMenuViewModel.isPremium.value == true
+        val isPremium = adMenuViewModel.premiumLiveData.value == true
 
         RewardDialogLauncher.show(
             requireContext(),
@@ -290,12 +355,12 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
         }
 
-        binding.toolbar.setOnStartIconClick { findNavController().popBackStack() }
+        binding.toolbar.setOnStartIconClick { goBack() }
 
-        binding.toolbar.setOnEndIcon1Click { viewModel.toggleLike() }
+        binding.toolbar.setOnEndIcon1Click { viewModel.toggleFavorite() }
 
-        // A tap anywhere on the root layout makes the ad view visible.
-        binding.rootLayout.setSafeOnClickListener { binding.adView.setVisible() }
+        // The "show instruction" button opens the install guide.
+        binding.rootLayout.setSafeOnClickListener { ClickHandler(this, 0).invoke(null) }
 
         getDownloadView().setOnClickDownload(::downloadContent)
 
@@ -304,16 +369,13 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         getDownloadView().setOnClickPlay(::onClickPlay)
 
         binding.ivUninstall.setSafeOnClickListener {
-            uninstallLauncher.launch(AppInstallBus.uninstallPackageIntent(requireContext()))
+            viewModel.uninstallContent()
         }
         binding.btnRemainAmount.setSafeOnClickListener {
             subscriptionViewModel.open(SubscriptionMode.MINI)
         }
         binding.ivFullscreen.setSafeOnClickListener {
-            findNavController().navigate(
-                R.id.action_preview_detail,
-                bundleOf("file" to viewModel.contentLiveData.value)
-            )
+            showFullscreenAd()
         }
 
         val adView = binding.adView
@@ -344,7 +406,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         viewModel.contentLiveData.value?.let { content ->
             requireContext().logEvent(
                 "click_content_download",
-                content.toEventParams()
+                content.toIdMap()
             )
 
             val cm =
@@ -365,7 +427,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
                 requireContext().logEvent(
                     "error_content_download",
-                    content.toEventParams().apply { set("message", "No Internet connection") }
+                    content.toIdMap().apply { set("message", "No Internet connection") }
                 )
             }
         }
@@ -378,14 +440,14 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
         requireContext().trackEvent(
             "click_content_cancel_download",
-            viewModel.contentLiveData.value?.toEventParams()
+            viewModel.contentLiveData.value?.toIdMap()
         )
     }
 
     private fun onClickPlay() {
         requireContext().trackEvent(
             "click_content_play",
-            viewModel.contentLiveData.value?.toEventParams()
+            viewModel.contentLiveData.value?.toIdMap()
         )
 
         requestInterstitial()
@@ -394,13 +456,13 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
     private fun onContentChanged(content: ContentUiModel) {
         val binding = binding
         binding.toolbar.setEndIcon1Res(
-            if (content.favorite != null) {
+            if (content.favoriteInfo != null) {
                 R.drawable.ic_heart_selected
             } else {
                 R.drawable.ic_heart
             }
         )
-        getDownloadView().setPremium(viewModel.needsPurchase())
+        getDownloadView().setPremium(viewModel.requiresPurchase())
         getDownloadView().setDownloadInfo(content.downloadInfo)
         if (content.mod == ModType.BUILDING) {
             // Each size value takes the next axis label; values past the third are dropped
@@ -465,10 +527,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
             when (action) {
                 DetailAction.OpenPurchase -> adMenuViewModel.open(SubscriptionMode.AD)
                 DetailAction.OpenGuide -> {
-                    findNavController().navigate(
-                        R.id.guideFragment,
-                        bundleOf("content" to viewModel.contentLiveData.value)
-                    )
+                    ClickHandler(this, 0).invoke(null)
                 }
 
                 DetailAction.OpenReward -> {
@@ -489,27 +548,35 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         }
 
         viewModel.uninstallEvent.observe(viewLifecycleOwner) {
-            uninstallLauncher.launch(AppInstallBus.uninstallPackageIntent(requireContext()))
+            viewModel.uninstallContent()
         }
+
+        viewModel.uninstallSuccessEvent.observe(viewLifecycleOwner) { UninstallHandler(0, this).invoke(it) }
+
+        viewModel.completeEvent.observe(viewLifecycleOwner) { UpdateHandler(0, this).invoke(it) }
+
+        // No downloads left: offer the rewarded ad that grants more.
+        viewModel.limitReachedEvent.observe(viewLifecycleOwner) { ActionHandler(0, this).invoke(it) }
 
         viewModel.updateEvent.observe(viewLifecycleOwner) {
             // The update event is dropped while no content is loaded.
             val content = viewModel.contentLiveData.value ?: return@observe
 
             // An item that was never downloaded cannot be updated. Confirming leaves the screen.
-            if (content.downloadInfo.status == DownloadStatus.NOT_DOWNLOAD) {
+            if ((content.downloadInfo?.status ?: DownloadStatus.NOT_DOWNLOAD) == DownloadStatus.NOT_DOWNLOAD) {
                 showDialogWithDefaults(
                     title = R.string.common_warning,
                     message = R.string.common_update_content_not_download,
                     cancelText = android.R.string.cancel,
-                    onConfirm = { findNavController().popBackStack() },
-                    onCancel = { it.cancel() }
+                    onConfirm = { goBack() },
+                    onCancel = { it?.cancel() }
                 )
                 return@observe
             }
 
+            // The item's version on the server against the time its file was downloaded.
             val updateFile = content.timestamp
-            val currentFile = content.updateFile
+            val currentFile = content.downloadInfo?.downloadedAt
 
 
             // If either value is missing, the entry is reported as broken and no update is
@@ -522,9 +589,9 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
                 return@observe
             }
 
-            // The update is offered only when content.timestamp's timestamp is strictly greater
-            // than content.updateFile's. Equal values count as already up to date.
-            if (updateFile.timestamp <= currentFile.timestamp) {
+            // The update is offered only when the server's version is strictly newer than the
+            // downloaded file. Equal values count as already up to date.
+            if (updateFile <= currentFile) {
                 showDialogWithDefaults(
                     title = R.string.common_have_update_mod,
                     message = R.string.common_already_latest_version_message
@@ -545,7 +612,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
         // A negative count shows the bare coin label. 0 and 1 use the singular string, which is
         // given no count. Only counts above 1 show the number.
-        viewModel.remainingCountLiveData.observe(viewLifecycleOwner) { remainingCount ->
+        viewModel.remainingCount.observe(viewLifecycleOwner) { remainingCount ->
             if (remainingCount >= 0) {
                 val base = getString(R.string.common_coin)
 
@@ -568,7 +635,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         viewModel.contentLiveData.value?.let {
             when (it.mod) {
                 ModType.BUILDING -> {
-                    viewModel.contentListLiveData.observe(
+                    viewModel.items.observe(
                         viewLifecycleOwner
                     ) { list ->
                         guideAdapter.submitList(list)
@@ -582,17 +649,16 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
                     ) {
                         binding.flSkinGLSurface.background =
                             it.let { BitmapDrawable(resources, it) }
+                        // The 3D preview draws the same skin.
+                        CallbackDispatcher(this, 0).invoke(it)
                     }
 
                     viewModel.skinEvent.observe(viewLifecycleOwner) {
 
-                        // Navigation happens only if content is loaded when the skin event
-                        // arrives.
+                        // The skin opens in the launcher screen (after its ad) once content is
+                        // loaded.
                         viewModel.contentLiveData.value?.let { data ->
-                            findNavController().navigate(
-                                R.id.skinDetailFragment,
-                                bundleOf("image" to viewModel.mcpeImageList, "data" to data)
-                            )
+                            requestInterstitial()
                         }
                     }
                 }
@@ -601,7 +667,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
             }
         }
 
-        setupRemoveAds()
+        observe()
 
     }
 
