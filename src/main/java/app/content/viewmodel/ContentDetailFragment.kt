@@ -119,8 +119,12 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
     private val rewardLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        // Credits the limiter with the reward, then shows the reward's success or error screen.
-        CallbackAdapter(this).onActivityResult(result)
+        if (result.resultCode == Activity.RESULT_OK) {
+            // A reward screen closed with any other result code does nothing, so the install
+            // starts only after RESULT_OK, once the limiter holds the rewarded downloads.
+            downloadLimiter.value.addReward(viewModel.rewardAmount, viewModel.remainAmount)
+            viewModel.startInstallJob()
+        }
     }
 
     /** Closing the reward success screen starts the download the reward unlocked. */

@@ -92,6 +92,7 @@ class ContentDetailViewModel(
     val openSkinEvent get() = skinEvent
     val downloadSuccess get() = completeEvent
     val downloadLimitReachedEvent get() = limitReachedEvent
+    val remainAmount get() = remainingCount
     val downloadPending get() = isProcessing
     val installInProgress get() = isProcessing
     val isRewardPending get() = isProcessing

@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import app.skin.SkinFullscreenFragment;
-import app.compat.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.model.ContentUiModel;
-import app.unsigned.Pair2;
+import kotlin.Pair;
 
 import com.applovin.impl.v1_2;
 import com.applovin.impl.x7_2;
@@ -47,13 +47,13 @@ public final class DeferredActionRunnable implements Runnable {
                 Context it = fragment.getContext();
                 if (it != null) {
                     int i3 = IntentActivity.DEFAULT_INT;
-                    ContentUiModel contentUiModel = fragment.getViewModel2().contentLiveData.d();
+                    ContentUiModel contentUiModel = fragment.getViewModel2().getContentLiveData().getValue();
                     if (contentUiModel != null) {
-                        Bitmap bitmap = fragment.getViewModel2().coverBitmap.d();
+                        Bitmap bitmap = fragment.getViewModel2().getCoverBitmap().getValue();
                         // This screen needs the cover bitmap, so a null bitmap means nothing is
                         // launched.
                         if (bitmap != null) {
-                            fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, SkinFullscreenFragment.class, BundleUtils.bundleOf(new Pair2<>("arg_content", contentUiModel), new Pair2<>("arg_skin_bitmap", bitmap)), null, "full_back_custom", 248));
+                            fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, SkinFullscreenFragment.class, BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel), new Pair<>("arg_skin_bitmap", bitmap)), null, "full_back_custom", 248));
                             return;
                         }
                         return;

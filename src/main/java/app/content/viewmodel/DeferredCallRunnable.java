@@ -6,10 +6,10 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.compat.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.guide.GuideFragment;
 import app.model.ContentUiModel;
-import app.unsigned.Pair2;
+import kotlin.Pair;
 
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.impl.s3_2;
@@ -53,11 +53,11 @@ public final class DeferredCallRunnable implements Runnable {
                 // is launched.
                 if (it != null) {
                     int i3 = IntentActivity.DEFAULT_INT;
-                    ContentUiModel contentUiModel = fragment.getViewModel2().contentLiveData.d();
+                    ContentUiModel contentUiModel = fragment.getViewModel2().getContentLiveData().getValue();
                     // With no content the guide screen is still started, with null arguments. The
                     // launchers in FontLoadRunnable and DeferredActionRunnable return early in
                     // that case instead.
-                    Bundle args = contentUiModel != null ? BundleUtils.bundleOf(new Pair2<>("arg_content", contentUiModel)) : null;
+                    Bundle args = contentUiModel != null ? BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel)) : null;
                     fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GuideFragment.class, args, null, "full_back_custom", 248));
                     return;
                 }

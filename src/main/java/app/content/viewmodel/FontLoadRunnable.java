@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 import android.os.Trace;
 
 import app.launcher.GameLauncherFragment;
-import app.compat.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.compat.TraceHelper;
-import app.unsigned.Pair2;
+import kotlin.Pair;
 import app.model.ContentUiModel;
 
 import com.applovin.impl.q5_2;
@@ -53,12 +53,12 @@ public final class FontLoadRunnable implements Runnable {
                 Context it = fragment.getContext();
                 if (it != null) {
                     int i3 = IntentActivity.DEFAULT_INT;
-                    ContentUiModel contentUiModel = fragment.getViewModel2().contentLiveData.d();
+                    ContentUiModel contentUiModel = fragment.getViewModel2().getContentLiveData().getValue();
                     // Both context and content are required. The cover bitmap may be null and is
                     // passed on as is.
                     if (contentUiModel != null) {
-                        Bitmap bitmap = fragment.getViewModel2().coverBitmap.d();
-                        fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GameLauncherFragment.class, BundleUtils.bundleOf(new Pair2<>("arg_content", contentUiModel), new Pair2<>("arg_skin_bitmap", bitmap)), null, "full_back_custom", 248));
+                        Bitmap bitmap = fragment.getViewModel2().getCoverBitmap().getValue();
+                        fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GameLauncherFragment.class, BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel), new Pair<>("arg_skin_bitmap", bitmap)), null, "full_back_custom", 248));
                         return;
                     }
                     return;
