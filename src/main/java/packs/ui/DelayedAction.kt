@@ -44,7 +44,7 @@ class DelayedAction(
                 )
                 val intent = IntentActivity.createIntent(
                     context, ContentListFragment::class.java, params,
-                    source = "full_detail"
+                    customFullBackAdUnit = "full_detail"
                 )
                 packsFragment.startActivity(intent)
             }

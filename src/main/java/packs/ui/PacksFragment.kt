@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import app.content.viewmodel.ActionDispatcher
+import content.list.ContentListFragment
+import mini.moon.core.presentation.ui.common.IntentActivity
 import app.ads.getAnalytics
 import app.analytics.AnalyticsLogger
 import coin.checkout.CoinCheckoutRequest
@@ -43,20 +47,20 @@ class PacksFragment :
 
     private val packsViewModel: PacksViewModel by viewModel {
         // requireArguments throws if the fragment was created without arguments.
-        parametersOf(requireArguments().getString("mod_key"))
+        parametersOf(requireArguments().getString("arg_mod_key"))
     }
     private val coinStore: PackConfigRepository by inject()
-    private val packsAdapter by lazy {
-        RecommendedAppsAdapter(::onPackClicked)
+    val packsAdapter = lazy {
+        RecommendedAppsAdapter(requireActivity(), 0, 5, ::onPackClicked)
     }
     private val premiumViewModel: SubscriptionViewModel by viewModel()
     private val secondaryViewModel: SharedViewModel by viewModel()
-    private val preferenceStore: Preferences by inject()
+    val preferenceStore = inject<Preferences>()
     /**
      * Pack waiting on a reward or coin checkout. Both result launchers read it and onClear resets
      * it, so a RESULT_OK arriving after clearing starts nothing.
      */
-    private var selectedPack: PackUiModel? = null
+    var selectedPack: PackUiModel? = null
 
     /**
      * Launchers are created as property initializers because registerForActivityResult must be
@@ -84,7 +88,7 @@ class PacksFragment :
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
         // A missing extra sets the text to null, and searchPacks then returns early without
         // showing an ad.
-        binding.tvSearch.text = result.data?.getStringExtra("arg_input")
+        binding.tvSearch.text = result.data?.getStringExtra("arg_output")
         searchPacks()
     }
 
@@ -99,13 +103,17 @@ class PacksFragment :
 
     override fun getViewModel5(): PacksViewModel = packsViewModel
 
+    @get:JvmName("getPacksViewModel")
+    val viewModel: PacksViewModel
+        get() = packsViewModel
+
     override fun setupViewModel() {
         binding.setTitleItem(getViewModel5())
     }
 
     override fun bindViews() {
         with(binding) {
-            recyclerView.adapter = packsAdapter
+            recyclerView.adapter = packsAdapter.value
             toolbar.setOnStartIconClick { pop() }
             tvSearch.bindClick { openSearchEditor() }
             ivSearch.bindClick { searchPacks() }
@@ -131,9 +139,11 @@ class PacksFragment :
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed and
         // added again when it is recreated.
         getViewModel5().packs.observe(viewLifecycleOwner) { packs ->
-            packsAdapter.submitList(packs)
+            packsAdapter.value.submitList(packs)
         }
-        bindObservers()
+        observe()
+        getNavigator().openPackEvent.observe(viewLifecycleOwner) { pack -> DelayedAction(0, this, pack).run() }
+        getNavigator().searchEvent.observe(viewLifecycleOwner, ::openSearchResults)
     }
 
     override fun release() {
@@ -155,7 +165,7 @@ class PacksFragment :
                         ADVANCED_REWARD_UNIT_ID,
                         getString(commonR.string.advanced_feature_dialog_title),
                         getString(commonR.string.advanced_feature_dialog_message),
-                        getViewModel().premiumLive.value == true,
+                        premiumViewModel.premiumLiveData.value == true,
                     ),
                     launcher = advancedRewardLauncher,
                     onClear = ::clearSelection,
@@ -182,7 +192,7 @@ class PacksFragment :
                             coinCost,
                         ),
                         getString(iapR.string.common_upgrade).takeIf {
-                            getViewModel().premiumLive.value == true
+                            premiumViewModel.premiumLiveData.value == true
                         },
                         coinCost,
                     ),
@@ -241,6 +251,33 @@ class PacksFragment :
 
     private fun clearSelection() {
         selectedPack = null
+    }
+
+    fun openPack(pack: PackUiModel) = getNavigator().openPack(pack)
+
+    fun bindViews(pack: PackUiModel) = openPack(pack)
+
+    fun openSearch() = openSearchEditor()
+
+    /** Quick filters: new and premium of this type, and the saved favourites and downloads. */
+    private fun emitActionEvent(navigation: Navigation) {
+        when (navigation) {
+            Navigation.VIEW_NEW -> openPack(PackUiModel(9002, "New", packsViewModel.mod))
+            Navigation.VIEW_PREMIUM -> ClickHandler(this, 0).invoke(null)
+            Navigation.VIEW_FAVORITE -> app.content.viewmodel.ClickHandler(this, 3).invoke(null)
+            Navigation.VIEW_DOWNLOADED -> ActionDispatcher(this, 4).invoke(null)
+        }
+    }
+
+    /** The content list of this type searched for the query. */
+    private fun openSearchResults(query: String) {
+        val params = bundleOf(
+            "arg_mod" to packsViewModel.mod,
+            "arg_title" to query,
+            "arg_content_type" to "Search",
+            "arg_keyword" to query
+        )
+        startActivity(IntentActivity.createIntent(requireContext(), ContentListFragment::class.java, params))
     }
 
     /**

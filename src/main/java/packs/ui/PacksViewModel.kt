@@ -15,7 +15,7 @@ class PacksViewModel(
     /**
      * Throws NullPointerException when modKey matches no mod folder.
      */
-    private val mod = ModType.findModTypeByFolder(modKey)!!
+    val mod = ModType.findByFolder(modKey)!!
     val modTitle = mod.toDisplayTitle()
     val packs = MutableLiveData<List<PackUiModel>>()
 
@@ -26,6 +26,12 @@ class PacksViewModel(
     fun loadPacks() {
         packs.value = packUiModelMapper.map(mod)
     }
+
+    // The type's quick-filter lists (favourites, downloaded) are of this same type.
+    val type get() = mod
+    val favorites get() = mod
+
+    fun refresh() = loadPacks()
 
     /**
      * Uppercases only the first character, using Locale.ROOT so the result does not depend on the
