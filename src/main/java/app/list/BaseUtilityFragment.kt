@@ -72,7 +72,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
 
         // Recycler view
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter.value
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
 
@@ -88,10 +88,10 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
      * Built on first access from setupViews, so the initial items reflect the premium state at
      * that moment; later changes arrive through pushItem in observeViewModel.
      */
-    private val adapter: UtilityItemAdapter by lazy { UtilityItemAdapter(
-        items = buildItems(),
-        clickType = this::performClickAction,
-    ) }
+    val adapter = lazy { UtilityItemAdapter(
+        requireActivity(),
+        this::performClickAction,
+    ).apply { setItems(buildItems()) } }
 
     /**
      * Tags must match those set in buildItems; an unmatched tag falls through the when and does
@@ -102,7 +102,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
             "account_type" -> {
                 val utilityFragment = this as UtilityFragment
                 // A premium state with no value yet is logged as not premium.
-                val isPremium = utilityFragment.subscriptionViewModel.getPremiumState().value ?: false
+                val isPremium = utilityFragment.subscriptionViewModel.premiumState.value ?: false
 
                 AnalyticsProvider(requireContext()).getTracker().getLogger().logEvent(
                     bundleOf(
@@ -166,7 +166,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
             }
             "recommendation" -> {
                 if (moreAppsState.isInternalMoreAppsEnabled()) {
-                    startActivity(IntentActivity.newIntent(requireContext(), CoreContainerFragment::class.java))
+                    startActivity(IntentActivity.createIntent(requireContext(), CoreContainerFragment::class.java))
                     val configContext = requireContext()
                     // ConfigManager is created on first use here, so bumpRetries always has an
                     // instance.
@@ -224,11 +224,11 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
             }
             "language" -> {
               startActivity(
-                  IntentActivity.newIntent(
+                  IntentActivity.createIntent(
                       requireContext(),
                       LanguageFragment::class.java,
                       bundleOf("arg_language_parameters" to LanguageParameters(false)),
-                      R.color.bg_language_fragment
+                      statusBarColorRes = R.color.bg_language_fragment
                   )
               )
 
@@ -246,10 +246,19 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
 
     private val languageState: LocaleManager by inject()
 
+    fun onItemClickListener(tag: String) = performClickAction(tag)
+
+    fun onBackClick() = requireActivity().finish()
+
+    /** A row's click, by the row's tag. */
+    fun interface ClickActionHandler {
+        fun onClick(tag: String)
+    }
+
     fun buildItems(): ArrayList<UtilityUiModel> {
         // Values not yet set count as false, hiding premium wording and the remove-ads entry.
-        val isPremium = (this as UtilityFragment).subscriptionViewModel.getPremiumState().value ?: false
-        val isShowAds = (this as UtilityFragment).subscriptionViewModel.getPremiumLive().value ?: false
+        val isPremium = (this as UtilityFragment).subscriptionViewModel.premiumState.value ?: false
+        val isShowAds = (this as UtilityFragment).subscriptionViewModel.premiumLiveData.value ?: false
 
         val items = ArrayList<UtilityUiModel>()
 
@@ -327,9 +336,9 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
 
     override fun observeViewModel() {
         super.observeViewModel()
-        (this as UtilityFragment).subscriptionViewModel.getPremiumState()
-            .observe(viewLifecycleOwner) { adapter.pushItem(buildItems()) }
-        (this as UtilityFragment).subscriptionViewModel.getPremiumLive()
+        (this as UtilityFragment).subscriptionViewModel.premiumState
+            .observe(viewLifecycleOwner) { adapter.value.pushItem(buildItems()) }
+        (this as UtilityFragment).subscriptionViewModel.premiumLiveData
             .observe(viewLifecycleOwner) {
                 // The ad is reloaded whenever the premium live value changes, matching the load
                 // done in setupViews.

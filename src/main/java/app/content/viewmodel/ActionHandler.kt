@@ -84,7 +84,7 @@ class ActionHandler(
             }
 
             3 -> {
-                (target as BaseUtilityFragment).run {
+                (target as BaseUtilityFragment<*>).run {
                     adapter.value.setItems(buildItems())
                 }
                 return Unit

@@ -8,7 +8,7 @@ import app.introduction.IntroductionViewModel
 import list.ListViewModel
 import mini.tools.mcpemods.presentation.widget.DownloadView
 import packs.ui.PacksFragment
-import utility.ListFragment
+import app.list.BaseUtilityFragment as ListFragment
 
 /**
  * `kind` selects the branch. `target`, and `o` where it is used, must have the types that branch
@@ -23,7 +23,7 @@ class ClickAction(
         val b1 = target
         when (kind) {
             5 -> {
-                val b = b1 as ListFragment
+                val b = b1 as ListFragment<*>
                 b.onBackClick()
                 return Unit
             }

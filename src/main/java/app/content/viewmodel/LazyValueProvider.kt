@@ -14,7 +14,7 @@ import mini.moon.recommendation.R
 import recommendation.PacksViewModelHolder
 import app.remoteconfig.RemoteConfigSource
 import app.reward.MiniRewardError
-import utility.ListFragment
+import app.list.BaseUtilityFragment as ListFragment
 import app.list.UtilityItemAdapter
 
 class LazyValueProvider(
@@ -61,7 +61,7 @@ class LazyValueProvider(
                 return if (childAt is AdView) childAt else null
             }
             3 -> {
-                val fragment = b1 as ListFragment
+                val fragment = b1 as ListFragment<*>
                 val activity = fragment.requireActivity()
                 return UtilityItemAdapter(activity, fragment::onItemClickListener)
             }
