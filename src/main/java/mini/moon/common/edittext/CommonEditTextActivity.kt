@@ -13,7 +13,7 @@ import android.view.View.OnClickListener
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import base.BaseActivity
+import app.ui2.BaseActivity
 import databinding.CommonEditTextBinding
 import edittext.EditTextArgs
 import mini.moon.common.R
