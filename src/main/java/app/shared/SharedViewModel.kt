@@ -13,10 +13,10 @@ class SharedViewModel : BaseViewModel() {
     val searchEvent = EventLiveData<String>()
 
     fun openPack(pack: PackUiModel) {
-        openPackEvent.value = pack
+        openPackEvent.setValue(pack)
     }
 
     fun searchPacks(query: String) {
-        searchEvent.value = query
+        searchEvent.setValue(query)
     }
 }

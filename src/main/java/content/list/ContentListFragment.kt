@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 
 class ContentListFragment : BaseFragment2<EmptyStateListBinding, ContentListViewModel>() {
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.content_list_fragment
 
     /**

@@ -258,7 +258,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
     fun reload() = viewModel.updateRemainingCount()
 
-    fun showErrorMessage(message: String) = showErrorDialog(message)
+    override fun showErrorMessage(message: String) = showErrorDialog(message)
 
     /** On RESULT_OK shows the given message. */
     fun showMessageIfNeeded(messageRes: Int?, result: ActivityResult) {

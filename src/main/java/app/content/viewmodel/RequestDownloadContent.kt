@@ -11,7 +11,7 @@ class RequestDownloadContent(private val viewModel: ContentDetailViewModel) {
         // Skins open directly; every other type goes through the download limiter first.
         if (!viewModel.requiresPurchase()) {
             when (viewModel.content.value?.mod) {
-                ModType.SKIN -> viewModel.openSkinEvent.value = Unit
+                ModType.SKIN -> viewModel.openSkinEvent.setValue(Unit)
 
                 else -> {
                     val savedLocale = viewModel.downloadCounter
@@ -19,7 +19,7 @@ class RequestDownloadContent(private val viewModel: ContentDetailViewModel) {
                         viewModel.downloadJob = viewModel.viewModelScope.launch { DownloadContentCoroutine(viewModel).invokeSuspend() }
                     } else {
                         viewModel.downloadPending.set(true)
-                        viewModel.downloadLimitReachedEvent.value = Unit
+                        viewModel.downloadLimitReachedEvent.setValue(Unit)
                     }
                 }
             }
@@ -33,10 +33,10 @@ class RequestDownloadContent(private val viewModel: ContentDetailViewModel) {
         // throws if it completes empty.
         if (userCreditInTry.first() != true) {
             // The dialog shows the credit with no price while the product is not ready.
-            viewModel.buyContentEvent.value = userCreditInUsd to null
+            viewModel.buyContentEvent.setValue(userCreditInUsd to null)
         } else {
             val hasEnoughCredit = viewModel.billingManager.getProductPrice("content")
-            viewModel.buyContentEvent.value = userCreditInUsd to hasEnoughCredit.first()
+            viewModel.buyContentEvent.setValue(userCreditInUsd to hasEnoughCredit.first())
         }
     }
 }

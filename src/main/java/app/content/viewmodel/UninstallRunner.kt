@@ -18,7 +18,7 @@ fun ContentDetailViewModel.uninstallContent() {
             .flowOn(Dispatchers.IO)
             .collect { result ->
                 if (result is ResultState.Success) {
-                    uninstallSuccessEvent.value = Unit
+                    uninstallSuccessEvent.setValue(Unit)
                 }
                 // Any other result state is ignored.
                 if (result is ResultState.Error) {
