@@ -6,7 +6,7 @@ import app.imageoptions.createImageOptions
 import app.language3.LanguageFragment
 import app.launcher.GameLauncherFragment
 import app.navigation.FragmentLauncher
-import app.placeholder.EmptyPlaceholder
+import app.render.SkinRenderer as EmptyPlaceholder
 import app.skin.SkinFullscreenFragment
 import com.startapp.sdk.internal.kb
 import mini.tools.mcpemods.R

@@ -10,6 +10,7 @@ import app.config.ConfigManager
 import app.guide.GuideAdapter
 import app.launcher.GameLauncherFragment
 import list.ListViewModel
+import app.content.viewmodel.DeferredCallRunnable as AdResultAction
 import mini.moon.ads.AdManager
 import mini.moon.core.presentation.ui.coin.checkout.MiniCoinCheckoutActivity
 import mini.moon.core.presentation.ui.coin.main.MiniCoinMainActivity

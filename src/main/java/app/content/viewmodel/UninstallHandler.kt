@@ -12,7 +12,7 @@ import mini.tools.mcpemods.R
  */
 class UninstallHandler(
     val kind: Int,
-    val target: BaseFragment2<*>?,
+    val target: BaseFragment2<*, *>?,
 ) : (Any?) -> Any? {
     public override fun invoke(
         p1: Any?,

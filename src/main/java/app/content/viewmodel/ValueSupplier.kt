@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.ComponentCallbacks
 import android.os.Parcelable
 import app.config.ConfigManager
-import app.coordinator.ContentCoordinator
 import app.guide.GuideFragment
-import app.guide.OptionsBuilder
+import app.guide.GuideAdapter as OptionsBuilder
+import org.koin.core.parameter.parametersOf
 import interstitial.MiniInterstitialAdDialogFragment
 import app.reward.CoinsResult
 import app.skin.SkinFullscreenFragment
@@ -28,7 +28,7 @@ class ValueSupplier(
             Unit
         }
         // A missing arguments bundle or key passes null to create.
-        2 -> ContentCoordinator.create(
+        2 -> parametersOf(
             (owner as GuideFragment).arguments?.getParcelable<Parcelable>("arg_content")
         )
         3 -> {
