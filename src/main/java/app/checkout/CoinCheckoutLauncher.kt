@@ -17,10 +17,10 @@ object CoinCheckoutLauncher {
         fragmentManager: FragmentManager,
         lifecycleOwner: LifecycleOwner,
         request: CoinCheckoutRequest,
-        activityResultLauncher: ActivityResultLauncher<Intent>,
-        onCancel: () -> Unit
+        launcher: ActivityResultLauncher<Intent>,
+        onClear: () -> Unit
     ) {
-        val launchAction = CheckoutLaunchAction(context, request, activityResultLauncher)
+        val launchAction = CheckoutLaunchAction(context, request, launcher)
 
         // Returns early while the suggestion dialog is already present, so repeated calls neither
         // stack dialogs nor re-register the listener.
@@ -31,12 +31,12 @@ object CoinCheckoutLauncher {
         dialogFragment.arguments = bundleOf("arg_checkout_request" to request)
         dialogFragment.show(fragmentManager, CoinSuggestionDialogFragment::class.java.name)
 
-        // Results under this key reach ResultListenerAdapter with the launch action and onCancel,
+        // Results under this key reach ResultListenerAdapter with the launch action and onClear,
         // only while lifecycleOwner is active.
         fragmentManager.setFragmentResultListener(
             "coin_suggestion_request_key",
             lifecycleOwner,
-            ResultListenerAdapter(launchAction, onCancel)
+            ResultListenerAdapter(launchAction, onClear)
         )
     }
 }

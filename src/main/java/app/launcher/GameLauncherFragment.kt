@@ -22,8 +22,8 @@ import app.guide.GuideAdapter
 import app.install.InstallHost
 import app.io.resolveFile
 import app.map.MapTileMapper
-import app.reward.RewardDialogConfig
-import app.reward.launchRewardFlow
+import app.reward.MiniRewardRequest as RewardDialogConfig
+import app.reward.RewardDialogLauncher.show as launchRewardFlow
 import repo.AppStateRepo
 import app.ui.debounceClick
 import app.ui2.BaseFragment2

@@ -8,14 +8,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.ads.getAnalytics
 import app.analytics.AnalyticsLogger
 import coin.checkout.CoinCheckoutRequest
-import app.checkout.dialog.showCommonCoinCheckout
+import app.checkout.CoinCheckoutLauncher.showCoinCheckout as showCommonCoinCheckout
 import app.config.PackConfigRepository
 import app.home.listeners.SubscriptionViewModel
 import app.home.listeners.ViewModelBinder
 import app.model.PackUiModel
 import app.prefs.Preferences
 import app.reward.MiniRewardRequest
-import app.reward.dialog.showCommonRewardDialog
+import app.reward.RewardDialogLauncher.show as showCommonRewardDialog
 import app.shared.SharedViewModel
 import app.ui.binding.SearchBinding
 import app.ui.click.bindClick

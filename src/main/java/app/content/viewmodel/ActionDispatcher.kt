@@ -2,7 +2,7 @@ package app.content.viewmodel
 
 import android.os.Bundle
 import app.ads.getAnalytics
-import app.checkout.CheckoutViewModel
+import coin.checkout.CheckoutViewModel
 import app.data.DatabaseOwner
 import app.databinding.ModFragmentBinding
 import app.db.DatabaseHolder

@@ -17,7 +17,7 @@ import app.coin.main.RequestBuyCoinsCoroutine
 import app.coins.GetCoinItem
 import app.config.ConfigManager
 import di.DependencyResolver
-import dialogs.RewardDialogs
+import app.reward.RewardDialogLauncher as RewardDialogs
 import factory.InterstitialAdFactory
 import packs.ui.ResultCallback
 import kotlin.jvm.internal.FunctionAdapter
@@ -154,8 +154,7 @@ class MiniCoinMainActivity :
                             },
                             false
                         ),
-                        rewardLauncher,
-                            ad = null
+                        rewardLauncher
                     )
 
                 }
