@@ -21,6 +21,9 @@ class MiniCoinRepo(
         max(coreSharedPreferences.sharedPreferences().getInt("pref_coin_balance", 0), 0)
     )
 
+    val balance get() = coinBalance
+    val coinStore get() = coreSharedPreferences
+
     fun addCoins(amount: Int) {
         // Rereads the stored balance instead of coinBalance and clamps it at 0. For example,
         // balance 3 with amount -5 stores 0.

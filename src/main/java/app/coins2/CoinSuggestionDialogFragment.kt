@@ -2,11 +2,13 @@ package app.coins2
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsBuilder as AnalyticsProvider
 import app.binding.RewardDialogBinding
 import app.ui2.BaseViewModel
 import app.ui2.BindingDialogFragment
 import app.view.attachClick
+import app.language.LanguageActionHandler
+import app.launcher.SkinSaveResultHandler
 import coin.checkout.CoinCheckoutRequest
 import mini.moon.core.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,6 +34,7 @@ class CoinSuggestionDialogFragment : BindingDialogFragment<RewardDialogBinding, 
     override fun onBindingReady() {
 		// Back press and outside taps do not dismiss. Only the close icon or a button does.
 		isCancelable = false
+		val binding = binding!!
 
 		binding.titleText.text = data.suggestionTitle
 		binding.messageText.text = data.suggestionMessage
@@ -43,22 +46,22 @@ class CoinSuggestionDialogFragment : BindingDialogFragment<RewardDialogBinding, 
 	    } else {
 		    getString(R.string.common_use_coin, data.amount)
 	    }
-		binding.btnUseCoins.text = useText
+		binding.useCoinsButton.text = useText
 
 		// A null or blank anotherActionText hides the continue button.
-		binding.btnContinue.visibility = data.anotherActionText
+		binding.continueButton.visibility = data.anotherActionText
 			?.takeIf{it.isNotBlank()}
 			?.let{ anotherActionText ->
-				binding.btnContinue.text = anotherActionText
+				binding.continueButton.text = anotherActionText
 				View.VISIBLE
 			}?: View.GONE
 
 		binding.closeIcon.setOnClickListener { dismiss() }
-		binding.btnContinue.attachClick { dismiss() }
-		binding.btnUseCoins.attachClick {
+		binding.continueButton.attachClick { LanguageActionHandler(this, 4)(null) }
+		binding.useCoinsButton.attachClick {
 			// The dialog is dismissed before navigating with the same request.
 			dismiss()
-			findNavigator().push(data)
+			SkinSaveResultHandler(this, 2)(null)
 		}
 
 		// log view_coin_suggestion with all params from the suggestion

@@ -83,7 +83,7 @@ class SkinSaveResultHandler(private val fragment: Fragment, private val mode: In
             else -> {
                 val t2 = t as CoinSuggestionDialogFragment
                 val ctx = t2.requireContext()
-                val dat2 = t2.viewModel.analyticsParams()
+                val dat2 = t2.data.analyticsParams()
                 val bun2 = Bundle()
                 for (entry in dat2.entries) {
                     val (key2, value2) = entry

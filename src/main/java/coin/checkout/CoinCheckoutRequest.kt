@@ -2,7 +2,6 @@ package coin.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.MapUtils
 
 /**
  * Parcelable so it can travel in a Bundle. Only featureKey and amount are non-text fields.
@@ -21,10 +20,18 @@ class CoinCheckoutRequest(
      * Only the feature key becomes a parameter; the texts and amount are left out.
      */
     fun toParams(): HashMap<String, String> {
-        return MapUtils.hashMapOf(
+        return hashMapOf(
             "feature" to featureKey
         )
     }
+
+    val coinPrice get() = amount
+    val minCount get() = amount
+
+    fun eventParams() = toParams()
+    fun analyticsParams() = toParams()
+    fun toMap() = toParams()
+    fun toHashMap() = toParams()
 
     /**
      * Compares all six fields; hashCode uses the same six to stay consistent with this.

@@ -131,7 +131,7 @@ class ResultCallback(@JvmField val target: Any?, @JvmField val type: Int) :
                         // is already null.
                         val coin = activity.viewModel().coin ?: return
                         // Coins are added before onRewardReceived and before the event is logged.
-                        activity.rewardRepository.value.addCoins(coin.totalAmount)
+                        activity.coinRepository.addCoins(coin.totalAmount)
                         activity.onRewardReceived(coin)
                         val map = coin.toMap()
                         val analytics = AnalyticsBuilder(activity).build()

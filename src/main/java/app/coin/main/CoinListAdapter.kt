@@ -25,11 +25,13 @@ class CoinListAdapter(
         }
     }
 
+    fun setItems(items: List<*>) = submitList(items.map { it as GetCoinItem })
+
     override fun onBindViewHolder(holder: CoinViewHolder, position: Int) {
         val coinItem = getItem(position)
         val itemClickListener = itemClickListener
         with(holder) {
-            binding.item = coinItem
+            binding.setItem(coinItem)
             val context = itemView.context
             // into() on a reused ImageView cancels that view's earlier Glide request, so a late
             // image from an old item cannot land here.
@@ -55,7 +57,7 @@ class CoinListAdapter(
             }
             binding.valueText.text = value
 
-            binding.tvDescription.also { titleText ->
+            binding.subtitleText.also { titleText ->
                 val title = when {
                     // Branches are tried in order, so an AD item shows the watch-ad title whatever
                     // its bonus. Bonus 1 gives the singular string, and 0 or less gives a blank

@@ -12,7 +12,7 @@ import app.coins.GetCoinsConfig
 import app.base.BaseApplication
 import app.ui2.BaseViewModel
 import billing.BillingRepository
-import event.EventLiveData
+import app.livedata.EventLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import repo.CoreRemoteConfigRepo
 import repo.MiniCoinRepo
 import result.CoinsResult
+import result.asResult
 
 class CoinMainViewModel(
     val coreRemoteConfigRepo: CoreRemoteConfigRepo,
@@ -33,6 +34,7 @@ class CoinMainViewModel(
      * or not.
      */
     var pendingItem: GetCoinItem? = null
+    var coin: GetCoinItem? by this::pendingItem
 
     val coinsConfigLive = MutableLiveData<GetCoinsConfig>()
     val coinsConfigFlow = coinsConfigLive.map(ConfigSelector(0))
@@ -47,7 +49,7 @@ class CoinMainViewModel(
         viewModelScope.launch {
             // flowOn moves only the upstream to IO. collect stays on viewModelScope's main
             // dispatcher, so setting value is allowed.
-            coreRemoteConfigRepo.getCoinsConfig().flowOn(Dispatchers.IO).collect { result ->
+            coreRemoteConfigRepo.getCoinsConfig().flowOn(Dispatchers.IO).asResult().collect { result ->
                 postLoading(result is CoinsResult.Loading)
                 // Errors keep the last config. Any non-Loading result clears the loading flag.
                 if (result is CoinsResult.Success) {
@@ -85,7 +87,7 @@ class CoinMainViewModel(
         }
 
         viewModelScope.launch {
-            coinRepo.checkDailyReward().flowOn(Dispatchers.IO).collect {
+            coinRepo.processDailyReward().flowOn(Dispatchers.IO).collect {
                 if (it) {
                     dailyRewardGranted.value = Unit
                 }

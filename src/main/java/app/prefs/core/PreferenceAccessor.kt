@@ -16,6 +16,8 @@ abstract class PreferenceAccessor {
 
     fun sharedPreferences(): SharedPreferences = prefs()
 
+    fun preferences(): SharedPreferences = prefs()
+
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs().getBoolean(key, defaultValue)
 
     fun putBoolean(key: String, value: Boolean) {

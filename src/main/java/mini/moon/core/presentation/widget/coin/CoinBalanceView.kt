@@ -21,6 +21,10 @@ class CoinBalanceView(context: Context, attrs: AttributeSet) : ConstraintLayout(
             binding.titleView.text = value.toString()
         }
 
+    fun setBalance(value: Int?) {
+        balance = value ?: 0
+    }
+
     init {
         layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,

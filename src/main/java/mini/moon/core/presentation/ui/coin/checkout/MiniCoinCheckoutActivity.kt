@@ -1,17 +1,17 @@
 package mini.moon.core.presentation.ui.coin.checkout
 
 import app.language.MultiActionFunction
-import analytics.EventLogger
+import analytics.ErrorReporter as EventLogger
 import app.ui2.BaseBindingActivity
 import binding.ActivityMiniCoinCheckoutBinding
-import clicks.ViewClickHelper
-import coincheckout.CheckoutViewModel
-import handlers.ClickHandler
+import app.ads.ViewClickHelper
+import coin.checkout.CheckoutViewModel
+import packs.ui.ClickHandler
 import mini.moon.core.R
 import owner.ActivityViewModelFactory
 import app.sqlite.ProviderFunction
-import content.list.UiActionHandler
-import updates.ButtonClickHandler
+import content.list.SkinFragment as UiActionHandler
+import app.content.viewmodel.ClickHandler as ButtonClickHandler
 import viewmodel.resolveViewModel
 
 class MiniCoinCheckoutActivity :
@@ -24,7 +24,7 @@ class MiniCoinCheckoutActivity :
     /**
      * NONE skips locking, so first access must stay on one thread.
      */
-    private val viewModel: CheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: CheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             CheckoutViewModel::class,
             { ActivityViewModelFactory(viewModelStore, this) },
@@ -35,10 +35,12 @@ class MiniCoinCheckoutActivity :
     override fun getLayoutId(): Int = R.layout.mini_coin_checkout_activity
 
     override fun setupViews() {
+        val binding = binding!!
         binding.viewModel = getViewModel()
     }
 
     override fun setupData() {
+        val binding = binding!!
         ViewClickHelper.setOnClick(binding.ivClose, MultiActionFunction(this,3))
         ViewClickHelper.setOnClick(binding.coinBalanceView, ClickHandler(this,2))
         ViewClickHelper.setOnClick(binding.btnGetCoins, ButtonClickHandler(this,5))
@@ -46,11 +48,13 @@ class MiniCoinCheckoutActivity :
 
         // The same name serves as both the event and the screen view, and the view model must
         // exist by now.
-        EventLogger.logEvent(this, "view_coin_checkout", getViewModel().checkoutData.eventParams())
+        EventLogger.logEvent(this, "view_coin_checkout", getViewModel().request.toParams())
         EventLogger.logScreenView(this, "view_coin_checkout")
     }
 
     override fun getViewModel(): CheckoutViewModel = viewModel
+
+    fun viewModel(): CheckoutViewModel = viewModel
 
     override fun shouldShowFullBackAd(): Boolean = false
 }

@@ -1,7 +1,7 @@
 package mini.moon.core.presentation.ui.coin.main
 
 import analytics.AnalyticsBuilder
-import analytics.EventLogger
+import analytics.ErrorReporter as EventLogger
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -47,7 +47,7 @@ class MiniCoinMainActivity :
         DependencyResolver.containerOf(this).get(null, BillingRepository::class, null)
     }
 
-    private val coinRepository: MiniCoinRepo by lazy {
+    val coinRepository: MiniCoinRepo by lazy {
         DependencyResolver.containerOf(this).get(null, MiniCoinRepo::class, null)
     }
 
@@ -59,7 +59,7 @@ class MiniCoinMainActivity :
         )
     }
 
-    private val adapter by lazy(InterstitialAdFactory(this, 5))
+    val adapter = lazy(InterstitialAdFactory(this, 5))
 
     /**
      * This is registered as a property initializer because AndroidX rejects registration once the
@@ -71,9 +71,10 @@ class MiniCoinMainActivity :
 
 
     override fun setupData() {
+        val binding = binding!!
         binding.btnClose.setOnClickListener(CoinMainCloseClickListener(this))
         // The lazy factory must produce a CoinListAdapter, or this cast throws ClassCastException.
-        binding.rvCoins.adapter = adapter as CoinListAdapter
+        binding.rvCoins.adapter = adapter.value as CoinListAdapter
 
         EventLogger.logEvent(this, "view_coin_main", null)
         EventLogger.logScreenView(this, "view_coin_main")
@@ -87,12 +88,12 @@ class MiniCoinMainActivity :
     override fun observeViewModel() {
         getViewModel().coinBalance.observe(
             this,
-            ObserverWrapper(UpdateHandler(this,3))
+            ObserverWrapper(UpdateHandler(3, this))
         )
 
         getViewModel().coinsConfigFlow.observe(
             this,
-            ObserverWrapper(RemainAmountHandler(this,1))
+            ObserverWrapper(RemainAmountHandler(1, this))
         )
 
         getViewModel().purchaseRequested.observe(
@@ -112,6 +113,8 @@ class MiniCoinMainActivity :
 
 
     override fun getViewModel(): CoinMainViewModel = viewModel
+
+    fun viewModel(): CoinMainViewModel = viewModel
 
     /**
      * This logs the click, then dispatches by item type.
@@ -181,6 +184,8 @@ class MiniCoinMainActivity :
     /**
      * Each call opens one success screen and increments the ads quota exactly once.
      */
+    fun onRewardReceived(coinsReward: GetCoinItem) = onReceivedCoinsSuccess(coinsReward)
+
     fun onReceivedCoinsSuccess(coinsReward: GetCoinItem) {
         // As in the item dialog, only amounts above 1 use the plural message.
         val title =  if (coinsReward.totalAmount > 1) {
@@ -210,7 +215,7 @@ class MiniCoinMainActivity :
      * This adapts a Kotlin function to a LiveData Observer.
      */
     class ObserverWrapper<T>(
-        private val callback: (T) -> Unit
+        private val callback: (T) -> Any?
     ) : Observer<T>, FunctionAdapter {
 
         override fun getFunctionDelegate(): Function<*> = callback
