@@ -1,7 +1,7 @@
 package app.content.viewmodel
 
 import app.exit.dialog.ConfirmExitDialog
-import rewarded.RewardFragment
+import app.reward.RewardFragment
 import app.reward.MiniRewardRequest
 
 class ArgumentProvider(

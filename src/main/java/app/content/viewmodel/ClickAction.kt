@@ -1,7 +1,7 @@
 package app.content.viewmodel
 
 import android.os.Bundle
-import common.buildFromContext
+import analytics.AnalyticsBuilder.Companion.buildFromContext
 import app.binding.OnboardingBinding
 import app.introduction.IntroductionFragment
 import app.introduction.IntroductionViewModel

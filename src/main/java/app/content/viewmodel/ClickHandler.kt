@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui2.BaseBindingActivity
-import common.buildFromContext
+import analytics.AnalyticsBuilder.Companion.buildFromContext
 import app.config.ConfigManager
 import app.guide.GuideAdapter
 import app.launcher.GameLauncherFragment
@@ -47,7 +47,7 @@ class ClickHandler(
             }
             2 -> {
                 val list = p as List<*>
-                val value: PacksViewModelHolder = (b1 as GameLauncherFragment).guideAdapter.value as GuideAdapter
+                val value = (b1 as GameLauncherFragment).guideAdapter.value as GuideAdapter
                 value.submitItems(list)
                 return Unit
             }

@@ -42,9 +42,6 @@ public final class DeferredCallRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Starting as null lets the single null check below cover both a missing L and a missing
-        // b.
-        androidx.appcompat.view.menu.h_2 expandedItem = null;
         switch (this.kind) {
             case 0:
                 ContentDetailFragment fragment = (ContentDetailFragment) this.target;
@@ -103,16 +100,8 @@ public final class DeferredCallRunnable implements Runnable {
                 com.vungle.ads.internal.m_2.b((com.vungle.ads.internal.m_2) this.target);
                 return;
             default:
-                // Handles every kind above 13. If L or its b is null nothing happens; otherwise
-                // collapseActionView is called on b.
-                Toolbar.f_2 presenter = ((Toolbar) this.target).L;
-                if (presenter != null) {
-                    expandedItem = presenter.b;
-                }
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                    return;
-                }
+                // Handles every kind above 13: collapses the toolbar's expanded action view, if any.
+                ((Toolbar) this.target).collapseActionView();
                 return;
         }
     }

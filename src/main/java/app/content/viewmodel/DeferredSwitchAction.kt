@@ -2,10 +2,11 @@ package app.content.viewmodel
 
 import android.content.Context
 import android.os.Bundle
+import androidx.core.graphics.drawable.toBitmap
 import app.ui2.BaseFragment2
 import app.ui2.SlideOrientation
 import com.startapp.sdk.internal.dl
-import common.buildFromContext
+import analytics.AnalyticsBuilder.Companion.buildFromContext
 import app.model.ContentUiModel
 import java.io.Serializable
 import app.launcher.GameLauncherFragment
@@ -37,7 +38,7 @@ class DeferredSwitchAction(
             // Kind 7 confirms through the listener, shares the app under its name and logs
             // "share_yes" with an empty bundle.
             7 -> {
-                val n = b as BaseFragment2
+                val n = b as BaseFragment2<*, *>
                 (n as ContentUiModel).listener().onConfirm()
                 val context = n.appContext()
                 val string = n.appContext().getString(R.string.app_name)
@@ -65,7 +66,7 @@ class DeferredSwitchAction(
                     val images = nativeAd.getImages()
                     val image = if (images != null) images.firstOrNull() else null
                     val drawable = if (image != null) image.getDrawable() else null
-                    bitmap = if (drawable != null) G.b_2.a(drawable) else null
+                    bitmap = if (drawable != null) drawable.toBitmap() else null
                 }
                 return bitmap
             }

@@ -65,7 +65,7 @@ public final class FontLoadRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ((CarouselLayoutManager) this.target).T0();
+                ((CarouselLayoutManager) this.target).requestLayout();
                 return;
             case 2:
                 androidx.activity.h_2.j_2 pending = (androidx.activity.h_2.j_2) this.target;

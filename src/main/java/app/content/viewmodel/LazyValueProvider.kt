@@ -5,7 +5,7 @@ import android.os.Bundle
 import ads.view.AdContainerView
 import base.GameLauncherFragment2
 import com.google.android.gms.ads.AdView
-import common.buildFromContext
+import analytics.AnalyticsBuilder.Companion.buildFromContext
 import error.CommonError
 import error.CommonErrorDialogFragment
 import java.util.HashMap

@@ -1,0 +1,4 @@
+package recommendation
+
+/** Holds the remote config the recommendations read their sizes from. */
+open class PacksViewModelHolder(val remoteConfig: Lazy<Any?>)

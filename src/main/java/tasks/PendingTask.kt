@@ -1,0 +1,6 @@
+package tasks
+
+/** A task kept for later. */
+fun interface PendingTask {
+    fun execute()
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.core's FontsContractCompat.FontInfo (fields) (a library internal under its shrunk name; not served as such). Named only by
+// FontLoadRunnable's default case, a merged-lambda case that nothing constructs; it keeps the members that case calls.
+package fonts;
+
+import android.net.Uri;
+
+public class FontRecord {
+    public int status;
+    public Uri location;
+}
