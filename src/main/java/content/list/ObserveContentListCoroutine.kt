@@ -1,8 +1,8 @@
 package content.list
 
-import app.content.asResult
-import app.content.mapSuccess
-import content.callbacks.ObservedContentListAction
+import app.common.asResult
+import app.common.mapSuccess
+import app.content.viewmodel.ActionDispatcher as ObservedContentListAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 

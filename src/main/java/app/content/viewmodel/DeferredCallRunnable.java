@@ -6,10 +6,10 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.compat.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.guide.GuideFragment;
 import app.model.ContentUiModel;
-import app.unsigned.Pair2;
+import kotlin.Pair;
 
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.impl.s3_2;
@@ -42,9 +42,6 @@ public final class DeferredCallRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Starting as null lets the single null check below cover both a missing L and a missing
-        // b.
-        androidx.appcompat.view.menu.h_2 expandedItem = null;
         switch (this.kind) {
             case 0:
                 ContentDetailFragment fragment = (ContentDetailFragment) this.target;
@@ -53,11 +50,11 @@ public final class DeferredCallRunnable implements Runnable {
                 // is launched.
                 if (it != null) {
                     int i3 = IntentActivity.DEFAULT_INT;
-                    ContentUiModel contentUiModel = fragment.getViewModel2().contentLiveData.d();
+                    ContentUiModel contentUiModel = fragment.getViewModel2().getContentLiveData().getValue();
                     // With no content the guide screen is still started, with null arguments. The
                     // launchers in FontLoadRunnable and DeferredActionRunnable return early in
                     // that case instead.
-                    Bundle args = contentUiModel != null ? BundleUtils.bundleOf(new Pair2<>("arg_content", contentUiModel)) : null;
+                    Bundle args = contentUiModel != null ? BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel)) : null;
                     fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GuideFragment.class, args, null, "full_back_custom", 248));
                     return;
                 }
@@ -103,16 +100,8 @@ public final class DeferredCallRunnable implements Runnable {
                 com.vungle.ads.internal.m_2.b((com.vungle.ads.internal.m_2) this.target);
                 return;
             default:
-                // Handles every kind above 13. If L or its b is null nothing happens; otherwise
-                // collapseActionView is called on b.
-                Toolbar.f_2 presenter = ((Toolbar) this.target).L;
-                if (presenter != null) {
-                    expandedItem = presenter.b;
-                }
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                    return;
-                }
+                // Handles every kind above 13: collapses the toolbar's expanded action view, if any.
+                ((Toolbar) this.target).collapseActionView();
                 return;
         }
     }

@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 import android.os.Trace;
 
 import app.launcher.GameLauncherFragment;
-import app.compat.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.compat.TraceHelper;
-import app.unsigned.Pair2;
+import kotlin.Pair;
 import app.model.ContentUiModel;
 
 import com.applovin.impl.q5_2;
@@ -53,19 +53,19 @@ public final class FontLoadRunnable implements Runnable {
                 Context it = fragment.getContext();
                 if (it != null) {
                     int i3 = IntentActivity.DEFAULT_INT;
-                    ContentUiModel contentUiModel = fragment.getViewModel2().contentLiveData.d();
+                    ContentUiModel contentUiModel = fragment.getViewModel2().getContentLiveData().getValue();
                     // Both context and content are required. The cover bitmap may be null and is
                     // passed on as is.
                     if (contentUiModel != null) {
-                        Bitmap bitmap = fragment.getViewModel2().coverBitmap.d();
-                        fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GameLauncherFragment.class, BundleUtils.bundleOf(new Pair2<>("arg_content", contentUiModel), new Pair2<>("arg_skin_bitmap", bitmap)), null, "full_back_custom", 248));
+                        Bitmap bitmap = fragment.getViewModel2().getCoverBitmap().getValue();
+                        fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GameLauncherFragment.class, BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel), new Pair<>("arg_skin_bitmap", bitmap)), null, "full_back_custom", 248));
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                ((CarouselLayoutManager) this.target).T0();
+                ((CarouselLayoutManager) this.target).requestLayout();
                 return;
             case 2:
                 androidx.activity.h_2.j_2 pending = (androidx.activity.h_2.j_2) this.target;
