@@ -26,10 +26,10 @@ class RewardFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isCancelable = false
-        view.findViewById<TextView>(R.id.tvMessage).text = request.message
-        view.findViewById<View>(R.id.btnWatch).setOnClickListener { choose(true) }
-        view.findViewById<View>(R.id.btnCancel).setOnClickListener { choose(false) }
-        view.findViewById<View>(R.id.ivClose).setOnClickListener { choose(false) }
+        view.findViewById<TextView>(R.id.tvMessage)!!.text = request.message
+        view.findViewById<View>(R.id.btnWatch)!!.setOnClickListener { choose(true) }
+        view.findViewById<View>(R.id.btnCancel)!!.setOnClickListener { choose(false) }
+        view.findViewById<View>(R.id.ivClose)!!.setOnClickListener { choose(false) }
     }
 
     private fun choose(watch: Boolean) {

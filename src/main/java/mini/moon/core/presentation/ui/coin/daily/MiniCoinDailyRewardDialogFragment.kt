@@ -15,6 +15,6 @@ class MiniCoinDailyRewardDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.btnDone).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.btnDone)!!.setOnClickListener { dismiss() }
     }
 }
