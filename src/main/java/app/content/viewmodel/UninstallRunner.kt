@@ -1,7 +1,7 @@
 package app.content.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.common.ResultState
+import app.common.Resource as ResultState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -18,11 +18,11 @@ fun ContentDetailViewModel.uninstallContent() {
             .flowOn(Dispatchers.IO)
             .collect { result ->
                 if (result is ResultState.Success) {
-                    uninstallSuccessEvent.value = Unit
+                    uninstallSuccessEvent.setValue(Unit)
                 }
                 // Any other result state is ignored.
                 if (result is ResultState.Error) {
-                    handleError(result.error)
+                    handleError(result.throwable)
                 }
             }
     }
