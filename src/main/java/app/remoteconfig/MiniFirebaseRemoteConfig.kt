@@ -3,8 +3,8 @@ package app.remoteconfig
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import app.analytics.AnalyticsBuilder
-import app.analytics.ErrorReporter
+import analytics.AnalyticsBuilder
+import analytics.ErrorReporter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.TimeoutCancellationException
@@ -35,7 +35,7 @@ class MiniFirebaseRemoteConfig : RemoteConfigSource {
         return configLazy.value.getString(config)
     }
 
-    suspend fun fetchConfig(context: Context, runnable: Runnable) {
+    suspend fun fetchConfig(context: Context?, runnable: Runnable) {
         try {
             // After 5000 ms the wait is cancelled and reported, but the fetch itself keeps
             // running.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import ads.view.AdContainerView
 import base.GameLauncherFragment2
 import com.google.android.gms.ads.AdView
-import common.buildFromContext
+import analytics.AnalyticsBuilder.Companion.buildFromContext
 import error.CommonError
 import error.CommonErrorDialogFragment
 import java.util.HashMap
@@ -14,7 +14,7 @@ import mini.moon.recommendation.R
 import recommendation.PacksViewModelHolder
 import app.remoteconfig.RemoteConfigSource
 import app.reward.MiniRewardError
-import utility.ListFragment
+import app.list.BaseUtilityFragment as ListFragment
 import app.list.UtilityItemAdapter
 
 class LazyValueProvider(
@@ -61,7 +61,7 @@ class LazyValueProvider(
                 return if (childAt is AdView) childAt else null
             }
             3 -> {
-                val fragment = b1 as ListFragment
+                val fragment = b1 as ListFragment<*>
                 val activity = fragment.requireActivity()
                 return UtilityItemAdapter(activity, fragment::onItemClickListener)
             }
