@@ -16,7 +16,7 @@ import mini.moon.ads.AdStateHolder
 import mini.moon.core.R
 import mini.moon.core.data.entity.coin.CoinItemType
 import app.remoteconfig.RemoteConfigSource
-import reporting.ErrorReporter
+import analytics.ErrorReporter
 
 /**
  * Reads remote config values by key. Blank strings, non-positive counts and unparsable JSON fall
@@ -52,11 +52,11 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun isIntroductionFirstOpenEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_FIRST_OPEN)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_FIRST_OPEN) == true
     }
 
     override fun isCoinDailyRewardDisabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_DISABLED_COIN_DAILY_REWARD)
+        return remoteConfig.getBoolean(PREF_IS_DISABLED_COIN_DAILY_REWARD) == true
     }
 
     override fun getDeveloperId(): String {
@@ -66,19 +66,19 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun isMoreAppsEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_MORE_APPS)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_MORE_APPS) == true
     }
 
     override fun isLanguageAllTimeEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_LANGUAGE_ALL_TIME)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_LANGUAGE_ALL_TIME) == true
     }
 
     override fun isIntroductionExtraScreenEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_EXTRA_SCREEN)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_EXTRA_SCREEN) == true
     }
 
     override fun isIntroductionAllTimeEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_ALL_TIME)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_ALL_TIME) == true
     }
 
     /**
@@ -175,7 +175,7 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun isBackOnSplashScreenEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_BACK_ON_SPLASH_SCREEN)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_BACK_ON_SPLASH_SCREEN) == true
     }
 
     override fun getCoinDailyRewardAmount(): Int {
@@ -204,18 +204,18 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun isInternalMoreAppsEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTERNAL_MORE_APPS)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTERNAL_MORE_APPS) == true
     }
 
     override fun isPremiumDisabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_DISABLED_PREMIUM)
+        return remoteConfig.getBoolean(PREF_IS_DISABLED_PREMIUM) == true
     }
 
     override fun isRecommendationBottomSheetEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_RECOMMENDATION_BOTTOM_SHEET)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_RECOMMENDATION_BOTTOM_SHEET) == true
     }
 
     override fun isLanguageFirstOpenEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_LANGUAGE_FIRST_OPEN)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_LANGUAGE_FIRST_OPEN) == true
     }
 }

@@ -37,10 +37,10 @@ class InstalledAppMapper(
             HomeUiModel(
                 id = UUID.randomUUID().toString(),
                 type = type,
-                title = it.title,
-                image = it.image,
+                name = it.title,
+                thumbnailUrl = it.image,
                 data = it.data,
-                showAds = it.showAds ?: false
+                isAd = it.showAds ?: false
             )
         }.toMutableList()
     }

@@ -6,7 +6,7 @@ import app.ads.ModType
 import app.ads.PackList
 import app.ads.RestrictedContent
 import app.base.BaseApplication
-import app.error.ErrorReporter
+import analytics.ErrorReporter
 import app.remoteconfig.RemoteConfigSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -54,7 +54,7 @@ class SkinBitmapFetcher(private val url: String) {
                 }
             }
             val matrix = Matrix().apply { preScale(-1f, 1f) }
-            val newBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+            val newBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
             val canvas = Canvas(newBitmap)
             // Copies every pixel first, so regions not redrawn below keep their original content.
             canvas.drawBitmap(bitmap,Matrix(), null)
@@ -99,7 +99,7 @@ class SkinBitmapFetcher(private val url: String) {
                 }
             }
             val matrix = Matrix().apply { preScale(-1f, 1f) }
-            val newBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+            val newBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
             val canvas = Canvas(newBitmap)
             canvas.drawBitmap(bitmap,Matrix(), null)
             val compareList2 = listOf(
