@@ -61,7 +61,7 @@ class RateAppSheet : BottomSheetDialogFragment(), View.OnClickListener {
         super.onViewCreated(view, bundle)
         // The button is enabled on the first rating. Its label follows the same threshold of 4
         // used on click: store rating at 4 or above, feedback below.
-        binding!!.ratingBar.setOnRateListener { rating ->
+        binding!!.ratingBar.onRateListener = { rating ->
             binding!!.buttonRateApp.isEnabled = true
 
             if (rating >= 4) {
@@ -72,6 +72,7 @@ class RateAppSheet : BottomSheetDialogFragment(), View.OnClickListener {
         }
 
         binding!!.buttonRateApp.setOnClickListener(this)
+        view.findViewById<View>(R.id.buttonNoThanks)?.setOnClickListener(this)
 
         // A non-empty title argument wins. The app name is used only when the title is missing or
         // empty. If both are empty, the layout's own text stays.

@@ -46,7 +46,7 @@ class StarRatingController(viewGroup: ViewGroup) : View.OnClickListener {
         // Inform the listeners
         ratingBar?.let { ratingBar ->
             val newRating = selectedStartIndex + 1
-            ratingBar.currentRating = newRating
+            ratingBar.rating = newRating.toFloat()
             // Forward a rate event
             ratingBar.onRateListener?.invoke(newRating)
         }

@@ -133,6 +133,20 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     var onButtonClickListener: ((View) -> Unit)? = null
 
+    enum class State { LOADING, SUCCESS, ERROR }
+
+    /** A list screen's state and the message that goes with it. */
+    data class StateList(val state: State, val message: CharSequence?)
+
+    /**
+     * Shows the message for a loading or failed list; a loaded list (SUCCESS) keeps this view as
+     * its screen left it, so the message never covers the items.
+     */
+    fun setState(stateList: StateList) {
+        description = stateList.message
+        if (stateList.state != State.SUCCESS) isVisible = true
+    }
+
     override fun onClick(v: View?) {
         // Only clicks from the button are forwarded, and they are ignored when no listener is set.
         if(v != null && v.id == R.id.buttonEmptyState) {
