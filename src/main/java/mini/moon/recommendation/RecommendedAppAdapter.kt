@@ -14,11 +14,9 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import clicks.ClickListener
 import com.bumptech.glide.Glide
 import extensions.ContextAnalytics
-import imageloading.GlideRequestOptions
-import listing.DownloadClickListener
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import recommendations.AppClickListener
 
 class RecommendedAppAdapter(
@@ -42,37 +40,37 @@ class RecommendedAppAdapter(
      */
     override fun onBindViewHolder(holder: AppViewHolder, position: Int) {
         val app = getItem(position)
-        holder.itemView.findViewById<TextView>(R.id.textAppTitle).text =
+        holder.itemView.findViewById<TextView>(R.id.textAppTitle)!!.text =
             app.title
-        holder.itemView.findViewById<TextView>(R.id.textDescription).text =
+        holder.itemView.findViewById<TextView>(R.id.textDescription)!!.text =
             app.description
-        holder.itemView.findViewById<TextView>(R.id.textRate).text =
+        holder.itemView.findViewById<TextView>(R.id.textRate)!!.text =
             app.rate.toString()
-        holder.itemView.findViewById<TextView>(R.id.textSize).text =
+        holder.itemView.findViewById<TextView>(R.id.textSize)!!.text =
             app.size
 
         // Both image loads fall back to ic_error_image when loading fails.
         Glide.with(holder.itemView)
-            .i(
+            .applyDefaultRequestOptions(
                 GlideRequestOptions().error(R.drawable.ic_error_image)
             )
             .load(app.iconUrl)
-            .into(holder.itemView.findViewById<ImageView>(R.id.imageAvatar))
+            .into(holder.itemView.findViewById<ImageView>(R.id.imageAvatar)!!)
 
         Glide.with(holder.itemView)
-            .i(
+            .applyDefaultRequestOptions(
                 GlideRequestOptions().error(R.drawable.ic_error_image)
             )
             .load(app.coverUrl)
-            .into(holder.itemView.findViewById<ImageView>(R.id.imageCover))
+            .into(holder.itemView.findViewById<ImageView>(R.id.imageCover)!!)
 
         holder.itemView.setOnClickListener(AppClickListener(holder, app))
         // buttonDownload is looked up as nullable, so a layoutRes without it still binds. The
         // other ids, including imageDownload, must exist in every layout passed in.
         holder.itemView.findViewById<View?>(R.id.buttonDownload)
-            ?.setOnClickListener(DownloadClickListener(holder, app, 1))
-        holder.itemView.findViewById<ImageView>(R.id.imageDownload)
-            .setOnClickListener(ClickListener(2, holder, app))
+            ?.setOnClickListener(AppClickListener(holder, app))
+        holder.itemView.findViewById<ImageView>(R.id.imageDownload)!!
+            .setOnClickListener(AppClickListener(holder, app))
     }
 
     class AppViewHolder(
@@ -111,7 +109,7 @@ class RecommendedAppAdapter(
         private val diffCallback = object : DiffUtil.ItemCallback<ItemRecommendedApp>() {
             // This compares only the five displayed text and icon fields. Items that differ only
             // in coverUrl or packageName pass this check.
-            override fun a(
+            override fun areItemsTheSame(
                 oldItem: ItemRecommendedApp,
                 newItem: ItemRecommendedApp
             ): Boolean {
@@ -120,7 +118,7 @@ class RecommendedAppAdapter(
                 return (oldItem.title == newItem.title) && (oldItem.iconUrl == newItem.iconUrl) && (oldItem.description == newItem.description) && (oldItem.rate == newItem.rate) && (oldItem.size == newItem.size)
             }
 
-            override fun b(
+            override fun areContentsTheSame(
                 oldItem: ItemRecommendedApp,
                 newItem: ItemRecommendedApp
             ): Boolean {
