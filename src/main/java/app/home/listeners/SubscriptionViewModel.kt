@@ -12,7 +12,9 @@ import billing.BillingRepository
 import common.OwnedPlanSupplier
 import events.EventLiveData
 import executors.BackgroundExecutor
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import mini.moon.iapv4.ui.subscription.SubscriptionUIEvent
 import mini.moon.core.R
 import mini.moon.iapv4.R as IapResources
 import plans.LifetimeActiveSupplier
@@ -69,6 +71,17 @@ class SubscriptionViewModel(
     @Suppress("UNCHECKED_CAST")
     val premiumState: MediatorLiveData<Boolean>
         get() = premiumStateLive.value as MediatorLiveData<Boolean>
+
+    val event = EventLiveData<SubscriptionUIEvent>()
+
+    /** Restore: succeeds when billing reports a premium product (one-time or subscription) owned. */
+    fun restorePurchase() {
+        viewModelScope.launch {
+            val owned = (BillingRepository.premiumSkus + BillingRepository.subscriptionSkus)
+                .any { billingRepository.observeProduct(it).first() }
+            event.value = SubscriptionUIEvent.RestoreResult(owned)
+        }
+    }
 
     /**
      * Plans are appended weekly, monthly, yearly, then lifetime, and each price is awaited in

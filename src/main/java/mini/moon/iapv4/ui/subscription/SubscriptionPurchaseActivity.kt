@@ -10,7 +10,9 @@ import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import billing.SubscriptionViewModel
+import app.home.listeners.SubscriptionViewModel
+import billing.BillingRepository
+import org.koin.android.ext.android.inject
 import common.GridSpacingDecoration
 import databinding.SubscriptionPurchaseBinding
 import mini.moon.iapv4.R
@@ -25,6 +27,7 @@ internal class SubscriptionPurchaseActivity : AppCompatActivity() {
      */
     private val purchaseViewModel: PurchaseViewModel by viewModel(parameters = { parametersOf(intent.extras) })
     private val subscriptionViewModel: SubscriptionViewModel by viewModel()
+    private val billingRepository: BillingRepository by inject()
     private lateinit var unlockFeatureAdapter: UnlockFeatureAdapter
     private lateinit var planPurchaseAdapter: PlanPurchaseAdapter
     private lateinit var viewBinding: SubscriptionPurchaseBinding
@@ -61,7 +64,8 @@ internal class SubscriptionPurchaseActivity : AppCompatActivity() {
             purchaseViewModel.selectedPlan = plan
         }
         // Columns are capped at 3: two plans give 2 columns, five give 3.
-        val spanCount = if (purchaseViewModel.uiState.plans.size > 3) 3 else purchaseViewModel.uiState.plans.size
+        // At least one column: with no plan the grid is just empty.
+        val spanCount = (if (purchaseViewModel.uiState.plans.size > 3) 3 else purchaseViewModel.uiState.plans.size).coerceAtLeast(1)
         val gridLayoutManager = GridLayoutManager(this, spanCount)
         gridLayoutManager.spanSizeLookup = PlanSpanSizeLookup(this, spanCount)
         viewBinding.planRecycler.layoutManager = gridLayoutManager
@@ -70,6 +74,7 @@ internal class SubscriptionPurchaseActivity : AppCompatActivity() {
         viewBinding.purchaseButton.setOnClickListener {
             purchaseViewModel.purchase()
         }
+        purchaseViewModel.purchaseEvent.observe(this) { billingRepository.launchPurchase(this, it) }
         viewBinding.restoreButton.setOnClickListener {
             subscriptionViewModel.restorePurchase()
         }
