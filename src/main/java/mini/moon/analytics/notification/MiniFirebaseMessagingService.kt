@@ -1,10 +1,10 @@
 package mini.moon.analytics.notification
 
-import F7.NotificationChannels
+import app.android.NotificationHelper as NotificationChannels
 
-import Q3.ChannelSupport
+import app.android.support.ChannelSupport
 
-import Z3.PushMessage
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 
 import mini.moon.analytics.R
 
-import app.android.NotificationHelper
+import notifications.NotificationHelper
 
 class MiniFirebaseMessagingService : FirebaseMessagingService() {
     @JvmField
@@ -87,7 +87,7 @@ class MiniFirebaseMessagingService : FirebaseMessagingService() {
                 // creation.
                 if (sdkInt >= 26) {
                     ChannelSupport.prepare()
-                    channelManager.createNotificationChannel(NotificationChannels.create())
+                    channelManager.createNotificationChannel(NotificationChannels.createDefaultChannel())
                 }
                 val notification = builder.build()
                 // Fixed id 0, so each new message replaces the previous notification.
