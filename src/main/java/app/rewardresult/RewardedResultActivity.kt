@@ -3,7 +3,7 @@ package app.rewardresult
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.binding2.ConfettiRewardBinding
-import base.BaseActivity
+import app.ui2.BaseActivity
 import mini.moon.iapv4.R
 
 abstract class RewardedResultActivity : BaseActivity() {
@@ -14,11 +14,11 @@ abstract class RewardedResultActivity : BaseActivity() {
 
     var binding: ConfettiRewardBinding? = null
 
-    abstract fun getBackgroundRes(): Int
+    abstract val backgroundRes: Int
 
-    abstract fun getActionTextRes(): Int
+    abstract val actionTextRes: Int
 
-    abstract fun getTitleText(): String
+    abstract val titleText: String
 
     /**
      * Final so every way out of the subclass screens plays the same exit slide; it must follow
@@ -44,16 +44,16 @@ abstract class RewardedResultActivity : BaseActivity() {
         binding = ConfettiRewardBinding.inflate(LayoutInflater.from(this))
         setContentView(binding!!.root)
 
-        binding!!.rootLayout.setBackgroundResource(getBackgroundRes())
+        binding!!.rootLayout.setBackgroundResource(backgroundRes)
 
-        binding!!.messageText.setText(getTitleText())
+        binding!!.messageText.setText(titleText)
 
         // Tapping the reward image closes the screen just like the done button.
         binding!!.rewardImage.setOnClickListener {
             finish()
         }
 
-        binding!!.doneButton.setText(getActionTextRes())
+        binding!!.doneButton.setText(actionTextRes)
 
         binding!!.doneButton.setOnClickListener {
             finish()
