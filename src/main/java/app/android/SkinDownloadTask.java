@@ -4,9 +4,7 @@ import app.ads.AdsUtils;
 import app.ads.UrlBuilder;
 import app.android.support.ChannelSupport;
 import app.base.BaseApplication;
-import app.unsigned.Lazy;
-import app.work.WorkContinuationImpl;
-import app.work.WorkManagerImpl;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.app.NotificationChannel;
@@ -18,10 +16,12 @@ import android.os.Build;
 import android.view.ViewGroup;
 
 import androidx.core.app.NotificationCompat;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.vungle.ads.internal.m_2;
 
@@ -76,16 +76,16 @@ public final class SkinDownloadTask implements Runnable {
                     AndroidApiCompat.disableChannelSound(notificationChannel);
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
-                notificationBuilder.s.icon = McpeModsResources.mipmap.ic_launcher;
-                notificationBuilder.d(BitmapFactory.decodeResource(applicationContext.getResources(), McpeModsResources.mipmap.ic_launcher));
-                notificationBuilder.s.when = System.currentTimeMillis();
-                notificationBuilder.c(true);
+                notificationBuilder.setSmallIcon(McpeModsResources.mipmap.ic_launcher);
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(applicationContext.getResources(), McpeModsResources.mipmap.ic_launcher));
+                notificationBuilder.setWhen(System.currentTimeMillis());
+                notificationBuilder.setAutoCancel(true);
                 String str = (String) this.skinName;
-                notificationBuilder.e = NotificationCompat.Builder.b("Skin: " + str);
-                notificationBuilder.f = NotificationCompat.Builder.b("Downloading...");
+                notificationBuilder.setContentTitle("Skin: " + str);
+                notificationBuilder.setContentText("Downloading...");
                 // Uses the fixed id 441, so a later download replaces this notification instead of
                 // adding another.
-                notificationManager.notify(441, notificationBuilder.a());
+                notificationManager.notify(441, notificationBuilder.build());
                 try {
                     // Overwrites the same cache file on every run. A failed write is only logged,
                     // and the work is still enqueued below.
@@ -99,7 +99,7 @@ public final class SkinDownloadTask implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                HashMap map = AdsUtils.singletonMap("name", str);
+                HashMap map = AdsUtils.singleEntryMap("name", str);
                 String str2 = (String) this.timestamp;
                 // The worker input holds exactly two keys: "name" and "timestamp".
                 map.put("timestamp", str2);
@@ -111,16 +111,16 @@ public final class SkinDownloadTask implements Runnable {
                 ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
                 // Built the same way as uniqueName, so the tag and the unique work name match.
                 String tag = UrlBuilder.buildUniqueName("mcpe_mods", str2);
-                workBuilder.c.add(tag);
+                workBuilder.addTag(tag);
                 Data inputData = new Data(map);
-                Data.c(inputData);
-                workBuilder.b.e = inputData;
-                OneTimeWorkRequest request = workBuilder.a();
+                Data.toByteArrayInternal(inputData);
+                workBuilder.setInputData(inputData);
+                OneTimeWorkRequest request = workBuilder.build();
                 List list = Collections.singletonList(request);
                 new WorkContinuationImpl(workManager, uniqueName, policy, list).enqueue();
                 return;
             case 1:
-                com.applovin.impl.mediation.h_2.a((com.applovin.impl.mediation.h_2) this.context, (ViewGroup) this.skinName, (q_2) this.timestamp, (Activity) this.bitmap);
+                com.applovin.impl.mediation.h_2.a((com.applovin.impl.mediation.h_2) this.context, (ViewGroup) this.skinName, (Lifecycle) this.timestamp, (Activity) this.bitmap);
                 return;
             default:
                 Object obj = this.timestamp;

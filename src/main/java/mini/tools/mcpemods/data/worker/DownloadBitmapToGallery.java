@@ -1,10 +1,10 @@
 package mini.tools.mcpemods.data.worker;
 
 import app.ads.DeviceTypeHelper;
-import app.ads.HashUtils;
+import app.ads.ThreadFrameAdapter;
 import app.ads.LayoutHelpers;
 
-import compat.ChannelSupport;
+import app.android.support.ChannelSupport;
 
 import app.android.AndroidApiCompat;
 import app.android.MediaScanListener;
@@ -87,7 +87,7 @@ public class DownloadBitmapToGallery extends Worker {
         // Channels exist only from API 26. On those versions a notification is shown only if a
         // channel with the builder's id "mcpe_mods" exists.
         if (currentApiVersion >= Build.VERSION_CODES.O) {
-            ChannelSupport.init();
+            ChannelSupport.prepare();
             NotificationChannel mChannel = NotificationHelper.createNamedChannel(context.getString(R.string.app_name));
             // Sound must be set before the channel is first created; the system ignores later
             // changes to an existing channel's sound.
@@ -114,14 +114,14 @@ public class DownloadBitmapToGallery extends Worker {
         File file = new File(getApplicationContext().getCacheDir(), "cachesource.png");
         String path = file.getPath();
         Bitmap bmp = BitmapFactory.decodeFile(path);
-        // decodeFile returns null when the cached file is missing or cannot be decoded, so this is
-        // the only Failure path; every later path returns Success.
+        // decodeFile returns null when the cached file is missing or cannot be decoded. The other
+        // Failure is a picture file that cannot be created (below API 29).
         if (bmp == null) return new Result.Failure();
         Bitmap avatarBmp;
         Bitmap part1;
         // 128px wide skins use doubled texture coordinates
         if (bmp.getWidth() >= 128) {
-            boolean hasWideArms = SkinConverter.hasWideArmsHd(bmp);
+            boolean hasWideArms = SkinConverter.hasHatLayer128(bmp);
             if (hasWideArms) {
                 Bitmap rightLeg = Bitmap.createBitmap(bmp, 72, 104, 8, 24);
                 Bitmap leftLeg = Bitmap.createBitmap(bmp, 88, 40, 8, 24);
@@ -519,7 +519,7 @@ public class DownloadBitmapToGallery extends Worker {
             if (!file1.exists()) {
                 file1.mkdir();
             }
-            File outFile = new File(file1, HashUtils.joinParts(skinName, "_", skinTimestamp, ".png"));
+            File outFile = new File(file1, ThreadFrameAdapter.concatFour(skinName, "_", skinTimestamp, ".png"));
             try {
                 outStream = new FileOutputStream(outFile);
                 // PNG is lossless, so the quality argument 100 is ignored.
@@ -549,10 +549,8 @@ public class DownloadBitmapToGallery extends Worker {
                 return new Result.Success(uriData);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                showSavedNotification(b, skinName, imageUri, getApplicationContext());
-                // Pass the saved image's uri on as output data
-                Data uriData = buildUriData(imageUri);
-                return new Result.Success(uriData);
+                // Nothing was written, so there is no uri to show or pass on.
+                return new Result.Failure();
             }
         } else {
             long dateTaken = System.currentTimeMillis();

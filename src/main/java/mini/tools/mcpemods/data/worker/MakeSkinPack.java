@@ -5,7 +5,7 @@ import strings.IndexFormat;
 import strings.IndexJoin;
 
 import skins.PackArchiver;
-import skins.SkinBitmaps;
+import skin.convert.SkinConverter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,7 +26,7 @@ import java.io.Writer;
 import java.util.Locale;
 import java.util.UUID;
 
-import events.EventChannel;
+import app.livedata.EventLiveData;
 
 /**
  * Builds a skin pack folder from skin_N.png files already in the download folder, zips it, deletes
@@ -34,7 +34,7 @@ import events.EventChannel;
  */
 public class MakeSkinPack extends Worker {
 
-    public static final EventChannel<Pair<Uri, Integer>> resultEvent = new EventChannel<>();
+    public static final EventLiveData<Pair<Uri, Integer>> resultEvent = new EventLiveData<>();
 
     public MakeSkinPack(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -68,8 +68,8 @@ public static boolean deleteRecursively(File folder) {
         // Stays 0 unless "size" was stored as an Integer. With 0, no skins are listed and the lang
         // files hold only the pack name line.
         int size = 0;
-        if (getInputData().a.get("size") instanceof Integer)
-            size = (Integer) getInputData().a.get("size");
+        if (getInputData().getKeyValueMap().get("size") instanceof Integer)
+            size = (Integer) getInputData().getKeyValueMap().get("size");
 
         StringBuilder skinsbuilder = new StringBuilder();
         // The pack folder lives in the app-specific Downloads directory as "<id>_pack". The skin
@@ -145,19 +145,19 @@ public static boolean deleteRecursively(File folder) {
             File f = new File(file, IndexFormat.wrap(i, "skin_", ".png"));
             Bitmap map = BitmapFactory.decodeFile(f.getPath());
             if (map != null) {
-                if (SkinBitmaps.needsConversion(map))
-                    map = SkinBitmaps.convert(map);
+                if (SkinConverter.isHalfSized(map))
+                    map = SkinConverter.expandLimbs(map);
                 // Only the entry for index size - 1 is written without a trailing comma, because
                 // it closes the JSON array.
                 if (i == size - 1) {
                     // Classic models use the "custom" geometry, and all others use "customSlim".
-                    if (SkinBitmaps.isClassicModel(map)) {
+                    if (SkinConverter.hasHatLayer(map)) {
                         skinsbuilder.append(IndexJoin.interleave(i, i, "\t{\n      \"localization_name\": \"skin", "\",\n      \"geometry\": \"geometry.humanoid.custom\",\n      \"texture\": \"skin_", ".png\",\n      \"type\": \"free\"\n    }\n"));
                     } else {
                         skinsbuilder.append(IndexJoin.interleave(i, i, "\t{\n      \"localization_name\": \"skin", "\",\n      \"geometry\": \"geometry.humanoid.customSlim\",\n      \"texture\": \"skin_", ".png\",\n      \"type\": \"free\"\n    }\n"));
                     }
                 } else {
-                    if (SkinBitmaps.isClassicModel(map)) {
+                    if (SkinConverter.hasHatLayer(map)) {
                         skinsbuilder.append(IndexJoin.interleave(i, i, "\t{\n      \"localization_name\": \"skin", "\",\n      \"geometry\": \"geometry.humanoid.custom\",\n      \"texture\": \"skin_", ".png\",\n      \"type\": \"free\"\n    },\n"));
                     } else {
                         skinsbuilder.append(IndexJoin.interleave(i, i, "\t{\n      \"localization_name\": \"skin", "\",\n      \"geometry\": \"geometry.humanoid.customSlim\",\n      \"texture\": \"skin_", ".png\",\n      \"type\": \"free\"\n    },\n"));
@@ -183,7 +183,7 @@ public static boolean deleteRecursively(File folder) {
             deleteRecursively(file);
             // id must parse as an int. The NumberFormatException is not caught by the IOException
             // handler.
-            resultEvent.post(new Pair<>(uri, Integer.parseInt(id)));
+            resultEvent.postValue(new Pair<>(uri, Integer.parseInt(id)));
             return new Result.Success();
         } catch (IOException e) {
             e.printStackTrace();
