@@ -1,7 +1,7 @@
 package app.particles
 
-import app.geometry.Shape
-import app.geometry.Vector
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Vector
 
 class Particle {
     /**
