@@ -1,5 +1,6 @@
 package app.slide2
 
+import android.os.Bundle
 import app.binding.IntroBinding
 import app.slide.Slide
 import app.ui2.BaseFragment2
@@ -8,10 +9,14 @@ import mini.moon.core.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SlideFragment : BaseFragment2() {
+class SlideFragment : BaseFragment2<IntroBinding, SlideViewModel>() {
 
     companion object {
         const val SLIDE_DATA: String = "SLIDE_DATA"
+
+        /** A page showing the slide, which travels in the arguments under SLIDE_DATA. */
+        fun newInstance(slide: Slide): SlideFragment =
+            SlideFragment().apply { arguments = Bundle().apply { putParcelable(SLIDE_DATA, slide) } }
     }
 
     /**
@@ -34,7 +39,7 @@ class SlideFragment : BaseFragment2() {
             // Assumes the inflated layout produces an IntroBinding; another binding type throws
             // here.
             val b: IntroBinding = binding as IntroBinding
-            b.iconView.setImageResource(slide.image)
+            b.iconView.setImageResource(slide.imageRes)
             // Shared by both checks; each takeIf overwrites it before its branch reads it.
             var result: Array<out String>? = null
             // Texts are formatted with their resolved string arguments only when there are any
