@@ -12,7 +12,8 @@ import app.ui2.BaseFragment2
 import app.ui2.BaseViewModel
 import app.ui2.ExitHandler
 import app.ui2.Navigable
-import app.view.ViewClickHelper
+import app.ads.ViewClickHelper
+import me.relex.circleindicator.fgSize
 import mini.moon.ads.InterstitialManager
 import mini.moon.core.R
 import mini.tools.mcpemods.presentation.ui.main.MainActivity
@@ -23,14 +24,14 @@ import androidx.activity.OnBackPressedCallback
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class IntroductionFragment : BaseFragment2<OnboardingBinding>() {
+internal class IntroductionFragment : BaseFragment2<OnboardingBinding, IntroductionViewModel>() {
     private val introViewModel by viewModel<IntroductionViewModel>()
     private val remoteConfigRepo by inject<CoreRemoteConfigRepo>()
     private val pagerAdapter by lazy {
         PagerAdapter(childFragmentManager)
     }
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.core_introduction_fragment
 
     override fun getViewModel(): BaseViewModel = introViewModel
