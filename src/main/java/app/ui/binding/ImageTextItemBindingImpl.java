@@ -89,14 +89,14 @@ public final class ImageTextItemBindingImpl extends ImageTextItemBinding {
                 // constructor bits. A callback-only change leaves them at their defaults, unused.
                 if ((dirtyFlags & 0x5L) != 0 && item != null) {
                     // read item.isAd
-                    itemIsAd = item.isAd;
+                    itemIsAd = item.isAd();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                 }
 
                 if (item != null) {
                     // read item.thumbnailUrl
-                    itemThumbnailUrl = item.thumbnailUrl;
+                    itemThumbnailUrl = item.getThumbnailUrl();
                 }
         }
         // The thumbnail URL and the callback together feed the image load, so a change to either

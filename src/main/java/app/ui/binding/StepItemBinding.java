@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import callback.ItemCallback;
+import android.graphics.drawable.Drawable;
 import app.model.ContentItem;
 
 /**
@@ -29,7 +29,7 @@ public abstract class StepItemBinding extends V.f_2 {
 
   public ContentItem mItem;
 
-  public ItemCallback mCallback;
+  public Drawable mCallback;
 
   static {
     DEFAULT_VALUE = 0;
@@ -49,5 +49,9 @@ public abstract class StepItemBinding extends V.f_2 {
    */
   public abstract void setItem(@Nullable ContentItem item);
 
-  public abstract void setCallback(@Nullable ItemCallback callback);
+  public abstract void setCallback(@Nullable Drawable callback);
+
+  public ContentItem getItem() { return mItem; }
+
+  public Drawable getCallback() { return mCallback; }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ItemCallback;
+import android.graphics.drawable.Drawable;
 import mini.tools.mcpemods.McpeModsResources;
 import app.model.ContentItem;
 
@@ -59,7 +59,7 @@ public final class StepItemBindingImpl extends StepItemBinding {
     }
 
     @Override
-    public final void setCallback(@Nullable ItemCallback Callback) {
+    public final void setCallback(@Nullable Drawable Callback) {
         this.mCallback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -90,7 +90,7 @@ public final class StepItemBindingImpl extends StepItemBinding {
             mDirtyFlags = 0;
         }
         ContentItem item = mItem;
-        ItemCallback callback = mCallback;
+        Drawable callback = mCallback;
         boolean itemNameNotNull = false;
         java.lang.String itemName = null;
 
