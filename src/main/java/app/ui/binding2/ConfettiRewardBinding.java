@@ -46,4 +46,10 @@ public abstract class ConfettiRewardBinding extends f_2 {
     this.confettiView = confettiView;
     this.messageText = messageText;
   }
+
+  /** Inflates mini_rewarded_ads_result_activity (assembled by the ads mapper). */
+  public static ConfettiRewardBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater,
+        mini.moon.ads.AdResourceIds.layout.mini_rewarded_ads_result_activity, null, false, null);
+  }
 }
