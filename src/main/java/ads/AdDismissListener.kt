@@ -1,28 +1,28 @@
 package ads
 
-import adevents.AdEventListener2
+import ads.api.AdEventListener2
+import ads.callbacks.AdsHolder as AdRuntime
 import android.app.Activity
 import mini.moon.ads.AdManager
 import mini.moon.ads.AppOpenManager
-import runtime.AdRuntime
 
 class AdDismissListener(
     private val context: Activity,
-    private val onComplete: ResumeOnRunTask
+    private val onComplete: Runnable
 ) : AdEventListener2 {
-    override fun onDismiss() {}
+    override fun onShown() {}
 
     /**
-     * AdRuntime.current or AppOpenManager.instance being null throws before onComplete runs. The
+     * AdRuntime.instance or AppOpenManager.instance being null throws before onComplete runs. The
      * pending callback is cleared before resuming.
      */
-    override fun onClose() {
+    override fun onClosed() {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(context)
         }
         // Fails fast when the ad singletons are missing
         AdManager.instance!!
-        AdRuntime.current!!
+        AdRuntime.instance!!
         AppOpenManager.instance!!.pendingCallback = null
         onComplete.run()
     }
@@ -30,13 +30,13 @@ class AdDismissListener(
     /**
      * A failed ad resumes the same way as a closed one.
      */
-    override fun onAdFailed(message: String?) {
+    override fun onFailed(message: String?) {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(context)
         }
         // Fails fast when the ad singletons are missing
         AdManager.instance!!
-        AdRuntime.current!!
+        AdRuntime.instance!!
         AppOpenManager.instance!!.pendingCallback = null
         onComplete.run()
     }

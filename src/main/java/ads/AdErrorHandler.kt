@@ -4,7 +4,7 @@ import android.app.Activity
 
 class AdErrorHandler(
     private val context: Activity,
-    private val callback: ResumeOnRunTask
+    private val callback: Runnable
 ) {
     /**
      * The error itself is dropped; running the callback lets the waiting flow continue.

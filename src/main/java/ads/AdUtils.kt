@@ -3,8 +3,8 @@ package ads
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import async.CoroutineScopes
-import common.FlowCollector
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import app.config.ConfigManager
 import mini.moon.ads.AdManager
 
@@ -13,13 +13,13 @@ object AdUtils {
     @JvmStatic
     suspend fun runWithProgress(flow: FlowCollector<ProgressState>, manager: ProgressState, action: suspend () -> Unit) {
         // coroutineScope waits for the launched action as well as the progress loop.
-        CoroutineScopes.coroutineScope {
+        coroutineScope {
             ProgressActionCoroutine.run(this, manager, flow, action)
         }
     }
 
     @JvmStatic
-    fun showAd(activity: FragmentActivity?, unitId: String?, callback: Runnable?) {
+    fun showAd(activity: FragmentActivity, unitId: String, callback: Runnable?) {
         // Only the first call creates AdManager, so later activities reuse that instance.
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(activity)
@@ -28,7 +28,10 @@ object AdUtils {
     }
 
     @JvmStatic
-    fun canShowAd(context: Context?, unitId: String?): Boolean {
+    fun showInterstitial(activity: FragmentActivity, unitId: String, callback: Runnable?) = showAd(activity, unitId, callback)
+
+    @JvmStatic
+    fun canShowAd(context: Context, unitId: String): Boolean {
         if (ConfigManager.instance == null) {
             ConfigManager.instance = ConfigManager(context)
         }

@@ -18,7 +18,7 @@ import app.consent.GdprConsent
 import app.recommended.StartupRouter
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import core.AppHolder
+import ads.callbacks.AdsHolder as AppHolder
 import interstitial.MiniInterstitialAdDialogFragment
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,10 +27,10 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import mini.moon.ads.AdManager
 import mini.moon.ads.AdStateHolder
-import mini.moon.ads.AdsInitCoroutine
+import mini.moon.ads.initializeAds
 import mini.moon.ads.AppOpenManager
-import mini.moon.ads.InterstitialAdManager
-import mini.moon.ads.OpenAdLoader
+import mini.moon.ads.InterstitialAdLoader as InterstitialAdManager
+import mini.moon.ads.ActivityAdLoader as OpenAdLoader
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -162,7 +162,7 @@ class FetchAndShowAds(
             // started inside it complete.
             AdStateHolder.config?.let {
                 coroutineScope {
-                    AdsInitCoroutine(it, activity, application)
+                    initializeAds(it, activity, application)
                 }
             }
         }
@@ -207,7 +207,7 @@ class FetchAndShowAds(
                 // Each keepList unit that is disabled is logged as ad_configuration_error, with
                 // the unit name under "key".
                 if (isEnabled) {
-                    BaseApplication.instance.keepList.forEach {
+                    BaseApplication.instance!!.getKeepList().forEach {
                         if (!isUnitEnabled(it)) {
                             val params = mapOf("key" to it)
                             AnalyticsBuilder(activity)
@@ -351,7 +351,7 @@ class FetchAndShowAds(
 
                             // Runs on every full-splash path, including the one where
                             // finishedRunnable has already run.
-                            adManager.loadOpenAd(onOpenAdLoaded = null)
+                            adManager.loadOpenAd(null)
                         } else {
                             val adManager = AdManager.getInstance(
                                 activity

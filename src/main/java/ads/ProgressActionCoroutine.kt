@@ -1,9 +1,9 @@
 package ads
 
-import async.CoroutineScope
-import async.delay
-import async.launch
-import common.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 internal object ProgressActionCoroutine {
 
@@ -31,7 +31,7 @@ internal object ProgressActionCoroutine {
         val delayPerUpdate = manager.getDurationMillis() / (manager.getTarget() - manager.start)
         val step = 1
 
-        if (job.isCompleted()) return
+        if (job.isCompleted) return
 
         delay(delayPerUpdate)
 
@@ -43,7 +43,7 @@ internal object ProgressActionCoroutine {
                 flow.emit(manager)
             }
 
-            if (job.isCompleted()) break
+            if (job.isCompleted) break
 
             delay(delayPerUpdate)
         }

@@ -2,7 +2,7 @@ package ads2
 
 import android.content.Context
 import android.content.SharedPreferences
-import preferences.PreferenceAccessor
+import app.prefs.core.PreferenceAccessor
 
 class AdPreferences2(context: Context) : PreferenceAccessor() {
 

@@ -1,6 +1,6 @@
 package interstitial
 
-import analytics.AnalyticsProvider
+import analytics.AnalyticsBuilder as AnalyticsProvider
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
@@ -15,7 +16,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.config.ConfigManager
-import databinding.MiniInterstitialAdDialogFragmentBinding
+import app.ui.binding2.FragmentContainerBinding as MiniInterstitialAdDialogFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -50,7 +51,7 @@ class MiniInterstitialAdDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MiniInterstitialAdDialogFragmentBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.mini_interstitial_ad_dialog_fragment, container, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
         return binding!!.root
     }
@@ -155,10 +156,10 @@ class MiniInterstitialAdDialogFragment : DialogFragment() {
             val adManager1 = AdManager.instance ?: AdManager.getInstance(context1)
             adManager1.interstitialManager.showAd(
                 activity = requireActivity(),
-                unitId = configKey,
-                shouldReload = false,
-                showLoading = true,
-                onAdFullyShown = onAdFullyShown
+                configKey = configKey,
+                isPreload = false,
+                isShowBackup = true,
+                doWhenDone = onAdFullyShown
             )
         }
 

@@ -1,11 +1,11 @@
 package ads.admob
 
-import adapi.AdLoadCallback2
-import adapi.LoadedAd
+import ads.api.AdLoadCallback2
+import ads.api.LoadedAd
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import app.blur.BlurBackground
 import app.work.NativeAdLoadedListener
 import com.google.android.gms.ads.AdListener
@@ -27,7 +27,7 @@ class AdmobNativeAd(val adUnitId: String) : LoadedAd {
     var nativeAd: NativeAd? = null
     var viewRef: WeakReference<NativeAdView>? = null
 
-    override fun network(): AdNetwork {
+    override fun getAdType(): AdNetwork {
         return AdNetwork.ADMOB
     }
 
@@ -35,7 +35,7 @@ class AdmobNativeAd(val adUnitId: String) : LoadedAd {
      * Returns this at once, before any result. Load failures reach callback through
      * NativeAdListener, and portrait media is requested.
      */
-    override fun load(context: Context, callback: AdLoadCallback2?): LoadedAd {
+    override fun load(context: Context, callback: AdLoadCallback2): LoadedAd {
         val adLoader: AdLoader = AdLoader.Builder(context, adUnitId)
             .forNativeAd(NativeAdLoadedListener(this, callback))
             .withAdListener(NativeAdListener(callback, this))
@@ -47,7 +47,7 @@ class AdmobNativeAd(val adUnitId: String) : LoadedAd {
     }
 
 
-    override fun show(view: NativeAdView) {
+    override fun render(view: NativeAdView) {
         try {
             // Does nothing until an ad has loaded. Exceptions while binding are caught and
             // printed, so show never throws.
@@ -61,9 +61,10 @@ class AdmobNativeAd(val adUnitId: String) : LoadedAd {
                 val icon = nativeAd?.icon
 
                 view.setNativeAdViewListener(null)
-                BlurBackground.applyBlur(view) { v: ImageView?, b: Boolean -> Unit }
+                // The ad's first image is blurred into the background.
+                BlurBackground.applyBlur(view) { nativeAd?.images?.firstOrNull()?.drawable?.toBitmap() }
 
-                val adView: com.google.android.gms.ads.nativead.NativeAdView = view.findViewById(R.id.native_ad_view)
+                val adView: com.google.android.gms.ads.nativead.NativeAdView = view.findViewById(R.id.native_ad_view)!!
                 val mediaView = view.findViewById<MediaView>(R.id.media_view)
 
                 adView.setCallToActionView(view.callToAction)

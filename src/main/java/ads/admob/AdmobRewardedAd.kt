@@ -1,6 +1,6 @@
 package ads.admob
 
-import adapi.FragmentAdController
+import ads.api.FragmentAdController
 import ads.callbacks.RewardedAdCallback
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdRequest

@@ -1,6 +1,6 @@
 package ads.admob
 
-import adapi.RewardedResult
+import ads.api.RewardedResult
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.startapp.sdk.internal.i7_2

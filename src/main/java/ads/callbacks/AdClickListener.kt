@@ -1,17 +1,17 @@
 package ads.callbacks
 
-import ads.api.RewardedAd
+import ads.api.FragmentAdController as RewardedAd
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.os.Process
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.config.AdsConfig
-import app.crash.CrashConfig
+import app.config.ConfigManager as AdsConfig
+import cat.ereza.customactivityoncrash.config.CaocConfig as CrashConfig
 import app.rewards.RewardCallback
 import app.rewards.RewardFragment
-import app.tracking.AnalyticsFactory
+import analytics.AnalyticsBuilder as AnalyticsFactory
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity
 import mini.moon.ads.AdManager
 import mini.moon.ads.NativeAdView
@@ -43,28 +43,28 @@ class AdClickListener(
                 val handled = adView.collapseCallback?.onCollapse() ?: false
                 
                 if (!handled) {
-                    adView.findViewById<View>(R.id.ivCollapse).visibility = View.GONE
+                    adView.findViewById<View>(R.id.ivCollapse)!!.visibility = View.GONE
                     val context = adView.resources
                     // The media container and the shared view both use this height, so they
                     // collapse to the same row.
                     val newHeight = context.getDimensionPixelSize(R.dimen.small_native_ad_height)
                     
-                    val mediaViewContainer = adView.findViewById<View>(R.id.mediaViewContainer)
+                    val mediaViewContainer = adView.findViewById<View>(R.id.mediaViewContainer)!!
                     val lp = mediaViewContainer.layoutParams as LinearLayout.LayoutParams
                     lp.width = adView.resources.getDimensionPixelSize(R.dimen.small_native_ad_width)
                     lp.height = newHeight
                     mediaViewContainer.layoutParams = lp
                     
-                    val bodyTextView = adView.findViewById<TextView>(R.id.body)
+                    val bodyTextView = adView.findViewById<TextView>(R.id.body)!!
                     val lp2 = bodyTextView.layoutParams
                     // Zero width and height leave the body text no room in the collapsed layout.
                     lp2.width = 0
                     lp2.height = 0
                     bodyTextView.layoutParams = lp2
                     
-                    adView.findViewById<TextView>(R.id.primary).maxLines = 3
+                    adView.findViewById<TextView>(R.id.primary)!!.maxLines = 3
                     
-                    val sharedView = adView.findViewById<View>(R.id.rlCollapsibleNativeAdSharedView)
+                    val sharedView = adView.findViewById<View>(R.id.rlCollapsibleNativeAdSharedView)!!
                     val lp3 = sharedView.layoutParams
                     // -1 is MATCH_PARENT, so the shared view keeps the full width while its height
                     // shrinks.
@@ -72,7 +72,7 @@ class AdClickListener(
                     lp3.height = newHeight
                     sharedView.layoutParams = lp3
                     
-                    val linearLayout = adView.findViewById<LinearLayout>(R.id.llAdContent)
+                    val linearLayout = adView.findViewById<LinearLayout>(R.id.llAdContent)!!
                     linearLayout.orientation = LinearLayout.HORIZONTAL
                     
                     adView.collapseListener?.onCollapsed()
@@ -113,7 +113,7 @@ class AdClickListener(
                 val adsInstance = AdManager.instance!!
                 
                 val activity = fragment.requireActivity()
-                val placementKey = fragment.placement().configKey
+                val placementKey = fragment.placement().adUnitKey
                 val rewardCallback = RewardCallback(fragment)
                 val handler = adsInstance.rewardedLazy.value as RewardAdLoader
                 
@@ -126,7 +126,7 @@ class AdClickListener(
                 
                 // There are three outcomes. A cached ad is shown. A key mapped to null reports an
                 // error. A missing key starts a load behind a progress dialog.
-                if (adsConfig.isEnabled(placementKey)) {
+                if (adsConfig.isUnitEnabled(placementKey)) {
                     if (handler.loadedAds.containsKey(placementKey)) {
                         val ad = handler.loadedAds[placementKey] as RewardedAd?
                         if (ad != null) {
@@ -155,7 +155,7 @@ class AdClickListener(
                 // The watch event is logged on every click, including disabled and failed cases.
                 // It is skipped only when the fragment has no context.
                 val fragmentContext = fragment.context
-                val params = fragment.placement().toAnalyticsParams()
+                val params = fragment.placement().featureParams
                 fragmentContext?.let {
                     val firebaseAnalytics = AnalyticsFactory.create(it)
                     val bundle = Bundle()

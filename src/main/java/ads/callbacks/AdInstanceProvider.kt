@@ -1,10 +1,9 @@
 package ads.callbacks
 
-import app.functions.Action
-import mini.moon.ads.AdManagerHolder
+import mini.moon.ads.AppOpenManager as AdManagerHolder
 
-class AdInstanceProvider : Action {
-    override fun invoke(): Any {
+class AdInstanceProvider : () -> AdManagerHolder {
+    override fun invoke(): AdManagerHolder {
         // Throws if AdManagerHolder.instance has not been set before the first access.
         return AdManagerHolder.instance!!
     }

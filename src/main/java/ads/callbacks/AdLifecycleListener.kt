@@ -2,10 +2,10 @@ package ads.callbacks
 
 import ads.api.AdEventListener2
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.e0_2
-import app.functions.Action
-import app.listeners.AdLoadCallbacks
-import app.support.ActivityHost
+import androidx.lifecycle.ViewModelStore as e0_2
+import handlers.AdLoadCallbacks
+import androidx.fragment.app.FragmentActivity as ActivityHost
+import kotlin.jvm.internal.ClassReference
 import mini.moon.ads.InterstitialAdLoader
 
 /**
@@ -19,7 +19,7 @@ class AdLifecycleListener private constructor(
 ) : AdEventListener2 {
 
     // The owner argument is accepted but not stored.
-    constructor(target: kotlin.jvm.internal.e_2, controller: Action, owner: e0_2, host: ActivityHost) :
+    constructor(target: ClassReference, controller: () -> Any?, owner: e0_2, host: ActivityHost) :
         this(target as Any, controller as Any, host)
 
     constructor(target: AdLoadCallbacks, controller: InterstitialAdLoader, host: FragmentActivity) :

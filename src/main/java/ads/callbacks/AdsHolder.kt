@@ -1,18 +1,24 @@
 package ads.callbacks
 
 import android.app.Application
-import app.content.viewmodel.ValueSupplier
-import app.support.LazyFactory
-import app.unsigned.Lazy2
+import app.config.ConfigManager
+import mini.moon.ads.AppOpenManager
 
 class AdsHolder(application: Application) {
     
     /**
      * Both values are created on first access, not when the holder is constructed.
      */
-    @JvmField val appLazy: Lazy2 = LazyFactory.create(ValueSupplier(application, 3))
+    // The shared ConfigManager, made from the application on first use (as ValueSupplier kind 3 does).
+    @JvmField val appLazy: Lazy<ConfigManager> = lazy { ConfigManager.getInstance(application) }
     
-    @JvmField val adsLazy: Lazy2 = LazyFactory.create(AdInstanceProvider())
+    @JvmField val adsLazy: Lazy<AppOpenManager> = lazy(AdInstanceProvider())
+
+    val configLazy: Lazy<ConfigManager> get() = appLazy
+
+    val openAdLazy: Lazy<AppOpenManager> get() = adsLazy
+
+    val appOpenManager: AppOpenManager get() = adsLazy.value
     
     companion object {
         // Stays null until a caller assigns it.

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import controller.InterstitialController;
+import ads.api.AdController;
 
 import mini.moon.ads.InterstitialAdLoader;
 
@@ -43,7 +43,7 @@ public final class DismissAndLoadRunnable implements Runnable {
         // Dismisses only a showing dialog whose activity is not finishing. A null dialog is
         // skipped.
         if (dialog != null && dialog.isShowing() && !host.isFinishing()) dialog.dismiss();
-        InterstitialController adController = (InterstitialController) holder.cache.get(key);
+        AdController adController = holder.cache.get(key);
         // With no controller cached under the key, the fallback runs right away. Otherwise it goes
         // to the listener together with the loader, key and cancelable flag.
         if (adController == null) {

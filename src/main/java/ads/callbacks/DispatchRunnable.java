@@ -47,7 +47,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 1 -> {
-                Fragment parent = ((ui.InterstitialAdFragment) target).getParentFragment();
+                Fragment parent = ((nativead.InterstitialAdFragment) target).getParentFragment();
                 // Only a DialogFragment parent is made cancelable. A missing parent or any other
                 // kind of parent is left alone.
                 DialogFragment dialog = parent instanceof DialogFragment ? (DialogFragment) parent : null;

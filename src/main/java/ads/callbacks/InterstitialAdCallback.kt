@@ -1,17 +1,15 @@
 package ads.callbacks
 
-import ads.ResumeOnRunTask
 import ads.api.AdController
 import ads.api.AdLoadCallback
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
-import app.analytics.AnalyticsBuilder
-import app.collections.MapUtils
+import analytics.AnalyticsBuilder
 import app.config.AdUnitConfig
-import app.network.NetworkUtils
-import app.tasks.CompletionAction
-import app.unsigned.Pair2
+import network.NetworkUtils
+import actions.CompletionAction
+import kotlin.Pair as Pair2
 import mini.moon.ads.ActivityAdLoader
 import mini.moon.ads.InterstitialAdLoader
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,16 +21,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 class InterstitialAdCallback(
     @JvmField val completed: AtomicBoolean,
     @JvmField val handler: Handler,
-    @JvmField val timeoutTask: SkinPermissionListener,
+    @JvmField val timeoutTask: MediationRunnable,
     @JvmField val completionAction: CompletionAction,
     @JvmField val controller: ActivityAdLoader,
     @JvmField val activity: Activity,
     @JvmField val adController: InterstitialAdLoader,
-    @JvmField val closeAction: ResumeOnRunTask,
+    @JvmField val closeAction: Runnable,
     @JvmField val networkInfo: AdUnitConfig,
-    @JvmField val pending: ArrayList<Any>
+    @JvmField val pending: ArrayList<AdUnitConfig>
 ) : AdLoadCallback {
-    override fun show(view: AdController?) {
+    override fun onSuccess(view: AdController?) {
         // A second show, or a show after an error has already won, is dropped here.
         if (!completed.compareAndSet(false, true)) return
         // Cancels the pending timeout so it cannot fire after this outcome has been handled.
@@ -42,7 +40,7 @@ class InterstitialAdCallback(
     }
 
     override fun onError(error: String?) {
-        val params = MapUtils.hashMapOf(
+        val params = hashMapOf(
             Pair2("ad_format", "Interstitial"),
             Pair2("is_network_connected", NetworkUtils.isConnected(activity).toString()),
             Pair2("key", "full_splash"),
@@ -63,6 +61,6 @@ class InterstitialAdCallback(
         // The failed network is removed in place, so the next pass of the waterfall tries only the
         // remaining entries.
         pending.remove(networkInfo)
-        controller.loadWaterfall(activity, pending, adController, closeAction, completionAction)
+        controller.loadAdWithTimeout(activity, pending, adController, closeAction, completionAction)
     }
 }

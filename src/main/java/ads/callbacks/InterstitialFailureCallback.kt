@@ -4,11 +4,10 @@ import ads.api.AdController
 import ads.api.AdLoadCallback
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.analytics.AnalyticsBuilder
-import app.collections.MapUtils
+import analytics.AnalyticsBuilder
 import app.config.AdUnitConfig
-import app.network.NetworkUtils
-import app.unsigned.Pair2
+import network.NetworkUtils
+import kotlin.Pair as Pair2
 import mini.moon.ads.InterstitialAdLoader
 
 /**
@@ -20,16 +19,16 @@ class InterstitialFailureCallback(
     @JvmField val activity: FragmentActivity,
     @JvmField val configKey: String,
     @JvmField val networkInfo: AdUnitConfig,
-    @JvmField val pending: ArrayList<Any>,
+    @JvmField val pending: ArrayList<AdUnitConfig>,
     @JvmField val controller: InterstitialAdLoader
 ) : AdLoadCallback {
-    override fun show(view: AdController?) {
+    override fun onSuccess(view: AdController?) {
         // A successful load is forwarded unchanged to the bridge.
         bridge.show(view)
     }
 
     override fun onError(error: String?) {
-        val params = MapUtils.hashMapOf(
+        val params = hashMapOf(
             Pair2("ad_format", "Interstitial"),
             Pair2("is_network_connected", NetworkUtils.isConnected(activity).toString()),
             Pair2("key", configKey),

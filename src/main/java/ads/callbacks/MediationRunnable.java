@@ -1,13 +1,11 @@
 package ads.callbacks;
 
-import ads.ResumeOnRunTask;
-
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.unsigned.Pair2;
+import kotlin.Pair;
 import app.config.AdUnitConfig;
-import util.MapUtils;
+import kotlin.collections.MapsKt;
 import actions.CompletionAction;
 import network.NetworkUtils;
 import analytics.AnalyticsBuilder;
@@ -60,15 +58,15 @@ public final class MediationRunnable implements Runnable {
                 // without running the actions or logging the timeout.
                 if (!hasResumed.compareAndSet(false, true)) return;
                 ((CompletionAction) second).run();
-                ((ResumeOnRunTask) third).run();
+                ((Runnable) third).run();
                 // The event carries ad_format "Interstitial", is_network_connected as "true" or
                 // "false", key "full_splash", and the network name from the ad unit config.
-                Pair2 formatPair = new Pair2<>("ad_format", "Interstitial");
+                Pair formatPair = new Pair<>("ad_format", "Interstitial");
                 String connected = String.valueOf(NetworkUtils.isNetworkConnected(activity));
-                Pair2 connectedPair = new Pair2<>("is_network_connected", connected);
-                Pair2 keyPair = new Pair2<>("key", "full_splash");
+                Pair connectedPair = new Pair<>("is_network_connected", connected);
+                Pair keyPair = new Pair<>("key", "full_splash");
                 String networkName = ((AdUnitConfig) fourth).network;
-                HashMap map = MapUtils.hashMapOf(formatPair, connectedPair, keyPair, new Pair2<>("network", networkName));
+                HashMap map = MapsKt.hashMapOf(formatPair, connectedPair, keyPair, new Pair<>("network", networkName));
                 AnalyticsLogger logger = new AnalyticsBuilder(activity).build();
                 Bundle bundle = new Bundle();
                 for (Map.Entry entry : (Iterable<Map.Entry>) map.entrySet()) {

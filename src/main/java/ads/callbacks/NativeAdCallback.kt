@@ -4,11 +4,10 @@ import ads.api.AdLoadCallback2
 import ads.api.LoadedAd
 import android.content.Context
 import android.os.Bundle
-import app.collections.MapUtils
 import app.config.AdUnitConfig
-import app.network.NetworkUtils
-import app.tracking.AnalyticsFactory
-import app.unsigned.Pair2
+import network.NetworkUtils
+import analytics.AnalyticsBuilder as AnalyticsFactory
+import kotlin.Pair as Pair2
 import mini.moon.ads.NativeAdLoader
 
 class NativeAdCallback(
@@ -16,14 +15,14 @@ class NativeAdCallback(
     @JvmField val manager: NativeAdLoader,
     @JvmField val configKey: String,
     @JvmField val networkInfo: AdUnitConfig,
-    @JvmField val pending: ArrayList<Any>,
+    @JvmField val pending: ArrayList<AdUnitConfig>,
     @JvmField val context: Context
 ) : AdLoadCallback2 {
 
     /**
      * Works only for slots built with the loader constructor. A counter slot fails the cast here.
      */
-    override fun onLoaded(ad: LoadedAd) {
+    override fun onSuccess(ad: LoadedAd) {
         (slot.cache as NativeAdLoader).cache.put(slot.key as String, ad)
     }
 
@@ -32,14 +31,14 @@ class NativeAdCallback(
      * completion guard.
      */
     override fun onError(error: String?) {
-        val params = MapUtils.hashMapOf(
+        val params = hashMapOf(
             Pair2("ad_format", "Native"),
-            Pair2("is_network_connected", NetworkUtils.isConnected(manager.appContext).toString()),
+            Pair2("is_network_connected", NetworkUtils.isConnected(manager.context).toString()),
             Pair2("key", configKey),
             Pair2("network", networkInfo.networkName),
             Pair2("error", error.orEmpty())
         )
-        val firebaseAnalytics = AnalyticsFactory.create(manager.appContext)
+        val firebaseAnalytics = AnalyticsFactory.create(manager.context)
         val bundle = Bundle()
         for ((key, value) in params) {
             bundle.putString(key as String?, value as String?)
@@ -48,6 +47,6 @@ class NativeAdCallback(
         // Removing the failed network before retrying moves the waterfall on, instead of repeating
         // the same one.
         pending.remove(networkInfo)
-        manager.loadWaterfall(context, configKey, pending, slot)
+        manager.loadNextUnit(context, configKey, pending, slot)
     }
 }

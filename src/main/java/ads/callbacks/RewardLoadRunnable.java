@@ -5,8 +5,8 @@ import android.app.ProgressDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import controller.RewardController;
-import listeners.AdErrorReporter;
+import ads.api.FragmentAdController;
+import ads.api.AdErrorReporter;
 import loading.LoadContext;
 
 import mini.moon.ads.RewardAdLoader;
@@ -53,7 +53,7 @@ public final class RewardLoadRunnable implements Runnable {
                 // is skipped.
                 if (dialog != null && dialog.isShowing() && !activity.isFinishing()) dialog.dismiss();
                 var holder = (RewardAdLoader) third;
-                RewardController adController = (RewardController) holder.cache.get((String) fourth);
+                FragmentAdController adController = holder.cache.get((String) fourth);
                 // A missing controller for the key is reported as an error and nothing is shown.
                 if (adController == null) {
                     ((AdErrorReporter) fifth).onError("load ads error, Reward was not init");

@@ -1,14 +1,13 @@
 package ads.callbacks
 
-import ads.api.RewardedAd
+import ads.api.FragmentAdController as RewardedAd
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.analytics.AnalyticsBuilder
-import app.collections.MapUtils
+import analytics.AnalyticsBuilder
 import app.config.AdUnitConfig
-import app.network.NetworkUtils
-import app.refs.ValueRef
-import app.unsigned.Pair2
+import network.NetworkUtils
+import tasks.RewardErrorReporter as ValueRef
+import kotlin.Pair as Pair2
 import mini.moon.ads.RewardAdLoader
 import java.util.ArrayList
 
@@ -17,14 +16,14 @@ class RewardedAdCallback(
     @JvmField val activity: FragmentActivity,
     @JvmField val configKey: String,
     @JvmField val networkInfo: AdUnitConfig,
-    @JvmField val pending: ArrayList<Any>,
+    @JvmField val pending: ArrayList<AdUnitConfig>,
     @JvmField val controller: RewardAdLoader
 ) {
     /**
      * The ad is stored under slot.key before the task runs, so the task can find it in loadedAds.
      */
     fun onAdLoaded(ad: RewardedAd) {
-        (slot.cache as RewardAdLoader).loadedAds.put(slot.key as String, ad)
+        (slot.cache as RewardAdLoader).cache.put(slot.key as String, ad)
         // The runnable is read from the ref at load time, so one set after the request still runs.
         // A null value runs nothing.
         val runnable = (slot.task as ValueRef).value as RewardLoadRunnable?
@@ -32,7 +31,7 @@ class RewardedAdCallback(
     }
 
     fun reportError(error: String?) {
-        val params = MapUtils.hashMapOf(
+        val params = hashMapOf(
             Pair2("ad_format", "Rewarded"),
             Pair2("is_network_connected", NetworkUtils.isConnected(activity).toString()),
             Pair2("key", configKey),
@@ -47,6 +46,6 @@ class RewardedAdCallback(
         analytics.tracker().logEvent(bundle, "ad_error")
         // Drops the failed network so the retry continues down the list instead of repeating it.
         pending.remove(networkInfo)
-        controller.loadWaterfall(activity, configKey, pending, slot)
+        controller.loadFromUnits(activity, configKey, pending, slot)
     }
 }

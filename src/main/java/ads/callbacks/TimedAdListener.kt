@@ -1,6 +1,5 @@
 package ads.callbacks
 
-import ads.ResumeOnRunTask
 import ads.api.AdEventListener2
 import mini.moon.ads.ActivityAdLoader
 import mini.moon.ads.InterstitialAdLoader
@@ -9,7 +8,7 @@ import mini.moon.ads.InterstitialAdLoader
  * Both close and failure run callbackRunner, so the flow continues whether or not the ad displays.
  */
 class TimedAdListener(
-    @JvmField val callbackRunner: ResumeOnRunTask,
+    @JvmField val callbackRunner: Runnable,
     @JvmField val adController: InterstitialAdLoader,
     @JvmField val controller: ActivityAdLoader
 ) : AdEventListener2 {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import mini.moon.ads.AdResourceIds
 
 // defStyleAttr is not forwarded; the base view always receives 0
@@ -33,7 +33,7 @@ abstract class AdBackgroundView(context: Context, attrs: AttributeSet, defStyleA
             visibility = View.VISIBLE
             // The tint is applied after the drawable is set, so it colors the drawable from
             // getBackgroundDrawableRes.
-            setBackgroundResource(getBackgroundDrawableRes())
+            setBackgroundResource(backgroundDrawableRes)
             backgroundColorRes?.let {
                 backgroundTintList = ColorStateList.valueOf(
                     ColorUtils.getColor(
@@ -44,7 +44,6 @@ abstract class AdBackgroundView(context: Context, attrs: AttributeSet, defStyleA
         }
     }
 
-    open fun getBackgroundDrawableRes(): Int {
-        return AdResourceIds.drawable.bg_medium_native_ad_view
-    }
+    open val backgroundDrawableRes: Int
+        get() = AdResourceIds.drawable.bg_medium_native_ad_view
 }

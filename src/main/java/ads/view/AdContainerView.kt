@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import ads.api.AdShowListener
 import app.config.AdPlacement
 import app.config.ConfigManager
 import com.applovin.mediation.ads.MaxAdView
@@ -37,15 +38,23 @@ abstract class AdContainerView @JvmOverloads constructor(
     val adListener = AdViewListener(this@AdContainerView, context)
 
     // Handed to the banner loader to report state changes
-    val bannerCallback: (Boolean) -> Unit = { state -> onStateChanged?.invoke(state) }
+    val bannerCallback: AdShowListener = object : AdShowListener {
+        override fun onAdFailed() {
+            onStateChanged?.invoke(true)
+        }
 
-    open fun getDefaultNativeAdLayoutRes(): Int {
-        return R.layout.mini_bottom_small_native_ad_view
+        override fun onAdLoaded(adNetwork: AdNetwork?) {
+            loadTimeMillis = System.currentTimeMillis()
+            adType = AdType.BANNER
+            this@AdContainerView.adNetwork = adNetwork
+        }
     }
 
-    open fun getCollapsibleNativeAdLayoutRes(): Int {
-        return R.layout.mini_bottom_collapsible_native_ad_view
-    }
+    open val defaultNativeAdLayoutRes: Int
+        get() = R.layout.mini_bottom_small_native_ad_view
+
+    open val collapsibleNativeAdLayoutRes: Int
+        get() = R.layout.mini_bottom_collapsible_native_ad_view
 
     open fun onViewInflated(view: View) {}
 
@@ -75,16 +84,17 @@ abstract class AdContainerView @JvmOverloads constructor(
     fun destroyAd(): Unit? {
         return when (adNetwork) {
             AdNetwork.ADMOB -> (getChildAt(0) as? AdView)?.destroy()
-            AdNetwork.APPLOVIN -> (getChildAt(0) as? MaxAdView)?.destroy()
+            AdNetwork.APP_LOVIN -> (getChildAt(0) as? MaxAdView)?.destroy()
             else -> null
         }
     }
 
-    open fun isCollapsible(): Boolean {
-        if (ConfigManager.instance == null) ConfigManager.instance = ConfigManager(context)
-        val configManager = ConfigManager.instance!!
-        return configManager.getConfig()?.settings?.collapsibleEnabled ?: false
-    }
+    open val isCollapsible: Boolean
+        get() {
+            if (ConfigManager.instance == null) ConfigManager.instance = ConfigManager(context)
+            val configManager = ConfigManager.instance!!
+            return configManager.getConfig()?.settings?.collapsibleEnabled ?: false
+        }
 
     val isAutoRefresh: Boolean
         get() {
@@ -186,17 +196,17 @@ abstract class AdContainerView @JvmOverloads constructor(
             // The layout follows the config's collapsibleEnabled, not the collapsible field.
             val view =
                 LayoutInflater.from(context).inflate(
-                    if (isCollapsible()) {
-                        getCollapsibleNativeAdLayoutRes()
+                    if (isCollapsible) {
+                        collapsibleNativeAdLayoutRes
                     } else {
-                        getDefaultNativeAdLayoutRes()
+                        defaultNativeAdLayoutRes
                     },
                     this
                 )
             onViewInflated(view)
             // Reports true when the ad is not collapsible.
-            onStateChanged?.invoke(!isCollapsible())
-            val nativeAdView: NativeAdView = findViewById(R.id.nativeAdView)
+            onStateChanged?.invoke(!isCollapsible)
+            val nativeAdView: NativeAdView = findViewById(R.id.nativeAdView)!!
 
             // The collapsible listener is attached only if someone observes state changes.
             if (onStateChanged != null) {
@@ -207,7 +217,7 @@ abstract class AdContainerView @JvmOverloads constructor(
             nativeAdView.setNativeAdViewListener(NativeAdViewListener(this))
             if (AdManager.instance == null) AdManager.instance = AdManager(context)
             val adManager = AdManager.instance!!
-            adManager.nativeAdLoader.value.loadNativeAd(context, nativeKey, collapsibleAtLoad, nativeAdView, 0)
+            adManager.nativeAdLoader.value.showWithRetry(context, nativeKey, collapsibleAtLoad, nativeAdView, 0)
         } else if (configManager.isUnitEnabled(bannerKey)) {
             visibility = VISIBLE
             loadBanner(context, bannerKey)
@@ -217,14 +227,27 @@ abstract class AdContainerView @JvmOverloads constructor(
     }
 
 
+    fun loadAd(nativeKey: String, bannerKey: String, collapsible: Boolean) = load(nativeKey, bannerKey, collapsible)
+
+    fun loadWithFullScreenSupport(nativeKey: String, bannerKey: String, collapsible: Boolean) =
+        load(nativeKey, bannerKey, collapsible)
+
+    fun loadAdaptiveBannerAd(nativeKey: String, bannerKey: String, collapsible: Boolean) =
+        load(nativeKey, bannerKey, collapsible)
+
+    fun bind(nativeKey: String, bannerKey: String, collapsible: Boolean) = load(nativeKey, bannerKey, collapsible)
+
+    /** Back on screen: refreshes the ad when it is due. */
+    fun resume() = reloadIfNeeded()
+
     fun loadBanner(
         context: Context,
         key: String
     ) {
         removeAllViews()
-        onStateChanged?.invoke(!isCollapsible())
+        onStateChanged?.invoke(!isCollapsible)
         // Both branches differ only in the collapsible flag passed to the loader.
-        if (isCollapsible()) {
+        if (isCollapsible) {
             if (AdManager.instance == null) AdManager.instance = AdManager(context)
             val adManager = AdManager.instance!!
             adManager.bannerAdLoader.value.loadAdForKey(

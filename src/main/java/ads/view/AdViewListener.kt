@@ -1,7 +1,7 @@
 package ads.view
 
 import ads.callbacks.AdType
-import ads.listener.AdShowListener
+import ads.api.AdShowListener
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -34,7 +34,7 @@ class AdViewListener(
         view.onStateChanged?.invoke(true)
     }
 
-    override fun onAdLoaded(adNetwork: AdNetwork) {
+    override fun onAdLoaded(adNetwork: AdNetwork?) {
         // Starts the minimum-duration clock used by reloadIfNeeded.
         view.loadTimeMillis = System.currentTimeMillis()
         view.adType = AdType.NATIVE

@@ -1,7 +1,7 @@
 package ads.view
 
 import app.config.ConfigManager
-import app.nativeads.NativeAd2
+import ads.api.CollapsibleAdInterceptor as NativeAd2
 import mini.moon.ads.AdResourceIds
 import mini.moon.ads.NativeAdView
 

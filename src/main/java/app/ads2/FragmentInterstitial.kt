@@ -2,8 +2,8 @@ package app.ads2
 
 import ads.callbacks.RewardedAdCallback
 import androidx.fragment.app.FragmentActivity
-import app.adapi.FragmentAdController
-import app.adapi.RewardedResult
+import ads.api.FragmentAdController
+import ads.api.RewardedResult
 import app.display.RewardDisplayListener
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.model.AdPreferences
@@ -34,8 +34,8 @@ class FragmentInterstitial : FragmentAdController {
 
     override fun show(
         context: FragmentActivity?,
-        listener: RewardLoadCallback?,
-        progressListener: RewardLoadCallback?
+        listener: RewardLoadCallback,
+        progressListener: RewardLoadCallback
     ) {
         // The result is set to SUCCESS before showAd runs, whatever the display outcome turns out
         // to be.

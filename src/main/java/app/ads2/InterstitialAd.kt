@@ -1,9 +1,9 @@
 package app.ads2
 
 import android.app.Activity
-import app.adapi.AdController
-import app.adapi.AdEventListener2
-import app.adapi.AdLoadCallback
+import ads.api.AdController
+import ads.api.AdEventListener2
+import ads.api.AdLoadCallback
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
@@ -20,7 +20,7 @@ class InterstitialAd : AdController {
      */
     override fun load(
         activity: Activity,
-        callback: AdLoadCallback?
+        callback: AdLoadCallback
     ): AdController {
         ad = StartAppAd(activity)
         // fails fast when the ad configuration is missing
@@ -43,7 +43,7 @@ class InterstitialAd : AdController {
 
     override fun show(
         activity: Activity,
-        listener: AdEventListener2?
+        listener: AdEventListener2
     ) {
         // An ad that is not ready still ends in onDismissed, so callers waiting to continue are
         // always released.

@@ -1,15 +1,15 @@
 package app.ads2
 
-import ads.callbacks.Size
+import ads.callbacks.ViewStyle as Size
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapi.AdLoadCallback2
-import app.adapi.LoadedAd
-import app.blur.applyBlur
+import ads.api.AdLoadCallback2
+import ads.api.LoadedAd
+import app.blur.BlurBackground
 import com.startapp.sdk.ads.nativead.NativeAdDetails
 import com.startapp.sdk.ads.nativead.NativeAdPreferences
 import com.startapp.sdk.ads.nativead.StartAppNativeAd
@@ -29,7 +29,7 @@ class NativeAdProvider : LoadedAd {
      */
     override fun load(
         context: Context,
-        callback: AdLoadCallback2?
+        callback: AdLoadCallback2
     ): LoadedAd {
         nativeAd = StartAppNativeAd(context)
         nativeAd?.loadAd(
@@ -76,7 +76,7 @@ class NativeAdProvider : LoadedAd {
             Size.SMALL -> {
                 mini.moon.ads.R.layout.startio_native_ad_view_small
             }
-            Size.FULL -> {
+            Size.FULL_SCREEN -> {
                 mini.moon.ads.R.layout.startio_native_ad_view_full_screen
             }
             Size.COLLAPSIBLE -> {
@@ -96,14 +96,14 @@ class NativeAdProvider : LoadedAd {
         // Clearing the listener means it is notified only on the first successful render.
         view.onInflateListener = null
 
-        nativeView.applyBlur(lazy)
+        BlurBackground.applyBlur(nativeView, lazy)
 
-        val icon: ImageView = nativeView.findViewById(mini.moon.ads.R.id.icon)
-        val primary: TextView = nativeView.findViewById(mini.moon.ads.R.id.primary)
+        val icon: ImageView = nativeView.findViewById(mini.moon.ads.R.id.icon)!!
+        val primary: TextView = nativeView.findViewById(mini.moon.ads.R.id.primary)!!
         // Body and media view are nullable lookups, so layouts that lack them still render.
         val body: TextView? = nativeView.findViewById(mini.moon.ads.R.id.body)
         val mediaView: ImageView? = nativeView.findViewById(mini.moon.ads.R.id.media_view)
-        val cta: Button = nativeView.findViewById(mini.moon.ads.R.id.cta)
+        val cta: Button = nativeView.findViewById(mini.moon.ads.R.id.cta)!!
         icon.setImageBitmap(adDetails.secondaryImageBitmap)
         mediaView?.setImageBitmap(adDetails.imageBitmap)
         primary.text = adDetails.title

@@ -5,7 +5,8 @@ import ads.api.LoadedAd
 import ads.callbacks.ViewStyle
 import ads.tracking.AdLoadCallbacks
 import android.content.Context
-import app.blur.applyBlur
+import androidx.core.graphics.drawable.toBitmap
+import app.blur.BlurBackground
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -52,7 +53,7 @@ internal class AppLovinNativeAd(val adUnitId:String):
         return this
     }
 
-    override fun provider(): AdNetwork =AdNetwork.APP_LOVIN
+    override fun getAdType(): AdNetwork =AdNetwork.APP_LOVIN
     override fun render(view: NativeAdView) {
         val nativeAd = nativeAd
         val nativeLoader = nativeLoader
@@ -81,10 +82,11 @@ internal class AppLovinNativeAd(val adUnitId:String):
             val nativeAdView = MaxNativeAdView(binderBuilder.build(), context)
             // nativeCallback is cleared after its first use, so it fires once per NativeAdView.
             view.nativeCallback?.apply {
-                (AppLovinNativeAd@ this).onViewAttached(nativeAdView)
+                (AppLovinNativeAd@ this).onInflated(nativeAdView)
                 view.nativeCallback=null
             }
-            nativeAdView.applyBlur { nativeAd }
+            // The ad's main image is blurred into the background.
+            BlurBackground.applyBlur(nativeAdView) { nativeAd.nativeAd?.mainImage?.drawable?.toBitmap() }
             // Old children are removed first, so rendering again replaces the previous ad view
             // instead of stacking it.
             view.removeAllViews()
@@ -94,7 +96,7 @@ internal class AppLovinNativeAd(val adUnitId:String):
             nativeLoader.render(nativeAdView, nativeAd)
             // Ties the loader's lifetime to the view: finishing the view destroys the ad and
             // loader.
-            view.finishCallback = { destroy() }
+            view.finishCallback = Runnable { destroy() }
         }
     }
 
@@ -106,7 +108,7 @@ internal class AppLovinNativeAd(val adUnitId:String):
         nativeLoader?.apply {
             nativeAd?.apply {
                 destroy(this)
-                nativeAd=null
+                this@AppLovinNativeAd.nativeAd=null
             }
             destroy()
             nativeLoader = null

@@ -20,7 +20,7 @@ internal class AppLovinRewardedAd(
     private var loadCallback: RewardedAdCallback? = null
     private var rewardCallback: RewardLoadCallback? = null
     private var dismissCallback: RewardLoadCallback? = null
-    override fun load(context: FragmentActivity, callback: RewardedAdCallback): FragmentAdController {
+    override fun load(context: FragmentActivity?, callback: RewardedAdCallback?): FragmentAdController {
         loadCallback = callback
         rewardedAd = MaxRewardedAd.getInstance(adUnitId,context)
         rewardedAd?.setListener(this)
@@ -29,7 +29,7 @@ internal class AppLovinRewardedAd(
     }
 
     override fun show(
-        context: FragmentActivity,
+        context: FragmentActivity?,
         rewardCallback: RewardLoadCallback,
         dismissCallback: RewardLoadCallback
     ) {
@@ -85,9 +85,10 @@ internal class AppLovinRewardedAd(
     }
 
     /**
-     * The reward's label and amount go to dismissCallback, not rewardCallback.
+     * The reward's label and amount are kept on dismissCallback; the close (onAdHidden) delivers
+     * them.
      */
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-        dismissCallback?.onSuccess(RewardedResult(reward.label, reward.amount))
+        dismissCallback?.ad = RewardedResult(reward.label, reward.amount)
     }
 }

@@ -1,7 +1,7 @@
 package app.exit.dialog
 
 import app.ui.binding2.MediumAdBinding
-import util.DimensionUtils
+import android.util.TypedValue
 import mini.moon.ads.AdManager
 import mini.moon.ads.R
 import android.graphics.Color
@@ -25,7 +25,7 @@ class ConfirmExitDialog : DialogFragment() {
     private val adTag by lazy {
         // Read once on first use; requireArguments throws if the dialog was created without
         // arguments.
-        this.requireArguments().getString("adTag")
+        this.requireArguments().getString("arg_native_key")
     }
     @JvmField
     var stopped: Boolean = false
@@ -55,12 +55,12 @@ class ConfirmExitDialog : DialogFragment() {
             binding!!.adContainer.loadAd(adTag!!, "", false)
             // The divider is hidden when the container is not visible right after loadAd.
             if (binding!!.adContainer.visibility != View.VISIBLE) {
-                binding!!.viewDivider.setVisibility(View.GONE)
+                binding!!.divider.setVisibility(View.GONE)
             }
         } else {
             // No ad tag provided, hide the ad container
             binding!!.adContainer.setVisibility(View.GONE)
-            binding!!.viewDivider.setVisibility(View.GONE)
+            binding!!.divider.setVisibility(View.GONE)
         }
         
         binding!!.cancelText.setOnClickListener(ClickListener(this, 0))
@@ -86,7 +86,7 @@ class ConfirmExitDialog : DialogFragment() {
                 w.getWindowManager().getDefaultDisplay().getSize(size)
                 // Example: a 1080 px wide display gives 1026 px; if 400 dp converts to 1200 px,
                 // the 1026 px width wins.
-                val width: Int = min((size.x * 0.95f).toDouble(), DimensionUtils.dpToPx(requireContext(), 400f).toDouble()).toInt()
+                val width: Int = min((size.x * 0.95f).toDouble(), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400f, resources.displayMetrics).toDouble()).toInt()
                 w.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 w.setGravity(Gravity.CENTER)
             }

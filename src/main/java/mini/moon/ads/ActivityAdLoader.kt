@@ -1,7 +1,7 @@
 package mini.moon.ads
 
 import actions.CompletionAction
-import admob.AdmobController
+import admob.AdmobInterstitialAd as AdmobController
 import ads.ResumeOnRunTask
 import android.app.Activity
 import android.content.Context
@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class ActivityAdLoader(private val context: Context) {
 
-    private val adConfig = ConfigManager.getInstance(context)
+    val adConfig = ConfigManager.getInstance(context)
+    val config get() = adConfig
 
     fun loadAdWithTimeout(
         activity: Activity,

@@ -1,6 +1,6 @@
 package mini.moon.ads
 
-import adapi.AdShowListener
+import ads.api.AdShowListener
 import android.content.Context
 import android.view.View
 import app.config.AdPlacement

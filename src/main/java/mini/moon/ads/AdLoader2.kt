@@ -1,7 +1,7 @@
 package mini.moon.ads
 
-import adapi.AdProvider
-import adapi.AdShowListener
+import ads.api.AdProvider
+import ads.api.AdShowListener
 import admob.AdmobProvider
 import android.content.Context
 import android.view.LayoutInflater

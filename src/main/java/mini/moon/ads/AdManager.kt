@@ -6,11 +6,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import ads.callbacks.AdsHolder
+import android.app.Application
 import app.exit.dialog.ConfirmExitDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui2.BaseActivity2
 
 /**
  * Holds one lazily built loader per ad format. Each loader is created on first use with the
@@ -36,7 +36,7 @@ class AdManager(context: Context) {
             configKey,
             true,
             showAfterLoad,
-            callback
+            callback ?: Runnable {}
         )
     }
 
@@ -47,16 +47,18 @@ class AdManager(context: Context) {
         rewardedLazy.value.loadAd(activity, configKey, null)
     }
 
-    private val openAdLazy: Lazy<AppOpenAdLoader> =
-        lazy { AppOpenAdLoader(context) }
+    val openAdLazy: Lazy<ActivityAdLoader> =
+        lazy { ActivityAdLoader(context) }
     private val interstitialLazy: Lazy<InterstitialAdLoader> =
         lazy { InterstitialAdLoader(context) }
-    private val rewardedLazy: Lazy<RewardAdLoader> =
+    val rewardedLazy: Lazy<RewardAdLoader> =
         lazy { RewardAdLoader(context) }
     private val nativeLazy: Lazy<NativeAdLoader> =
         lazy { NativeAdLoader(context) }
-    private val configLazy: Lazy<NativeAdLoader> =
+    val configLazy: Lazy<NativeAdLoader> =
         lazy { NativeAdLoader(context) }
+    val nativeAdLoader: Lazy<NativeAdLoader> get() = configLazy
+    val bannerAdLoader: Lazy<AdLoader2> = lazy { AdLoader2(context) }
 
     fun initAds(activity: Context, configKey: String) {
         // The scope belongs to no lifecycle and nothing here cancels it, so the init task can
@@ -68,6 +70,31 @@ class AdManager(context: Context) {
 
     fun getInterstitialManager(): InterstitialAdLoader =
         interstitialLazy.value
+
+    @get:JvmName("interstitialManagerValue")
+    val interstitialManager: InterstitialAdLoader get() = getInterstitialManager()
+
+    fun interstitial(): InterstitialAdLoader = getInterstitialManager()
+
+    val rewarded: Lazy<RewardAdLoader> get() = rewardedLazy
+
+    fun showInterstitial(activity: FragmentActivity, configKey: String, showAfterLoad: Boolean, callback: Runnable?) =
+        loadAndShow(activity, configKey, showAfterLoad, callback)
+
+    fun showFullAd(activity: FragmentActivity, configKey: String, showAfterLoad: Boolean, callback: Runnable?) =
+        loadAndShow(activity, configKey, showAfterLoad, callback)
+
+    fun loadInterstitial(activity: FragmentActivity, configKey: String) = showInterstitial(activity, configKey)
+
+    fun preloadFullAd(activity: FragmentActivity, configKey: String) = showInterstitial(activity, configKey)
+
+    fun loadNative(context: Context, configKey: String) = initAds(context, configKey)
+
+    fun preloadNativeAd(context: Context, configKey: String) = initAds(context, configKey)
+
+    fun loadReward(activity: FragmentActivity, configKey: String) = showRewarded(activity, configKey)
+
+    fun showNativeKeyDialog(parent: FragmentManager, nativeKey: String?) = Companion.showNativeKeyDialog(parent, nativeKey)
 
     fun loadOpenAd(
         errorHandler: AdErrorHandler?,
@@ -103,7 +130,7 @@ class AdManager(context: Context) {
         }
     }
 
-    fun shouldShowAd(adNetwork: AdNetwork, configKey: String): Boolean {
+    fun shouldShowAd(adNetwork: AdNetwork?, configKey: String): Boolean {
         val pollingAdLoader = configLazy.value
         val configManager = pollingAdLoader.config
         val mConfig = configManager.loadConfig()
@@ -121,22 +148,39 @@ class AdManager(context: Context) {
             // Example: with list [ADMOB, APP_LOVIN] and a request for APP_LOVIN (priority 1), a
             // stored ADMOB or APP_LOVIN ad under any key returns true.
             return storage.entries.any {
-                val storedPriority = keyPriorities.indexOf(it.value.type)
+                val storedPriority = keyPriorities.indexOf(it.value.getAdType())
                 storedPriority >= 0 && storedPriority <= priority
             }
         } else {
             // Without fallback, only the ad stored under this exact key counts.
             val storedAd = storage[configKey] ?: return false
-            val storedPriority = keyPriorities.indexOf(storedAd.type)
+            val storedPriority = keyPriorities.indexOf(storedAd.getAdType())
             return storedPriority >= 0 && storedPriority <= priority
         }
 
     }
 
     companion object {
-        private var instance: AdManager? = null
+        @JvmStatic
+        var instance: AdManager? = null
 
-        fun showNativeKeyDialog(parent: FragmentManager, nativeKey: String) {
+        /** The shared AdManager; see [Factory.getInstance]. */
+        @JvmStatic
+        fun getInstance(context: Context): AdManager = Factory.getInstance(context)
+
+        /**
+         * Makes sure the app-wide ad singletons exist (AdsHolder, AppOpenManager) and returns the
+         * AdManager.
+         */
+        @JvmStatic
+        fun prepare(context: Context): AdManager {
+            val app = context.applicationContext as Application
+            if (AppOpenManager.instance == null) AppOpenManager.instance = AppOpenManager(app)
+            if (AdsHolder.instance == null) AdsHolder.instance = AdsHolder(app)
+            return getInstance(context)
+        }
+
+        fun showNativeKeyDialog(parent: FragmentManager, nativeKey: String?) {
             val fragTag = ConfirmExitDialog::class.java.name
             val fragment = parent.findFragmentByTag(fragTag)
 
@@ -162,7 +206,7 @@ class AdManager(context: Context) {
          * No synchronisation here. The first caller's activity becomes the Context that every
          * loader keeps.
          */
-        fun getInstance(activity: BaseActivity2): AdManager {
+        fun getInstance(activity: Context): AdManager {
             if (instance == null) {
                 instance = AdManager(activity)
             }

@@ -25,13 +25,19 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * Registers itself for activity callbacks when built, so one instance per application is expected.
  */
 class AppOpenManager(val application: Application) : Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    var currentActivity: Activity? = null
-    var appOpenAd: AppOpenAd? = null
+    @JvmField var currentActivity: Activity? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     var loadTime: Long = 0
     var configKey: String? = null
     var isShowingAd = false
     var pendingCallback: AdDismissListener? = null
     var loadCallback: AppOpenLoadCallback? = null
+    // While true (an activity is binding the manager to the process lifecycle), onStart shows nothing.
+    private var beforePaused = false
+
+    fun setBeforePausedState(state: Boolean) {
+        beforePaused = state
+    }
     init {
         application.registerActivityLifecycleCallbacks(this)
     }
@@ -104,8 +110,8 @@ class AppOpenManager(val application: Application) : Application.ActivityLifecyc
 
     fun canShowAd(): Boolean {
         val isShowing = try {
-            val interstitialShowing = FullScreenAdManager.getInstance(application).interstitial().isShowing
-            FullScreenAdManager.getInstance(application).rewarded.value
+            val interstitialShowing = AdManager.getInstance(application).interstitial().isShowing
+            AdManager.getInstance(application).rewarded.value
             interstitialShowing
         }catch (e: Exception){
             e.printStackTrace()
@@ -148,7 +154,7 @@ class AppOpenManager(val application: Application) : Application.ActivityLifecyc
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         // Nothing is shown here; a reload happens only if loadAd has already set configKey.
-        if (startupShown || !canShowAd()) {
+        if (startupShown || beforePaused || !canShowAd()) {
             configKey?.let {
                 loadAd(
                     configKey = it,
@@ -162,7 +168,7 @@ class AppOpenManager(val application: Application) : Application.ActivityLifecyc
         val currentConfig = configured.loadConfig()
         val shouldDismissConfig = currentConfig?.settings?.run {
             // With maxRetries null the range is 1 until 3, so retry counts 1 and 2 skip showing.
-            appOpenEnabled && pendingCallback == null && configured.getRetryCount() in 1 until (maxRetries ?: 3)
+            appOpenEnabled && pendingCallback == null && configured.retryCount in 1 until (maxRetries ?: 3)
         } ?: false
         if (shouldDismissConfig) {
             return

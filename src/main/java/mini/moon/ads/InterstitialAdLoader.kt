@@ -12,17 +12,20 @@ import ads.callbacks.AdTaskListener
 import ads.callbacks.DismissAndLoadRunnable
 import ads.callbacks.InterstitialBridge
 import ads.callbacks.InterstitialFailureCallback
-import core.AdController
+import ads.api.AdController
 import interstitial.MiniInterstitialAdDialogFragment
 import handlers.AdLoadCallbacks
-import startio.StarIO_InterstitialAd
+import app.ads2.InterstitialAd as StarIO_InterstitialAd
 import java.util.concurrent.ConcurrentHashMap
 
 class InterstitialAdLoader(val context: Context) {
 
-    val cache = ConcurrentHashMap<String, AdController>()
+    @JvmField val cache = ConcurrentHashMap<String, AdController>()
     val config = ConfigManager.getInstance(context)
     var loading = false
+    var isShowing = false
+    var currentKey: String = ""
+    val loadedAds get() = cache
     val backupKey = ""
 
     /**
@@ -48,6 +51,16 @@ class InterstitialAdLoader(val context: Context) {
         } else {
             doWhenDone?.run()
         }
+    }
+
+    fun load(activity: FragmentActivity, configKey: String, doWhenDone: DismissAndLoadRunnable?) = loadAd(activity, configKey, doWhenDone)
+
+    fun loadWaterfall(activity: FragmentActivity, adKey: String, units: ArrayList<AdUnitConfig>, callback: InterstitialBridge) =
+        loadFromUnits(activity, adKey, units, callback)
+
+    /** A show that failed: the caller's flow goes on. */
+    fun handleShowFailed(activity: FragmentActivity, doWhenDone: Runnable?) {
+        doWhenDone?.run()
     }
 
     fun loadFromUnits(activity: FragmentActivity, adKey: String, units: ArrayList<AdUnitConfig>, callback: InterstitialBridge) {
@@ -152,7 +165,7 @@ class InterstitialAdLoader(val context: Context) {
         // dismiss. isShowBackup keeps that path from being taken again.
         if (!isShowBackup && adConfig?.settings?.useFragmentAd == true) {
             val fragmentManager = activity.supportFragmentManager
-            MiniInterstitialAdDialogFragment.show(fragmentManager, activity, configKey, useBackup = true, doAfterDismiss = doWhenDone)
+            MiniInterstitialAdDialogFragment.show(fragmentManager, activity, configKey, preload = true, onComplete = doWhenDone)
             return
         }
 

@@ -1,8 +1,8 @@
 package mini.moon.ads
 
-import adapi.AdLoadCallback2
-import adapi.LoadedAd
-import analytics.AnalyticsProvider
+import ads.api.AdLoadCallback2
+import ads.api.LoadedAd
+import analytics.AnalyticsBuilder as AnalyticsProvider
 import android.content.Context
 import android.os.Bundle
 import app.config.AdUnitConfig
@@ -18,20 +18,20 @@ class NativeAdCallback(
     private val adConfigs: ArrayList<AdUnitConfig>
 ) : AdLoadCallback2 {
 
-    override fun onAdLoaded(view: LoadedAd) {
+    override fun onSuccess(view: LoadedAd) {
         // Removes the previous ad view, so at most one loaded ad is attached.
         val currentView = adView.currentView
         if (currentView != null) {
             adView.removeView(currentView)
             adView.currentView = null
         }
-        view.attachTo(adView)
-        adView.bindNetwork(AdNetwork.fromKey(adConfig.network))
+        view.render(adView)
+        adView.setAdNetwork(AdNetwork.fromKey(adConfig.network))
         // Preloads the next ad for the same key only when requested is true.
         if (requested) adManager.preload(context, configKey)
     }
 
-    override fun onAdFailed(message: String?) {
+    override fun onError(message: String?) {
         val map = hashMapOf(
             Pair("ad_format", "Native"),
             Pair("is_network_connected",

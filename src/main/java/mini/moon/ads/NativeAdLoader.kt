@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import app.applovin.AppLovinNativeAd
 import ads.callbacks.CacheSlot
-import callbacks.NativeCacheCallback
-import core.LoadedAd
+import ads.callbacks.NativeAdCallback as NativeCacheCallback
+import ads.api.LoadedAd
 import app.ads2.NativeAdProvider
 import java.util.concurrent.ConcurrentHashMap
 
@@ -22,6 +22,7 @@ class NativeAdLoader(val context: Context) {
 
     val config = ConfigManager.getInstance(context)
     val cache = ConcurrentHashMap<String, LoadedAd>()
+    val storage get() = cache
 
     fun preload(context: Context, configKey: String) {
         val conf = config.loadConfig() ?: return
@@ -178,7 +179,7 @@ class NativeAdLoader(val context: Context) {
                 adView.loadingView = null
             }
             render(adView)
-            adView.setAdType(getAdType())
+            adView.setAdNetwork(getAdType())
             cache.remove(configKey)
         }
         if (isPreload) {

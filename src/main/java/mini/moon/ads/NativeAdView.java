@@ -4,16 +4,13 @@ import ads.callbacks.AdClickListener;
 import ads.callbacks.AdCountdownTimer;
 import ads.callbacks.ViewStyle;
 
-import listeners.AdShowListener;
-import listeners.CollapsibleAdInterceptor;
-import listeners.NativeAdTask;
-import listeners.NativeViewCallback;
+import ads.api.AdShowListener;
+import ads.api.CollapsibleAdInterceptor;
+import ads.api.NativeAdTask;
+import ads.api.NativeViewCallback;
 
+import analytics.AnalyticsBuilder;
 import analytics.AnalyticsLogger;
-
-import logging.LoggerEvent;
-
-import tasks.FinishCallback;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -42,10 +39,16 @@ public class NativeAdView extends FrameLayout {
   public NativeViewCallback nativeViewListener;
   @Nullable
   public AdNetwork adNetwork;
-  public FinishCallback finishCallback;
+  public Runnable finishCallback;
   public NativeAdTask collapsibleAdListener;
   public AdCountdownTimer countdownTimer;
   public CollapsibleAdInterceptor collapsibleAdInterceptor;
+  /** The ad layout currently attached, if any. */
+  public View currentView;
+  /** The placeholder shown while the ad loads. */
+  public View loadingView;
+  /** True while a collapsible ad is shown expanded. */
+  public boolean isExpanded;
 
   public NativeAdView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
@@ -101,7 +104,7 @@ public class NativeAdView extends FrameLayout {
 
       final Context context = getContext();
       if (context != null){
-        AnalyticsLogger logger = LoggerEvent.create(context);
+        AnalyticsLogger logger = AnalyticsBuilder.create(context);
         Bundle bundle = new Bundle();
         logger.getTracker().logEvent(bundle, "error_destroy_native_admob");
       }
@@ -115,7 +118,7 @@ public class NativeAdView extends FrameLayout {
       else {
         final Context context = getContext();
         if (context != null){
-          AnalyticsLogger logger = LoggerEvent.create(context);
+          AnalyticsLogger logger = AnalyticsBuilder.create(context);
           Bundle bundle = new Bundle();
           logger.getTracker().logEvent(bundle, "error_destroy_native_max");
         }
@@ -137,7 +140,7 @@ public class NativeAdView extends FrameLayout {
 
       final Context context = this.getContext();
       if (context != null){
-        AnalyticsLogger logger = LoggerEvent.create(context);
+        AnalyticsLogger logger = AnalyticsBuilder.create(context);
         Bundle bundle = new Bundle();
         logger.getTracker().logEvent(bundle, "cna_view");
       }
@@ -166,4 +169,32 @@ public class NativeAdView extends FrameLayout {
   public void setCollapsibleAdInterceptor(CollapsibleAdInterceptor collapsibleAdInterceptor){
     this.collapsibleAdInterceptor = collapsibleAdInterceptor;
   }
+
+  public AdShowListener getShowListener() { return adListener; }
+
+  public ViewStyle getStyle() { return adSize; }
+
+  public ViewStyle getSize() { return adSize; }
+
+  public NativeViewCallback getNativeCallback() { return nativeViewListener; }
+
+  public void setNativeCallback(NativeViewCallback callback) { nativeViewListener = callback; }
+
+  public NativeViewCallback getOnInflateListener() { return nativeViewListener; }
+
+  public void setOnInflateListener(NativeViewCallback callback) { nativeViewListener = callback; }
+
+  public TextView getHeadline() { return primaryText; }
+
+  public TextView getCallToAction() { return ctaText; }
+
+  public ImageView getIcon() { return iconView; }
+
+  public TextView getBody() { return bodyText; }
+
+  public CollapsibleAdInterceptor getCollapseCallback() { return collapsibleAdInterceptor; }
+
+  public NativeAdTask getCollapseListener() { return collapsibleAdListener; }
+
+  public final void destroyAd() { destroy(); }
 }

@@ -9,15 +9,16 @@ import app.applovin.AppLovinRewardedAd
 import ads.callbacks.AdRequestHolder
 import ads.callbacks.RewardLoadRunnable
 import ads.callbacks.RewardedAdCallback
-import core.FragmentAdController
-import core.RewardedResult
+import ads.api.FragmentAdController
+import ads.api.RewardedResult
 import app.ads2.FragmentInterstitial
 import tasks.RewardErrorReporter
 import java.util.concurrent.ConcurrentHashMap
 
 class RewardAdLoader(val context: Context) {
 
-    val cache = ConcurrentHashMap<String, RewardedResult>()
+    @JvmField val cache = ConcurrentHashMap<String, FragmentAdController>()
+    val loadedAds get() = cache
     val config = ConfigManager.getInstance(context)
 
     /**
@@ -54,12 +55,14 @@ class RewardAdLoader(val context: Context) {
         loadFromUnits(activity, configKey, units, AdRequestHolder(this@RewardAdLoader, configKey, task))
     }
 
+    fun load(activity: FragmentActivity, configKey: String, doWhenDone: RewardLoadRunnable?) = loadAd(activity, configKey, doWhenDone)
+
     fun loadFromUnits(activity: FragmentActivity, adKey: String, units: ArrayList<AdUnitConfig>, rewardLoadCallback: AdRequestHolder) {
         // Units whose network is unknown or disabled are removed, and the next enabled unit is
         // tried. STARTIO uses FragmentInterstitial.
         val unit = units.firstOrNull { it.enabled }
         if (unit == null) {
-            rewardLoadCallback.task.reportError("Ad was not configured")
+            (rewardLoadCallback.task as RewardErrorReporter).reportError("Ad was not configured")
             return
         }
 
@@ -95,5 +98,14 @@ class RewardAdLoader(val context: Context) {
 
         abstract fun onSuccess(result: RewardedResult)
         abstract fun onError(message: String)
+
+        /** The show ended: the reward, if one was given, is delivered. */
+        fun onDismissed() = deliver()
+
+        fun onAdClosed() = deliver()
+
+        var result: RewardedResult?
+            get() = ad
+            set(value) { ad = value }
     }
 }

@@ -1,8 +1,8 @@
 package mini.moon.ads
 
 import androidx.fragment.app.FragmentActivity
-import core.RewardedResult
-import listeners.AdErrorReporter
+import ads.api.AdErrorReporter
+import ads.api.RewardedResult
 
 class RewardLoadCallback(
     private val callback: AdErrorReporter,

@@ -4,9 +4,9 @@ import android.os.Bundle
 
 import androidx.fragment.app.commit
 
-import f.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
-import g6.AdFragment
+import app.rewards.RewardFragment as AdFragment
 
 import mini.moon.iapv4.IapResources
 

@@ -1,0 +1,8 @@
+package ads.api
+
+/** The outcome of a rewarded show. */
+interface AdErrorReporter {
+    fun onSuccess(result: RewardedResult)
+
+    fun onError(message: String)
+}

@@ -1,0 +1,6 @@
+package ads.api
+
+/** Hears that a collapsible native ad was collapsed. */
+interface NativeAdTask {
+    fun onCollapsed()
+}

@@ -1,0 +1,7 @@
+package ads.callbacks
+
+/** What an ad slot currently shows. */
+enum class AdType {
+    BANNER,
+    NATIVE
+}

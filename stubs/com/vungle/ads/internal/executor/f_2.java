@@ -1,0 +1,6 @@
+// Stand-in for a shrunk internal of the Vungle (Liftoff) SDK (com.vungle:vungle-ads), com.vungle.ads.internal.executor.f_2:
+// only the type.
+package com.vungle.ads.internal.executor;
+
+public class f_2 {
+}
