@@ -3,6 +3,7 @@ package app.config
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import app.remoteconfig.MiniFirebaseRemoteConfig
 import com.google.gson.Gson
 
 /**
@@ -84,9 +85,14 @@ class ConfigManager(context: Context) {
 
     fun fetchAll() = bumpRetries()
 
-    /** Fetches the remote config and takes the ad config from it. */
+    /**
+     * Fetches the remote config (at most 5 s; a later answer still updates the config) and takes
+     * the ad config from its [CONFIG_KEY] value. An empty value means no ads.
+     */
     suspend fun fetchConfig(activity: Activity) {
-        applyJson(prefs.getString(PREF_CONFIG, null))
+        val remote = MiniFirebaseRemoteConfig()
+        remote.fetchConfig(activity, Runnable { applyJson(remote.getString(CONFIG_KEY)) })
+        applyJson(remote.getString(CONFIG_KEY))
     }
 
     /** Replaces the config with the given JSON (null or blank: no config) and keeps a copy. */
