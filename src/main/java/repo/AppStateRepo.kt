@@ -19,4 +19,5 @@ interface AppStateRepo {
     fun isIntroductionShown(): Boolean = isIntroductionDone()
     fun hasSeenIntroduction(): Boolean = isIntroductionDone()
     fun markIntroductionShown() = markIntroductionDone()
+    fun refresh() {}
 }

@@ -1,9 +1,22 @@
 package splash
 
+import android.app.Activity
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SplashOptions(val isDisabledSplashBanner: Boolean, val isDisabledFirstSetup: Boolean) : Parcelable {
+
+    /** The options the splash was started with (extra "arg_splash_options"), else none set. */
+    constructor(activity: Activity) : this(
+        activity.intent?.getParcelableExtra<SplashOptions>("arg_splash_options")?.isDisabledSplashBanner ?: false,
+        activity.intent?.getParcelableExtra<SplashOptions>("arg_splash_options")?.isDisabledFirstSetup ?: false
+    )
+
+    /** No splash banner. */
+    val isAdFree: Boolean get() = isDisabledSplashBanner
+
+    /** Straight to the main screen, without language and introduction. */
+    val disabledFirstSetup: Boolean get() = isDisabledFirstSetup
     override fun describeContents(): Int {
         return 0
     }

@@ -10,7 +10,7 @@ import app.ads.getAnalytics
 import app.container.CoreContainerFragment
 import app.content.viewmodel.ActionDispatcher
 import app.content.viewmodel.CallbackDispatcher
-import app.counter.UsageCounter
+import app.config.ConfigManager as UsageCounter
 import app.feature.FeatureViewModel
 import app.home.listeners.SubscriptionViewModel
 import app.home.listeners.ViewModelBinder

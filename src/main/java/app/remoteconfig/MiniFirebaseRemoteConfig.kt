@@ -35,7 +35,7 @@ class MiniFirebaseRemoteConfig : RemoteConfigSource {
         return configLazy.value.getString(config)
     }
 
-    suspend fun fetchConfig(context: Context, runnable: Runnable) {
+    suspend fun fetchConfig(context: Context?, runnable: Runnable) {
         try {
             // After 5000 ms the wait is cancelled and reported, but the fetch itself keeps
             // running.

@@ -2,6 +2,7 @@ package security.trust
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex as CertificateLookup
 
 internal class TrustAnchorIndex(vararg caCerts: X509Certificate) :
     CertificateLookup {
@@ -20,7 +21,7 @@ internal class TrustAnchorIndex(vararg caCerts: X509Certificate) :
      * verifies its signature, or null. Several CAs may share a subject, so the name alone is not
      * enough.
      */
-    override fun findIssuer(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         return certificatesBySubject[certificate.issuerX500Principal]?.firstOrNull { issuer ->
             try {
                 certificate.verify(issuer.publicKey)
