@@ -1,6 +1,6 @@
 package app.content
 
-import app.analytics.logError
+import analytics.logError
 import app.base.BaseApplication
 import app.content.viewmodel.ContentDetailViewModel
 import app.core.coreModule
@@ -19,7 +19,7 @@ import app.ui2.LoadingDialog
 import app.ui.base.ScreenHost
 import app.ui.page.PageFragment
 import app.ads.ContentEntity
-import app.model.ContentModConverter
+import app.ads.ModTypes as ContentModConverter
 import app.ads.DownloadInfo
 import app.ads.FavoriteInfo
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -97,7 +97,7 @@ class AppLambda : (Any?) -> Any? {
                         val _tmpIsInstalledInt = if (_stmt.isNull(_columnIndexOfIsInstalled)) null else _stmt.getLong(_columnIndexOfIsInstalled).toInt()
                         val _tmpIsInstalled = _tmpIsInstalledInt?.let { it != 0 }
                         val _tmpModText = if (_stmt.isNull(_columnIndexOfMod)) null else _stmt.getText(_columnIndexOfMod)
-                        val _tmpMod = if (_tmpModText == null) null else ContentModConverter.parse(_tmpModText)
+                        val _tmpMod = if (_tmpModText == null) null else ContentModConverter.modTypeOf(_tmpModText)
                         // favorite_at alone decides whether a FavoriteInfo exists.
                         val _tmpFavorite = if (!_stmt.isNull(_columnIndexOfFavoriteAt)) {
                             FavoriteInfo(_stmt.getLong(_columnIndexOfFavoriteAt))
@@ -154,7 +154,7 @@ class AppLambda : (Any?) -> Any? {
                 // The flag is set even when no activity is attached and nothing is started.
                 AppState.subscriptionOpened = true
 
-                    (thisRef as ScreenHost).activity2?.let { fragmentActivity ->
+                    (thisRef as ScreenHost<*>).activity2?.let { fragmentActivity ->
 
                         val startActivity = SubscriptionPurchaseActivity::class.java
                         val intent = Intent(fragmentActivity, startActivity)

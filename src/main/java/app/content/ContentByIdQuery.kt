@@ -8,7 +8,7 @@ import app.ads.DownloadInfo
 import app.ads.FavoriteInfo
 import app.ads.IntListParser
 import app.ads.ModTypes
-import app.analytics.AnalyticsBuilder
+import analytics.AnalyticsBuilder
 import app.base.BaseApplication
 import app.content.viewmodel.CancelDownloadCoroutine
 import app.content.viewmodel.ContentDetailViewModel
@@ -189,7 +189,7 @@ class ContentByIdQuery private constructor(
                         viewModel.postNetworkAwareError(Throwable())
                         // Runs in viewModelScope, so it is cancelled if the view model is cleared
                         // first.
-                        viewModel.viewModelScope.launch(block = CancelDownloadCoroutine(viewModel, null))
+                        viewModel.viewModelScope.launch { CancelDownloadCoroutine(viewModel).invokeSuspend() }
                         val application = BaseApplication.instance!!
                         val params = hashMapOf(Pair("id", contentId.toString()))
                         val analytics = AnalyticsBuilder(application).build()

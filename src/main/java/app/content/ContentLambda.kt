@@ -2,7 +2,7 @@ package app.content
 
 import app.ads.ContentEntity
 import app.content.viewmodel.ContentDetailViewModel
-import app.analytics.AnalyticsFactory
+import analytics.AnalyticsBuilder as AnalyticsFactory
 import app.base.BaseApplication
 import android.content.Context
 import android.net.ConnectivityManager
@@ -53,7 +53,7 @@ class ContentLambda(private val kind: Int, private val thisRef: Any, private val
                 "id" to (args as ContentEntity).id.toString(),
                 "message" to (cause.message ?: "Unknown error")
             )
-            val analytics = AnalyticsFactory(BaseApplication.instance).create()
+            val analytics = AnalyticsFactory(BaseApplication.instance!!).create()
             val bundle = Bundle()
             for ((key, value) in params) {
                 bundle.putString(key, value)
