@@ -41,7 +41,7 @@ class ActionTask(val payload: Any, val kind: Int) : () -> Any? {
         // SqlDriver.Factory.
         return when (kind) {
             0 -> {
-                (payload as MapTileMapper).remoteConfigRepo.restrictedContent()
+                (payload as MapTileMapper).remoteConfigRepo.restrictedContent
             }
 
             1 -> {

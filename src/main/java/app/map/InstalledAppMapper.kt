@@ -14,7 +14,7 @@ class InstalledAppMapper(
     private val remoteConfigRepo: RemoteConfigRepo
 ) :
     ParticleComponent(0) {
-    override fun map(list: List<MenuItem>): MutableList<HomeUiModel> {
+    fun map(list: List<MenuItem>): MutableList<HomeUiModel> {
         // Drops UNSUPPORTED items. Every kept item gets a fresh random id, so ids differ between
         // calls, and a null showAds counts as false.
         return list.mapNotNull {

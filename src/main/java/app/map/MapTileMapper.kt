@@ -3,6 +3,7 @@ package app.map
 import app.ads.ContentEntity
 import app.ads.ModType
 import app.ads.RestrictedContent
+import app.content.sizes
 import app.model.ContentUiModel
 import app.repo.RemoteConfigRepo
 import app.unsigned.Lazy2
@@ -22,8 +23,7 @@ class MapTileMapper(
      */
     private val config: Lazy2<RestrictedContent> = LazyFactory.create(ActionTask(this, 0))
 
-    companion object Companion {
-        fun toModel(
+        fun toEntity(
             c: ContentUiModel
         ): ContentEntity {
             return ContentEntity(
@@ -36,7 +36,7 @@ class MapTileMapper(
                 supportVersion = c.supportVersion,
                 timestamp = c.timestamp,
                 price = c.price,
-                sizes = c.sizes,
+                size = c.size,
                 favoriteInfo = c.favoriteInfo,
                 downloadInfo = c.downloadInfo,
                 mod = c.mod,
@@ -44,9 +44,8 @@ class MapTileMapper(
                 isInstalled = c.isInstalled
             )
         }
-    }
 
-    fun toEntity(
+    fun map(
         model: ContentEntity
     ): ContentUiModel {
         val mod: ModType? = model.mod
@@ -55,7 +54,7 @@ class MapTileMapper(
             when (it) {
                 ModType.ADDON -> 2
                 ModType.SKIN -> 3
-                ModType.MAPS -> 1
+                ModType.MAP -> 1
                 else -> 0
             }
         } ?: -1
@@ -96,7 +95,7 @@ class MapTileMapper(
             timestamp = timestamp,
             fileSize = fileSize,
             price = price,
-            sizes = sizes,
+            size = sizes,
             downloadInfo = downloadInfo,
             favoriteInfo = favoriteInfo,
             isPurchased = isPurchased,
@@ -105,26 +104,34 @@ class MapTileMapper(
         )
         // Content matched by name or description gets the configured replacement image.
         val restricted = config.value
-        val url = restricted.imageUrl
+        val url = restricted.getImageUrl()
         // Matching runs only for a non-blank replacement URL; a null or blank URL leaves content
         // unchanged.
         if (url?.isBlank() == false) {
-            val names = restricted.names
+            val names = restricted.getNames()
             // The name match ignores case, and a null names list counts as no match, so
             // descriptions are checked next.
             val matches = names?.any { content.name.contains(it, ignoreCase = true) } ?: false
             if (!matches) {
                 // Without a name match, a null descriptions list or no description hit returns
                 // content untouched.
-                val descriptions = restricted.descriptions ?: return content
+                val descriptions = restricted.getDescriptions() ?: return content
                 if (descriptions.none { content.description.contains(it, ignoreCase = true) }) return content
             }
             content.thumbnailUrl = url
             // Strict mode also flags the item as empty, and a null flag counts as off.
-            if (restricted.enabledStrictMode == true) {
+            if (restricted.getEnabledStrictMode() == true) {
                 content.isEmpty = true
             }
         }
         return content
     }
+
+    /** The UI model's entity (the callers' other names for toEntity). */
+    fun toModel(c: ContentUiModel): ContentEntity = toEntity(c)
+
+    fun map(c: ContentUiModel): ContentEntity = toEntity(c)
+
+    /** Each ContentEntity of the list as its UI model. */
+    fun mapList(list: List<*>): List<ContentUiModel> = list.map { map(it as ContentEntity) }
 }
