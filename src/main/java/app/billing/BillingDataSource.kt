@@ -2,7 +2,7 @@ package app.billing
 
 import G0.a_2
 import analytics.AnalyticsBuilder
-import mini.tools.mcpemods.App
+import app.base.BaseApplication as App
 import i1.S_2
 import i1.c_2
 import i1.g_2
@@ -292,7 +292,7 @@ class BillingDataSource(
             autoConsumeSkus: Array<String>,
             premiumSkus: Set<String>,
         ): BillingDataSource = sInstance ?: synchronized(this) {
-            sInstance ?: BillingDataSource(app as? App, c_2(app), autoConsumeSkus.toList()).also {
+            sInstance ?: BillingDataSource(app, c_2(app), autoConsumeSkus.toList()).also {
                 it.addSkuFlows(inappSkus)
                 it.addSkuFlows(subsSkus)
                 sInstance = it
