@@ -10,22 +10,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.work.WorkManager
-import app.ads.AdManager
+import app.home.listeners.SubscriptionViewModel as AdManager
 import app.home.listeners.ViewModelBinder
-import app.analytics.ErrorReporter
+import analytics.ErrorReporter
 import app.billing.SubscriptionViewModel
 import app.ads.ModType
-import app.core.analytics
-import app.core.uniqueWorkName
+import analytics.AnalyticsLogger
+import app.ads.UrlBuilder.buildUniqueName as uniqueWorkName
 import app.ui.binding.ToolListBinding
 import app.guide.GuideAdapter
 import app.install.InstallHost
-import app.io.resolveFile
+import androidx.core.net.toFile
 import app.map.MapTileMapper
 import app.reward.RewardDialogConfig
 import app.reward.launchRewardFlow
 import repo.AppStateRepo
-import app.ui.debounceClick
+import app.ads.setSafeOnClickListener as debounceClick
 import app.ui2.BaseFragment2
 import app.usage.LimitedUsageManager
 import mini.tools.mcpemods.R
@@ -39,9 +39,9 @@ import mini.moon.core.R as CoreR
 
 /**
  * Shows one content item and installs it; the layout and install path depend on
- * viewModel.content.pack, with BUILDING and SKIN handled specially.
+ * viewModel.content.mod, with BUILDING and SKIN handled specially.
  */
-class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel>(), InstallHost,
+class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewModel>(), InstallHost,
     ViewModelBinder {
     override val layoutResId: Int
         get() = R.layout.game_launcher_fragment
@@ -49,13 +49,14 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
     /**
      * The fragment's arguments bundle is passed to the view model as its parameter.
      */
-    override val viewModel: ContentListViewModel by viewModel {
-        parametersOf(arguments)
-    }
+    @get:JvmName("getLauncherViewModel")
+    val viewModel: GameLauncherViewModel by viewModel(parameters = {
+        DelegatingInvoker(this, 2).invoke() as ParametersHolder
+    })
+
+    override fun getViewModel(): GameLauncherViewModel = viewModel
     private val packBuilder: MapTileMapper by inject()
-    private val guideAdapter: GuideAdapter by lazy {
-        GuideAdapter()
-    }
+    val guideAdapter = lazy(LazyValueSupplier(this, 0)) as Lazy<GuideAdapter>
 
     override val rewardController: AppStateRepo by inject()
     override val adManager: AdManager by viewModel()
@@ -87,27 +88,27 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
         }
 
     override fun bindViewModel() {
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun setupViews() {
         binding.run {
             // Only BUILDING shows the guide list and only SKIN shows the save and view controls;
             // other types keep the layout defaults.
-            when(viewModel.content.pack){
+            when(viewModel.content.mod){
                 ModType.BUILDING -> {
-                    binding.rcvGuide.apply {
+                    binding.toolList.apply {
                         isVisible = true
-                        adapter = guideAdapter
+                        adapter = guideAdapter.value
                     }
                 }
 
                 ModType.SKIN -> {
                     binding.apply {
-                        tvSaveToGallery.isVisible = true
-                        btnSaveToGallery.isVisible = true
-                        tvViewSkin.isVisible = true
-                        btnViewSkin.isVisible = true
+                        descriptionText.isVisible = true
+                        buttonFive.isVisible = true
+                        footerText.isVisible = true
+                        buttonSix.isVisible = true
                     }
                 }
 
@@ -116,30 +117,21 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
 
             toolbar.setTitle(viewModel.content.name)
             toolbar.setOnStartIconClick {
-                refresh()
+                closeScreen()
             }
-            btnRemainAmount.debounceClick {
-                showLoadingDialog()
+            buttonThree.debounceClick {
+                showRewardDialog()
             }
 
-            btnInstall.debounceClick {
-
-                installPack()
-            }
-            btnOpenGame.debounceClick {
-                openGame()
-            }
+            buttonOne.debounceClick(ActionHandler(1, this@GameLauncherFragment))
+            buttonTwo.debounceClick(OpenMinecraftListener(this@GameLauncherFragment, 1))
             // Skin-only buttons get click handlers only when the branch above has made them
             // visible.
-            if (viewModel.content.pack == ModType.SKIN) {
-                btnSaveToGallery.debounceClick {
-                    saveToGallery()
-                }
-                btnViewSkin.debounceClick {
-                    viewSkin()
-                }
+            if (viewModel.content.mod == ModType.SKIN) {
+                buttonFive.debounceClick(SkinClickHandler(this@GameLauncherFragment, 1))
+                buttonSix.debounceClick(SkinClickHandler(this@GameLauncherFragment, 0))
             }
-            nativeAdView.bind("native_bottom_launcher", "banner_launcher", true)
+            adContainer.load("native_bottom_launcher", "banner_launcher", true)
             ErrorReporter.logEvent(
                 requireContext(),
                 "view_launcher"
@@ -157,29 +149,35 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
         viewModel.contentState.observe(viewLifecycleOwner,
             OpenGameVisibilityUpdater(this)
         )
-        if (viewModel.content.pack == ModType.BUILDING) {
-            // Each emission of contentItems calls installPack again, so every new item list
-            // reopens the chooser.
+        if (viewModel.content.mod == ModType.BUILDING) {
+            // Each emission of contentItems fills the guide list.
             viewModel.contentItems.observe(viewLifecycleOwner) {
-                installPack()
+                guideAdapter.value.submitItems(it)
             }
-        }else if (viewModel.content.pack == ModType.SKIN) {
+        }else if (viewModel.content.mod == ModType.SKIN) {
+            // The saved picture's uri: view skin shows once there is one.
             viewModel.progressText.observe(viewLifecycleOwner) {
-                binding.btnRemainAmount.setText(it)
+                binding.footerText.isVisible = it.isNotBlank()
+                binding.buttonSix.isVisible = it.isNotBlank()
             }
             // This observer is tied to the fragment's lifecycle, not the view's, so results are
             // still delivered while no view exists.
-            MakeSkinPack.result.observe(this, SkinInstallResultHandler(this))
+            MakeSkinPack.resultEvent.observe(this, SkinInstallResultHandler(this))
             val work = WorkManager.getInstance(requireContext())
                 .getWorkInfosForUniqueWorkLiveData(uniqueWorkName("mcpe_mods", viewModel.fileStamp))
-            work.observe(viewLifecycleOwner, InstallSkinResult(this))
+            work.observe(viewLifecycleOwner, SkinSaveResultHandler(this, 0))
 
         }
         viewModel.usageLimit.observe(viewLifecycleOwner){
-            updateContentInstalled()
+            viewModel.updateLimitReached()
         }
-        // Every emission opens the reward dialog; the emitted value itself is not read.
+        // The remain button tells how many uses are left.
         viewModel.remainingUsage.observe(viewLifecycleOwner){ remaining ->
+            binding.buttonThree.text = if (remaining > 1) getString(R.string.remain_amount_plural, remaining)
+            else getString(R.string.remain_amount_singular, remaining)
+        }
+        // A request the usage limit refused asks for a reward, then runs (chooserLauncher).
+        viewModel.installFailedEvent.observe(viewLifecycleOwner) {
             showRewardDialog()
         }
         super<ViewModelBinder>.observe()
@@ -204,7 +202,7 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
     fun installPack() {
         // Skin packs are built by the view model, and the chooser is opened later by
         // SkinInstallResultHandler.
-        if (viewModel.content.pack == ModType.SKIN) {
+        if (viewModel.content.mod == ModType.SKIN) {
             viewModel.createSkinPack()
             return
         }
@@ -212,13 +210,13 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
             Toast.makeText(requireContext(), R.string.preparing_content, Toast.LENGTH_SHORT).show()
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            val pack = packBuilder.map(viewModel.content)
-            val file: File = resolveFile(pack.path(requireContext()))
+            val pack = MapTileMapper.toModel(viewModel.content)
+            val file: File = pack.getFileUri(requireContext()).toFile()
             // The authority must match the FileProvider declared in the manifest. A file outside
             // its configured paths throws, and the catch below reports it.
             val uri = FileProvider.getUriForFile(requireContext(), "com.minigames.mcpemods.provider", file)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            intent.setDataAndType(uri, viewModel.content.pack?.mimeType)
+            intent.setDataAndType(uri, viewModel.content.mod?.mimeType)
             // Broadcast sent back when the user picks a target app in the chooser
             val receiver = Intent("selected_app")
             receiver.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -255,7 +253,7 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
      * content's params plus the resolved message text.
      */
     fun showDownloadError(messageRes: Int) {
-        showAlert(
+        showDialogWithResources(
             CoreR.string.common_error_title,
             messageRes,
             CommonR.string.common_open_google_play,
@@ -271,9 +269,9 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
             { }
         )
         val context = requireContext()
-        val params = viewModel.content.analyticsParams()
+        val params = viewModel.content.toIdMap()
         params["message"] = getString(messageRes)
-        val analytics = context.analytics()
+        val analytics = AnalyticsLogger.get(context)
         val bundle = Bundle()
         for ((key, value) in params) {
             bundle.putString(key, value)
@@ -302,7 +300,7 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, ContentListViewModel
         }
     }
 
-    override fun removeAdsButton(): View = binding.btnRemoveAds
+    override fun removeAdsButton(): View = binding.buttonFour
 
     override fun onPurchaseSuccess() {}
 
