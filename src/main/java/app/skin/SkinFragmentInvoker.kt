@@ -1,7 +1,7 @@
 package app.skin
 
 import android.os.Parcelable
-import app.di.ModKeyResolver
+import org.koin.core.parameter.parametersOf
 import app.graphics.DrawableBitmapConverter
 import app.home.listeners.ViewModelBinder
 import app.ui2.DialogHost
@@ -23,7 +23,7 @@ class SkinFragmentInvoker(
                 // Either parcelable is null when the arguments or that key are missing.
                 val fragment = this.target as SkinFullscreenFragment
                 // Builds the view model parameters from the fragment arguments.
-                return ModKeyResolver.resolve(
+                return parametersOf(
                     fragment.arguments?.getParcelable<Parcelable>("arg_content"),
                     fragment.arguments?.getParcelable<Parcelable>("arg_skin_bitmap")
                 )

@@ -2,23 +2,22 @@ package app.skin
 
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import app.analytics.Analytics
-import app.di.ActivityViewModelFactory
-import app.di.ViewModelResolver
+import analytics.ErrorReporter as Analytics
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.binding.SkinViewerBinding
 import app.ui2.BaseFragment2
 import app.ui2.BaseViewModel
 import content.detail.ContentActionInvoker
 import content.detail.ContentStateListener
-import content.list.DelegatingInvoker
+import app.render.SkinRenderer
+import org.koin.core.parameter.ParametersHolder
 import mini.tools.mcpemods.R
 
-class SkinFullscreenFragment : BaseFragment2<SkinViewerBinding>() {
+class SkinFullscreenFragment : BaseFragment2<SkinViewerBinding, SkinFullscreenState>() {
     /**
      * Kind 0 builds the view model from the "arg_content" and "arg_skin_bitmap" arguments.
      */
     private val invoker = SkinFragmentInvoker(this, 0)
-    private val viewModelStoreProvider = ViewModelStoreProvider()
 
     /**
      * Created on first access without locking, so it must not first be read from two threads at
@@ -26,26 +25,12 @@ class SkinFullscreenFragment : BaseFragment2<SkinViewerBinding>() {
      */
     val skinViewModel: SkinFullscreenState by lazy(LazyThreadSafetyMode.NONE, SkinViewModelProvider())
 
-    val renderer by lazy(DelegatingInvoker(this, 1))
-
-    /**
-     * Supplies a factory built from this fragment's viewModelStore, so the view model is kept in
-     * that store.
-     */
-    private inner class ViewModelStoreProvider : () -> ActivityViewModelFactory {
-        override fun invoke(): ActivityViewModelFactory =
-            ActivityViewModelFactory(viewModelStore, this@SkinFullscreenFragment)
-
-    }
+    /** The 3D renderer, built with the default skin drawable (the stand-in of the renderer library). */
+    val renderer by lazy { SkinRenderer(requireContext(), R.drawable.ic_empty) }
 
     private inner class SkinViewModelProvider : () -> SkinFullscreenState {
         override fun invoke(): SkinFullscreenState {
-            return ViewModelResolver.getViewModel(
-                this@SkinFullscreenFragment,
-                SkinFullscreenState::class,
-                viewModelStoreProvider,
-                invoker
-            )
+            return getViewModel(parameters = { invoker.invoke() as ParametersHolder })
         }
     }
 
@@ -60,9 +45,9 @@ class SkinFullscreenFragment : BaseFragment2<SkinViewerBinding>() {
         override fun onGlobalLayout() {
             if (layout.measuredWidth <= 0 || layout.measuredHeight <= 0) return
             layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            with(fragment.binding.skinGLSurfaceView) {
+            with(fragment.binding.skinView) {
                 layoutParams = layoutParams.apply {
-                    val size = fragment.binding.flSkinGLSurface.measuredHeight
+                    val size = fragment.binding.frameLayout.measuredHeight
                     width = size
                     height = size
                 }
@@ -75,17 +60,16 @@ class SkinFullscreenFragment : BaseFragment2<SkinViewerBinding>() {
     /**
      * Reading this creates the skin view model if it does not exist yet.
      */
-    override val viewModel: BaseViewModel
-        get() = skinViewModel
+    override fun getViewModel(): SkinFullscreenState = skinViewModel
 
     override fun bindViews() {
         // Reading content here creates the view model on first use, so the fragment arguments must
         // already be set.
-        binding.toolbar.setTitle(skinViewModel.content.name)
-        binding.toolbar.setOnStartIconClick(ContentActionInvoker(this, 1))
-        binding.adView.setOnStateChanged(ContentStateListener(this, 1))
-        binding.adView.loadAd("native_bottom_preview", "banner_preview", true)
-        val surfaceFrame = binding.flSkinGLSurface
+        binding.toolbar.title = skinViewModel.content.name
+        binding.toolbar.onStartIconClick = ContentActionInvoker(this, 1)
+        binding.adView.onStateChanged = ContentStateListener(this, 1)
+        binding.adView.load("native_bottom_preview", "banner_preview", true)
+        val surfaceFrame = binding.frameLayout
         // GL setup waits for the frame's first measured layout, because the surface size comes
         // from its measured height.
         surfaceFrame.viewTreeObserver.addOnGlobalLayoutListener(

@@ -16,10 +16,10 @@ class SkinSurfaceLayoutListener(
         if (layout.measuredWidth <= 0 || layout.measuredHeight <= 0) return
         // Removed after the first sized pass so the GL setup runs only once.
         layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        with(fragment.binding.skinGLSurfaceView) {
+        with(fragment.binding.skinView) {
             layoutParams = layoutParams.apply {
                 // The surface is made square, sized to the frame's height.
-                val size = fragment.binding.flSkinGLSurface.measuredHeight
+                val size = fragment.binding.frameLayout.measuredHeight
                 width = size
                 height = size
             }
@@ -28,7 +28,7 @@ class SkinSurfaceLayoutListener(
             // This later call replaces the RGBA_8888 format set just above.
             holder.setFormat(PixelFormat.TRANSLUCENT)
             a(
-                fragment.renderer as SkinRenderer,
+                fragment.renderer,
                 resources.displayMetrics.density
             )
             renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY
