@@ -10,11 +10,11 @@ import androidx.core.view.isGone
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.clicks.bindClick
+import app.ads.setSafeOnClickListener as bindClick
 import app.listing.BaseListAdapter
 import app.model.ContentItem
 import app.ui.binding.StepItemBinding
-import app.widget.ProgressDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as ProgressDrawable
 import mini.moon.rating.ClickActionHandler
 import mini.tools.mcpemods.McpeModsResources
 
@@ -29,22 +29,18 @@ class GuideAdapter(activity: FragmentActivity, flags: Int) : BaseListAdapter(act
          * the binding's callback.
          */
         val progressDrawable = ProgressDrawable(holder.itemView.context)
-        val config = progressDrawable.config
-        config.strokeWidth = 5f
-        config.paint.strokeWidth = 5f
+        progressDrawable.strokeWidth = 5f
         /**
          * Each invalidateSelf makes the drawable redraw with the values just set.
          */
         progressDrawable.invalidateSelf()
-        config.centerRadius = 30f
+        progressDrawable.centerRadius = 30f
         progressDrawable.invalidateSelf()
         /**
-         * A one-color list, so currentColor must take index 0.
+         * A one-color list: the spinner starts on (and keeps) its only color.
          */
         val colors = intArrayOf(ContextCompat.getColor(holder.itemView.context, McpeModsResources.color.primary))
-        config.colors = colors
-        config.currentColor = colors[0]
-        config.rotation = 0
+        progressDrawable.setColorSchemeColors(*colors)
         progressDrawable.invalidateSelf()
         progressDrawable.start()
         with(holder.binding) {

@@ -1,28 +1,27 @@
 package app.guide
 
-import app.analytics.ErrorReporter
-import app.content.viewmodel.ValueSupplier
-import app.di.getViewModel
-import app.di.owner.ViewModelOwner
+import analytics.ErrorReporter
+import android.os.Parcelable
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import app.ui.binding.AdToolbarListBinding
 import app.ui2.BaseFragment2
 import mini.tools.mcpemods.McpeModsResources
 
-class GuideFragment : BaseFragment2() {
+class GuideFragment : BaseFragment2<AdToolbarListBinding, GuideViewModel>() {
 
     /**
      * Created on first access without locking, so it must only be read on the main thread;
      * ValueSupplier provides the factory parameters.
      */
     private val viewModel: GuideViewModel by run {
-        val parameters = ValueSupplier(this, 2)
-        val owner = { ViewModelOwner(viewModelStore, this) }
-        lazy<GuideViewModel>(LazyThreadSafetyMode.NONE) { getViewModel(this, GuideViewModel::class, owner, parameters) }
+        val parameters = { parametersOf(arguments?.getParcelable<Parcelable>("arg_content")) }
+        lazy<GuideViewModel>(LazyThreadSafetyMode.NONE) { getViewModel(parameters = parameters) }
     }
     /**
      * Lazy because requireActivity throws before the fragment is attached.
      */
-    private val adapter by lazy { GuideAdapter(requireActivity(), 0) }
+    val adapter = lazy { GuideAdapter(requireActivity(), 0) }
 
     override val layoutRes get() = McpeModsResources.layout.guide_fragment
 
@@ -31,9 +30,9 @@ class GuideFragment : BaseFragment2() {
     }
 
     override fun setupViews() = with(binding as AdToolbarListBinding) {
-        toolbar.setOnStartIconClick(::navigateUp)
-        recyclerView.adapter = adapter
-        adView.loadWithFullScreenSupport("native_bottom_guide", "banner_guide", true)
+        toolbar.onStartIconClick = ::navigateUp
+        recyclerView.adapter = adapter.value
+        adView.load("native_bottom_guide", "banner_guide", true)
         ErrorReporter.logView(requireContext(), "view_guide")
         ErrorReporter.logViewWithExtra(requireContext(), "view_guide", null)
     }
@@ -41,6 +40,11 @@ class GuideFragment : BaseFragment2() {
     override fun observeData() {
         super.observeData()
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.contentLiveData.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.contentLiveData.observe(viewLifecycleOwner) { adapter.value.submitList(it) }
+    }
+
+    /** Shows the steps again (list re-submitted from the view model). */
+    fun refreshContent() {
+        adapter.value.submitList(viewModel.contentLiveData.value)
     }
 }
