@@ -164,7 +164,8 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
     private val paymentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
+        // Unlocked only when the checkout reports the coins paid, not on RESULT_OK alone.
+        if (result.resultCode == Activity.RESULT_OK && result.data?.getParcelableExtra<app.reward.MiniRewardResult>("arg_checkout_result")?.status == app.reward.RewardStatus.SUCCESS) {
             viewModel.unlock()
         }
     }
