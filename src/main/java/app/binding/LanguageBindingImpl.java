@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.bindingadapters.ViewBindingAdapters;
+import util.ViewBindingAdapters;
 import app.language3.LanguageViewModel;
 import app.language2.LanguageParameters;
 import mini.moon.ads.widget.BottomMediumAdView;
@@ -101,7 +101,7 @@ public final class LanguageBindingImpl extends LanguageBinding {
     // state or null parameters give common_save and a visible back button.
     if (stateDirty != 0L) {
       if (state != null) {
-        parameters = state.parameters;
+        parameters = state.getLanguageParameters();
       }
       if (parameters != null) {
         isFirst = parameters.isFirst;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import app.languagelist.Language;
+import app.language.model.Language;
 
 /**
  * Row binding for a Language, with an icon, a radio button and a label.
@@ -54,4 +54,13 @@ public abstract class RadioItemBinding extends V.f_2 {
    * Annotated nullable, so implementations must accept a null item.
    */
   public abstract void setItem(@Nullable Language item);
+
+  public Language getItem() { return mItem; }
+
+  /** Inflates core_language_item. */
+  public static RadioItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+      boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, mini.moon.core.R.layout.core_language_item, parent,
+        attachToParent, null);
+  }
 }

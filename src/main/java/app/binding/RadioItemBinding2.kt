@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import V.f_2 as ViewDataBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
-import app.coins.GetCoinItem
+import app.language.model.Language
 import mini.moon.core.R
 
 /**
@@ -94,7 +94,7 @@ class RadioItemBinding2 private constructor(
     }
 
 
-    override fun setItem(item: GetCoinItem?) {
+    override fun setItem(item: Language?) {
         this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

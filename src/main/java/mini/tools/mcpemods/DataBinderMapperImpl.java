@@ -195,14 +195,14 @@ public class DataBinderMapperImpl extends databinding.DataBinderMapper {
                     // before it is returned.
                     if ("layout/skin_fullscreen_fragment_0".equals(tag)) {
                         // Child views found by the binding: [0] root layout, [1] toolbar, [2] frame, [3] skin renderer, [4] ad view
-                        Object[] bindings = BindingBase.mapBindings(view, 5, SkinViewerBindingImpl.viewsWithIds);
+                        Object[] bindings = BindingBase.mapBindings(view, 5, SkinViewerBindingImpl.sViewsWithIds);
                         // Constructor argument order is not index order. A mismatched index fails
                         // here at runtime with a ClassCastException.
                         SkinViewerBindingImpl binding = new SkinViewerBindingImpl(component, view, (BottomAdView) bindings[4],
                                 (FrameLayout) bindings[2], (SkinGLSurfaceView) bindings[3], (CommonToolbar) bindings[1]);
                         // All bits are set while the tags are rearranged; the value is replaced by
                         // 1 before the rebind is requested.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // The root layout's tag is cleared only after the tag check above has
                         // matched it.
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends databinding.DataBinderMapper {
                         // Written while holding the binding's monitor, so any reader that locks on
                         // the same binding sees the value.
                         synchronized (binding) {
-                            binding.dirtyFlags = 1L;
+                            binding.mDirtyFlags = 1L;
                         }
                         // Requested last, once the flag is 1 and all views are in place, so the
                         // first bind sees a fully built binding.
