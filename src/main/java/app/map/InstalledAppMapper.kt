@@ -14,6 +14,9 @@ class InstalledAppMapper(
     private val remoteConfigRepo: RemoteConfigRepo
 ) :
     ParticleComponent(0) {
+    val context: Context get() = applicationContext
+    val remoteConfig: RemoteConfigRepo get() = remoteConfigRepo
+    fun mapMenuItems(list: List<MenuItem>) = map(list)
     fun map(list: List<MenuItem>): MutableList<HomeUiModel> {
         // Drops UNSUPPORTED items. Every kept item gets a fresh random id, so ids differ between
         // calls, and a null showAds counts as false.

@@ -3,7 +3,7 @@ package app.recommended
 import android.os.Bundle
 import android.widget.CompoundButton
 
-import analytics.AnalyticsFactory
+import analytics.AnalyticsBuilder as AnalyticsFactory
 import app.base.BaseApplication
 
 class HideUnsupportedToggleListener(val fragment: HomeFragment) : CompoundButton.OnCheckedChangeListener {

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.HomeType
-import app.analytics.ErrorReporter
+import analytics.ErrorReporter
 import app.base.BaseApplication
 import app.content.MainPreferences
-import app.flow.toLiveData
+import androidx.lifecycle.asLiveData as toLiveData
 import app.map.InstalledAppMapper
 import app.model.HomeUiModel
 import app.repo.ContentRepository
@@ -94,7 +94,7 @@ class HomeViewModel(
             )
         try {
             val menuItems =
-                homeUiModelMapper.mapMenuItems(homeUiModelMapper.remoteConfig.getHomeMenuItems())
+                homeUiModelMapper.mapMenuItems(homeUiModelMapper.remoteConfig.homeMenuItems)
             // An empty remote list is treated as absent, so only the defaults are shown.
             val remoteItems = if (menuItems.isEmpty()) null else menuItems
             if (remoteItems != null) {

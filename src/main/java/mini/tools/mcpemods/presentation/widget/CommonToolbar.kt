@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.CommonToolbarBinding
 import mini.tools.mcpemods.R
-import util.ViewClickHelper
+import app.ads.ViewClickHelper
 
 class CommonToolbar @JvmOverloads constructor(
     context: Context,

@@ -14,7 +14,7 @@ import databinding.DownloadViewBinding
 import mini.moon.core.R as CoreR
 import mini.tools.mcpemods.R
 import app.ads.DownloadInfo
-import util.ViewClickHelper
+import app.ads.ViewClickHelper
 
 class DownloadView @JvmOverloads constructor(
     context: Context,
@@ -50,8 +50,8 @@ class DownloadView @JvmOverloads constructor(
                 tvDownloadInfo.text = resources.getString(
                     R.string.download_info,
                     "$progress%",
-                    downloadInfo?.getDownloadedBytesText(context),
-                    downloadInfo?.getTotalBytesText(context)
+                    downloadInfo?.downloadedBytesText(context),
+                    downloadInfo?.totalBytesText(context)
                 )
 
                 setOnClickListener(null)
