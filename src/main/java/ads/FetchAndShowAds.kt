@@ -419,6 +419,8 @@ class FetchAndShowAds(
                                     // Returns so the runnable is not also run immediately below.
                                     return
                                 }
+
+                                false -> {}
                             }
                         }
 
