@@ -1,10 +1,10 @@
 package app.consent
 
 import android.app.Activity
-import app.analytics.ErrorReporter
+import analytics.ErrorReporter
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import z5.j_2
+import kotlinx.coroutines.CancellableContinuation as j_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ConsentUpdateFailureListener(

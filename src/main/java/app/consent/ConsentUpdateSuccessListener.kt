@@ -2,13 +2,13 @@ package app.consent
 
 import android.app.Activity
 import android.os.Bundle
-import app.analytics.AnalyticsBuilder
-import app.analytics.ErrorReporter
+import analytics.AnalyticsBuilder
+import analytics.ErrorReporter
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import z5.j_2
+import kotlinx.coroutines.CancellableContinuation as j_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

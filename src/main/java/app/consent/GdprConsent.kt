@@ -19,6 +19,10 @@ object GdprConsent {
         RemoteConfigSource.getInstance()
     }
 
+    val features: RemoteConfigSource get() = featureFlags.value
+
+    fun getConsentLevel(context: Context): ConsentLevel = getConsentStatus(context)
+
     fun getConsentStatus(context: Context): ConsentLevel {
         // Premium accounts and users whose privacy options are not REQUIRED skip every TCF check.
         if (context.getSharedPreferences("AppBillingHelper", 0).getBoolean("PREF_IS_PREMIUM_ACCOUNT", false) ||
@@ -81,5 +85,5 @@ object GdprConsent {
      * AdStateHolder.config is null.
      */
     fun isGdprDisabled(): Boolean = !AdStateHolder.config!!.isEnabledGDPR ||
-        featureFlags.value.getBoolean("gdpr_is_disabled")
+        featureFlags.value.getBoolean("gdpr_is_disabled") == true
 }
