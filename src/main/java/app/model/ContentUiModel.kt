@@ -64,6 +64,9 @@ data class ContentUiModel(
         "id" to id.toString(),
     )
 
+    /** The parameters of the item's analytics events (its id). */
+    fun toLogParams(): HashMap<String, String> = toIdMap()
+
     /**
      * Any change to this order or to the null flags must be mirrored in the Parcel constructor, or
      * later fields are read from the wrong bytes.

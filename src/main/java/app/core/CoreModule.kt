@@ -1,0 +1,20 @@
+package app.core
+
+import app.prefs.PreferencesStore
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import repo.AppStateRepo
+import repo.AppStateRepoImpl
+import repo.MiniCoinRepo
+
+/**
+ * The core repositories: the "mini-core" preferences, core remote config (with billing prices),
+ * first-run flags, the coin balance and the language list.
+ */
+val coreModule = module {
+    single { PreferencesStore(androidContext()) }
+    // PENDING: single<CoreRemoteConfigRepo> { CoreRemoteConfigRepoImpl(androidContext(), get(), get()) } (waits on AdStateHolder)
+    single<AppStateRepo> { AppStateRepoImpl(androidContext(), get()) }
+    single { MiniCoinRepo(get(), get()) }
+    // PENDING: single { LanguageRepo(get()) } (waits on the language model)
+}
