@@ -3,7 +3,7 @@ package repo
 import di.LanguageOrder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import language.Language
+import app.language.model.Language
 import locale.LocaleManager
 import locale.SupportedLanguages
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import app.languagelist.Language;
+import app.language.model.Language;
 
 /**
  * Row binding for a Language, with an icon, a radio button and a label.

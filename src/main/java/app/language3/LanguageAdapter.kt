@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.RadioItemBinding
 import app.home.listeners.RecommendedAppLambda
 import mini.moon.core.R
-import model.Language
-import util.ViewClickHelper
+import app.language.model.Language
+import app.ads.ViewClickHelper
 
 class LanguageAdapter(
     private val itemClickListener: LanguageFragment.SelectLanguageFunction

@@ -2,8 +2,8 @@ package app.language3
 
 import app.language.MultiActionFunction
 import kotlinx.coroutines.flow.FlowCollector
-import model.Language
-import result.CoinsResult
+import app.language.model.Language
+import app.common.Resource as CoinsResult
 
 class LanguageCollector(private val viewModel: LanguageViewModel): FlowCollector<CoinsResult<List<Language>>> {
 
@@ -12,7 +12,7 @@ class LanguageCollector(private val viewModel: LanguageViewModel): FlowCollector
         // Only Success replaces the list, and other results keep the last one. Every result still
         // goes to handle.
         if (result is CoinsResult.Success) {
-            viewModel.languages.value = result.items
+            viewModel.languages.value = result.data
         }
 
         result.handle(MultiActionFunction(viewModel, 4))

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.FunctionAdapter
 import locale.LocaleManager
 import mini.moon.ads.AdManager
 import mini.moon.core.R
-import model.Language
+import app.language.model.Language
 import repo.AppStateRepo
 import repo.CoreRemoteConfigRepo
-import util.ViewClickHelper
+import app.ads.ViewClickHelper
 
 class LanguageFragment : BaseFragment2<LanguageBinding, LanguageViewModel>() {
 

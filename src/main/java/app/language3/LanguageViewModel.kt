@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import mapper.LiveDataMapper
-import model.Language
+import app.language.model.Language
 import repo.AppStateRepo
 import repo.LanguageRepo
-import result.asFlow
+import app.common.asResult as asFlow
 
 class LanguageViewModel(
     val languageParameters: LanguageParameters,
@@ -27,12 +27,15 @@ class LanguageViewModel(
      */
     val mappedLanguages = languages.map(LiveDataMapper(1))
 
+    /** The language chosen in the list (null while none is). */
+    val selectedLanguage = languages.map { list -> list?.firstOrNull { it.selected } }
+
     init {
 
         // Starts loading as soon as the view model exists. The query runs on IO, but collection
         // stays on the main dispatcher, so the collector can set LiveData values directly.
         this.viewModelScope.launch {
-            languageRepo.queryLanguages().asFlow().flowOn(Dispatchers.IO).collect(LanguageCollector(this@LanguageViewModel))
+            languageRepo.getSupportedLanguages().asFlow().flowOn(Dispatchers.IO).collect(LanguageCollector(this@LanguageViewModel))
         }
     }
 
