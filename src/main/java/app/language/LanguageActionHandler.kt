@@ -8,6 +8,7 @@ import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.ads.ThreadFrameAdapter
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.base.BaseApplication
 import app.binding.LanguageBinding
 import app.coins2.CoinSuggestionDialogFragment
@@ -39,8 +40,8 @@ class LanguageActionHandler(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val builder = value as M5.a_2
-                builder.b = emptyList()
+                val builder = value as ClassSerialDescriptorBuilder
+                builder.annotations = emptyList()
                 return Unit
             }
             1 -> {
@@ -115,8 +116,8 @@ class LanguageActionHandler(
 
                 // On first open the screen leaves for the next activity. Otherwise it stays and
                 // re-renders its texts in the new language.
-                if (fragment.viewModel.screenArgs.isFirstOpen) {
-                    fragment.viewModel.languageChangeTracker.markChanged()
+                if (fragment.viewModel.languageParameters.isFirstOpen) {
+                    fragment.viewModel.marketingRepo.markLanguageDone()
 
                     val config = fragment.languageRepo.value
                     // The all-time setting wins. The first-open setting shows the introduction
@@ -134,7 +135,7 @@ class LanguageActionHandler(
                             IntentActivity.createIntent(
                                 fragment.requireContext(),
                                 IntroductionFragment::class.java,
-                                backgroundDrawable = R.color.bg_introduction_fragment,
+                                statusBarColorRes = R.color.bg_introduction_fragment,
                             )
                         } else {
                             val launchContext = fragment.requireContext()

@@ -8,10 +8,10 @@ import app.home.listeners.ClickLambda
 import app.home.listeners.ReactiveLambda
 import app.language.LanguageActionHandler
 import app.ui2.BaseFragment2
-import content.list.DelegatingInvoker
-import di.owner.ActivityViewModelFactory
-import di.scope.KoinGlobal
-import di.viewmodel.ViewModelResolver
+import android.os.Parcelable
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import kotlin.jvm.internal.FunctionAdapter
 import locale.LocaleManager
 import mini.moon.ads.AdManager
@@ -23,15 +23,15 @@ import app.ads.ViewClickHelper
 
 class LanguageFragment : BaseFragment2<LanguageBinding, LanguageViewModel>() {
 
-    private val languageRepo: CoreRemoteConfigRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinGlobal.getScope(this).get(null, CoreRemoteConfigRepo::class, null)
+    val languageRepo: Lazy<CoreRemoteConfigRepo> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<CoreRemoteConfigRepo>()
     }
 
-    private val marketingRepo: AppStateRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinGlobal.getScope(this).get(null, AppStateRepo::class, null)
+    val marketingRepo: Lazy<AppStateRepo> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<AppStateRepo>()
     }
 
-    override fun getLayoutRes() = R.layout.core_language_fragment
+    override val layoutRes get() = R.layout.core_language_fragment
 
     override fun bindState() { binding.state = provideViewModel() }
 
@@ -39,13 +39,11 @@ class LanguageFragment : BaseFragment2<LanguageBinding, LanguageViewModel>() {
      * NONE is enough because it is only read from main-thread callbacks; the view model is
      * resolved on first access.
      */
-    private val viewModel: LanguageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.getViewModel(
-            this,
-            LanguageViewModel::class,
-            { ActivityViewModelFactory(viewModelStore, this) },
-            DelegatingInvoker(this, 6)
-        )
+    @get:JvmName("getLanguageViewModel")
+    val viewModel: LanguageViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(parameters = {
+            parametersOf(arguments?.getParcelable<Parcelable>("arg_language_parameters"))
+        })
     }
 
     private val adapter by lazy {
@@ -56,9 +54,9 @@ class LanguageFragment : BaseFragment2<LanguageBinding, LanguageViewModel>() {
 
     override fun setupViews() {
         binding.adView.load("native_core", "banner_core", true)
-        ViewClickHelper.setClickListener(binding.ivClose, ClickLambda(this, 3))
+        ViewClickHelper.setClickListener(binding.backButton, ClickLambda(this, 3))
         binding.languagesList.adapter = adapter
-        ViewClickHelper.setClickListener(binding.btnSave, LanguageActionHandler(this, 5))
+        ViewClickHelper.setClickListener(binding.continueButton, LanguageActionHandler(this, 5))
 
         // On first setup, back press shows the native ad dialog
         if (provideViewModel().languageParameters.isFirstSetup) {
@@ -132,7 +130,16 @@ class LanguageFragment : BaseFragment2<LanguageBinding, LanguageViewModel>() {
             }
         }
 
-    private val adsConfig: LocaleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinGlobal.getScope(this).get(null, LocaleManager::class, null)
+    val adsConfig: Lazy<LocaleManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<LocaleManager>()
+    }
+
+    /** Puts the loaded languages into the list. */
+    inner class LanguagesObserver : (Any?) -> Any? {
+        override fun invoke(languages: Any?): Any? {
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(languages as List<Language>)
+            return Unit
+        }
     }
 }
