@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.config.ConfigManager
 import flows.FlowAdapter
-import introduction.slideNumbers
+import app.introduction.slideNumbers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ import mini.moon.ads.AdStateHolder
 import mini.moon.core.R
 import mini.moon.core.data.entity.coin.CoinItemType
 import app.remoteconfig.RemoteConfigSource
-import reporting.ErrorReporter
+import analytics.ErrorReporter
 
 /**
  * Reads remote config values by key. Blank strings, non-positive counts and unparsable JSON fall
@@ -52,11 +52,11 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun isIntroductionFirstOpenEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_FIRST_OPEN)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_FIRST_OPEN) == true
     }
 
     override fun isCoinDailyRewardDisabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_DISABLED_COIN_DAILY_REWARD)
+        return remoteConfig.getBoolean(PREF_IS_DISABLED_COIN_DAILY_REWARD) == true
     }
 
     override fun getDeveloperId(): String {
@@ -66,19 +66,19 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun isMoreAppsEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_MORE_APPS)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_MORE_APPS) == true
     }
 
     override fun isLanguageAllTimeEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_LANGUAGE_ALL_TIME)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_LANGUAGE_ALL_TIME) == true
     }
 
     override fun isIntroductionExtraScreenEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_EXTRA_SCREEN)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_EXTRA_SCREEN) == true
     }
 
     override fun isIntroductionAllTimeEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_ALL_TIME)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTRODUCTION_ALL_TIME) == true
     }
 
     /**
@@ -100,7 +100,7 @@ class CoreRemoteConfigRepoImpl(
         )
 
         // The remote JSON wins. The asset file is read only when the remote string is blank.
-        runCatching {
+        val config = runCatching {
             val coinsConfigJson =
                 remoteConfig.getString(PREF_GET_COINS_CONFIG).takeIf { it.isNotBlank() }
                     ?: readCoinsConfigFile()
@@ -108,8 +108,7 @@ class CoreRemoteConfigRepoImpl(
             // Both sources being empty is an expected case, so the fallback is emitted without an
             // error report.
             if (coinsConfigJson.isNullOrBlank()) {
-                emit(fallbackCoinsConfig)
-                return@runCatching
+                return@runCatching fallbackCoinsConfig
             }
 
             val coinsConfig = Gson().fromJson(coinsConfigJson, GetCoinsConfig::class.java)
@@ -157,11 +156,13 @@ class CoreRemoteConfigRepoImpl(
             }
 
             // Items keep their JSON order, minus the dropped ones.
-            emit(coinsConfig.copy(items = filteredItems))
-        }.onFailure { exception ->
+            coinsConfig.copy(items = filteredItems)
+        }.getOrElse { exception ->
             ErrorReporter.report(applicationContext, "on_get_coins_config_error", exception, null)
-            emit(fallbackCoinsConfig)
+            fallbackCoinsConfig
         }
+        // Emitted outside runCatching, so an exception from the collector is not caught here.
+        emit(config)
     })
 
     private fun readCoinsConfigFile(): String? {
@@ -174,11 +175,11 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun isBackOnSplashScreenEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_BACK_ON_SPLASH_SCREEN)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_BACK_ON_SPLASH_SCREEN) == true
     }
 
     override fun getCoinDailyRewardAmount(): Int {
-        val value = remoteConfig.getLong(PREF_COIN_DAILY_REWARD_AMOUNT)
+        val value = remoteConfig.getLong(PREF_COIN_DAILY_REWARD_AMOUNT) ?: 0
         // Zero or negative becomes 1, so a reward always adds coins. For example, -5 gives 1 and
         // 30 gives 30.
         val safeValue = if (value > 0) value.toInt() else 1
@@ -203,18 +204,18 @@ class CoreRemoteConfigRepoImpl(
     }
 
     override fun isInternalMoreAppsEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTERNAL_MORE_APPS)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_INTERNAL_MORE_APPS) == true
     }
 
     override fun isPremiumDisabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_DISABLED_PREMIUM)
+        return remoteConfig.getBoolean(PREF_IS_DISABLED_PREMIUM) == true
     }
 
     override fun isRecommendationBottomSheetEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_RECOMMENDATION_BOTTOM_SHEET)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_RECOMMENDATION_BOTTOM_SHEET) == true
     }
 
     override fun isLanguageFirstOpenEnabled(): Boolean {
-        return remoteConfig.getBoolean(PREF_IS_ENABLED_LANGUAGE_FIRST_OPEN)
+        return remoteConfig.getBoolean(PREF_IS_ENABLED_LANGUAGE_FIRST_OPEN) == true
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import app.prefs.PreferencesStore
-import storage.PreferenceAccessor
+import app.prefs.core.PreferenceAccessor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,6 +20,9 @@ class MiniCoinRepo(
     val coinBalance = MutableStateFlow(
         max(coreSharedPreferences.sharedPreferences().getInt("pref_coin_balance", 0), 0)
     )
+
+    val balance get() = coinBalance
+    val coinStore get() = coreSharedPreferences
 
     fun addCoins(amount: Int) {
         // Rereads the stored balance instead of coinBalance and clamps it at 0. For example,

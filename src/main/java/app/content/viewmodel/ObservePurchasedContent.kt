@@ -3,7 +3,7 @@ package app.content.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsFactory
-import app.application.App
+import app.base.BaseApplication as App
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ObservePurchasedContent(private val viewModel: ContentDetailViewModel) {
                 viewModel.viewModelScope.launch { MarkContentAsPurchased(viewModel)() }
                 // App.instance must already be set, or this throws.
                 val app = App.instance!!
-                val purchaseContentData = viewModel.content.value?.toAnalyticsParams()
+                val purchaseContentData = viewModel.content.value?.toIdMap()
 
                 val analytics = AnalyticsFactory(app).create()
                 // Every content parameter goes into the event as a string
