@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import app.ui.binding2.NativeAdBinding
 import purchase.ItemPurchaseValueViewBinding
 
 /** Bound layouts inflated through the real DataBindingUtil come back as their binding classes with their views. */
@@ -32,5 +33,7 @@ class BindingInflateTest {
     fun boundLayoutsGiveTheirBindings() {
         val plan = inflate<ItemPurchaseValueViewBinding>(mini.moon.iapv4.IapResources.layout.item_purchase_value_view)
         assertSame(plan.root.findViewById(mini.moon.iapv4.IapResources.id.tv_price), plan.tvPrice)
+        val adRow = inflate<NativeAdBinding>(mini.moon.ads.AdResourceIds.layout.common_ad_list_item)
+        assertSame(adRow.root, adRow.adView)
     }
 }
