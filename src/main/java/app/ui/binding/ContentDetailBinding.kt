@@ -21,7 +21,7 @@ import mini.tools.mcpemods.presentation.widget.CommonToolbar
 import mini.tools.mcpemods.presentation.widget.DownloadView
 import app.content.viewmodel.ContentDetailViewModel
 import app.model.ContentUiModel
-import app.compat.HtmlUtils
+import androidx.core.text.HtmlCompat
 import util.ViewBindingAdapters
 
 /**
@@ -163,8 +163,8 @@ class ContentDetailBinding private constructor(
             ViewBindingAdapters.setVisible(badgeIcon, hasDownloadInfo)
             toolbar.title = title.orEmpty()
             subtitleText.setText(
-                if (Build.VERSION.SDK_INT >= 24) HtmlUtils.fromHtml(
-                    description
+                if (Build.VERSION.SDK_INT >= 24) HtmlCompat.fromHtml(
+                    description.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY
                 ) else Html.fromHtml(description)
             )
 
