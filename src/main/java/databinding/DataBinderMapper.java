@@ -4,19 +4,28 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The mapper base under the names the app and iapv4 mappers use (getDataBinderMappers,
- * getDataBinderForViews), joined to the runtime's androidx.databinding.DataBinderMapper.
+ * getDataBinderForViews), joined to the runtime's androidx.databinding.DataBinderMapper; the core
+ * mapper extends it for the defaults of getLayoutId and convertBrIdToString.
  */
 public abstract class DataBinderMapper extends androidx.databinding.DataBinderMapper {
 
-  public abstract List<androidx.databinding.DataBinderMapper> getDataBinderMappers();
+  // A mapper overrides these or the runtime's own names (collectDependencies, getDataBinder); both reach the runtime.
+  public List<androidx.databinding.DataBinderMapper> getDataBinderMappers() {
+    return new ArrayList<androidx.databinding.DataBinderMapper>();
+  }
 
-  public abstract BindingBase getDataBinder(DataBindingComponent component, View view, int layoutId);
+  public BindingBase getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    return null;
+  }
 
-  public abstract BindingBase getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId);
+  public BindingBase getDataBinderForViews(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
 
   @Override
   public List<androidx.databinding.DataBinderMapper> collectDependencies() {

@@ -121,9 +121,6 @@ public abstract class SkinDetailBinding extends BindingBase {
 	 */
 	public abstract void setViewModel(@Nullable ContentDetailViewModel viewModel);
 
-	protected ContentDetailViewModel viewModel;
-
-	public ContentDetailViewModel getViewModel() { return viewModel; }
 
 	// Views under the names the screens use (their ids).
 	public MaterialButton getBtnRemainAmount() { return primaryButton; }

@@ -34,7 +34,7 @@ import mini.moon.core.presentation.widget.coin.CoinBalanceView;
 /**
  * Maps this module's layout resources to their generated data binding classes.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends databinding.DataBinderMapper {
   /**
    * Layout keys start at 1 because SparseIntArray.get returns 0 for an unknown key, and
    * getDataBinder treats 0 as "not a layout of this module".
