@@ -162,7 +162,7 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
             }
             // This observer is tied to the fragment's lifecycle, not the view's, so results are
             // still delivered while no view exists.
-            MakeSkinPack.resultEvent.observe(this, SkinInstallResultHandler(this))
+            MakeSkinPack.resultEvent.observe(this, SkinInstallResultHandler(this)::invoke)
             val work = WorkManager.getInstance(requireContext())
                 .getWorkInfosForUniqueWorkLiveData(uniqueWorkName("mcpe_mods", viewModel.fileStamp))
             work.observe(viewLifecycleOwner, SkinSaveResultHandler(this, 0))

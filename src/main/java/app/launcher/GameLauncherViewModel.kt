@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.DownloadInfo
 import app.ads.ModType
-import app.analytics.SourceEvents
+import analytics.AnalyticsBuilder as SourceEvents
 import app.android.SkinDownloadTask
 import app.android.SkinPackExportTask
 import app.base.BaseApplication
@@ -20,7 +20,7 @@ import app.model.ContentUiModel
 import app.model.InstallMode
 import app.map.MapTileMapper
 import app.repo.ContentRepository
-import app.result.asResult
+import app.common.asResult
 import app.ui2.BaseViewModel
 import app.usage.LimitedUsageManager
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import mini.tools.mcpemods.R
-import mini.tools.mcpemods.data.worker.MakeSkinPack
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -57,12 +56,15 @@ class GameLauncherViewModel(
      */
     lateinit var installMode: InstallMode
 
-    private val progressText = MutableLiveData<String>("")
+    val progressText = MutableLiveData<String>("")
 
     val limitReached: MutableLiveData<Boolean> =
         MutableLiveData(usageLimiter.isLimitReached())
     val usageLimit = usageLimiter.getUsageLimit()
-    private val remainingUsage = MutableLiveData(usageLimiter.getRemainingUsage())
+
+    /** Uses one reward grants (the limit itself, at least one). */
+    val rewardAmount: Int get() = usageLimiter.getLimit().coerceAtLeast(1)
+    val remainingUsage = MutableLiveData(usageLimiter.getRemainingUsage())
 
     /**
      * Set to true when the usage limit refuses an install or gallery request.
@@ -73,8 +75,12 @@ class GameLauncherViewModel(
      * Fixed once per view model, so every gallery save from it reuses this stamp. Locale.US keeps
      * the digits ASCII on any device locale.
      */
-    private val fileStamp =
+    val fileStamp =
         SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())
+
+    fun updateLimitReached() {
+        limitReached.value = usageLimiter.isLimitReached()
+    }
 
     init {
         // Only BUILDING content fills contentItems. Other types leave it null.
@@ -119,7 +125,6 @@ class GameLauncherViewModel(
     fun startInstall() {
         val app = BaseApplication.instance!!
 
-        val packCreated = MakeSkinPack.packCreated
         val activityManager =
             app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Ends the game's background process before the pack is exported.
@@ -143,29 +148,29 @@ class GameLauncherViewModel(
         viewModelScope.launch {
             flow {
                 val entity = uiMapper.toModel(content)
-                // ENTITIES gets a fresh DownloadInfo stamped with the same time for start and last
-                // update, and its downloadId is cleared. Every other type drops downloadInfo.
+                // The row is written back as installed. A skin (no downloaded file) gets a finished
+                // DownloadInfo (status 8, successful) stamped now. Every other type drops downloadInfo.
                 val entities = when (entity.mod) {
-                    ModType.ENTITIES -> {
+                    ModType.SKIN -> {
                         val now = System.currentTimeMillis()
                         entity.copy(
-                            downloadId = null,
+                            isInstalled = true,
                             downloadInfo = DownloadInfo(
-                                startTimeMs = now,
-                                progressPercent = 8,
-                                fileSize = 0,
-                                speed = 0,
-                                lastUpdateTime = now
+                                downloadId = 0,
+                                status = 8,
+                                totalBytes = 0,
+                                downloadedBytes = 0,
+                                downloadedAt = now
                             )
                         )
                     }
-                    else -> entity.copy(downloadInfo = null)
+                    else -> entity.copy(isInstalled = true, downloadInfo = null)
                 }
-                mainRepository.updateEntities(entities)
+                mainRepository.insert(entities)
                 // The launch returns at once, so the events below fire without waiting for this
                 // write.
                 emit(Unit)
-            }.asResult().flowOn(Dispatchers.b).collect { }
+            }.asResult().flowOn(Dispatchers.IO).collect { }
         }
 
         installSuccessEvent.value = Unit

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import mini.tools.mcpemods.R
-import tracking.ErrorReporter
+import analytics.ErrorReporter
 
 /**
  * Mode 0 shows the reward ad with no message. Any other mode treats the argument as the clicked

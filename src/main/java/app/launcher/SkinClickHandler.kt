@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import com.karumi.dexter.Dexter
 import mini.tools.mcpemods.R
-import tracking.ErrorReporter
+import analytics.ErrorReporter
 
 /**
  * The argument must be a View in both modes. Anything else throws ClassCastException before either
@@ -25,7 +25,7 @@ class SkinClickHandler(private val owner: GameLauncherFragment, private val mode
                 // is logged either way.
                 if (ctx != null && owner.isAdded) {
                     try {
-                        val path = Uri.parse(owner.viewModel.progressText.d())
+                        val path = Uri.parse(owner.viewModel.progressText.value)
                         val intentOpenGallery = Intent()
                         intentOpenGallery.action = "android.intent.action.VIEW"
                         // FLAG_GRANT_READ_URI_PERMISSION
@@ -64,10 +64,10 @@ class SkinClickHandler(private val owner: GameLauncherFragment, private val mode
                 if (Build.VERSION.SDK_INT < 29) {
                     Dexter.withContext(f.requireContext())
                         .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .withListener(SkinPermissionListener(f))
+                        .withListener(ContentPermissionListener(f))
                         .check()
                 } else {
-                    f.viewModel.saveToGallery()
+                    f.viewModel.requestSaveToGallery()
                 }
             }
         }

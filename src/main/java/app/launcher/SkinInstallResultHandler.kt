@@ -54,7 +54,7 @@ class SkinInstallResultHandler(
             Toast.makeText(this.receiver.requireContext(), R.string.skin_is_ready, Toast.LENGTH_SHORT)
                 .show()
 
-            this.receiver.viewModel.onInstallSuccess()
+            this.receiver.viewModel.updateContentInstalled()
         } catch (e: Throwable) {
             Toast.makeText(this.receiver.requireContext(), R.string.error_install_pack, Toast.LENGTH_SHORT)
                 .show()
