@@ -4,6 +4,7 @@ import ads.AdUtils
 import app.analytics.AppMetricaHandler
 import app.binding.OnboardingBinding
 import app.config.ConfigManager
+import app.content.viewmodel.ClickAction
 import app.logging.AppLogger
 import app.pager.PageChangeListener
 import app.pager.PagerAdapter
@@ -25,7 +26,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class IntroductionFragment : BaseFragment2<OnboardingBinding, IntroductionViewModel>() {
-    private val introViewModel by viewModel<IntroductionViewModel>()
+    @get:JvmName("getViewModelLazy")
+    val viewModel = viewModel<IntroductionViewModel>()
+    private val introViewModel by viewModel
     private val remoteConfigRepo by inject<CoreRemoteConfigRepo>()
     private val pagerAdapter by lazy {
         PagerAdapter(childFragmentManager)
@@ -37,12 +40,12 @@ internal class IntroductionFragment : BaseFragment2<OnboardingBinding, Introduct
     override fun getViewModel(): BaseViewModel = introViewModel
 
     override fun updateViews() {
-        binding.adView.loadAdaptiveBannerAd("native_core", "banner_core", true)
+        binding.adView.load("native_core", "banner_core", true)
         if (remoteConfigRepo.isIntroductionExtraScreenEnabled()) {
             defaultSlides
         }
         // The skip button shows only while the "full_home" ad unit is disabled.
-        binding.btnSkip.visibility =
+        binding.skipButton.visibility =
             if (!ConfigManager.getInstance(requireContext()).isUnitEnabled("full_home")) View.VISIBLE else View.GONE
         introViewModel.slides.forEach { slide ->
             pagerAdapter.addFragment(SlideFragment.newInstance(slide))
@@ -62,9 +65,9 @@ internal class IntroductionFragment : BaseFragment2<OnboardingBinding, Introduct
         binding.viewPager.offscreenPageLimit = 3
         binding.viewPager.adapter = pagerAdapter
         binding.pageIndicator.setViewPager(binding.viewPager)
-        ViewClickHelper.setOnSingleClickListener(binding.btnSkip) { goToMain() }
+        ViewClickHelper.setOnSingleClickListener(binding.skipButton) { goToMain() }
         // Single-click listeners keep a double tap from opening the main screen twice.
-        ViewClickHelper.setOnSingleClickListener(binding.btnNextOrStart) { onContinueClicked() }
+        ViewClickHelper.setOnSingleClickListener(binding.nextOrStartButton, ClickAction(this, 4))
         // Back press shows the native ad dialog instead of leaving the screen.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
@@ -102,6 +105,9 @@ internal class IntroductionFragment : BaseFragment2<OnboardingBinding, Introduct
             }
         }
     }
+
+    /** Start on the last page: the interstitial, then the main screen. */
+    fun finishIntroduction() = onContinueClicked()
 
     private fun goToMain() {
         ConfigManager.getInstance(requireContext())

@@ -16,4 +16,7 @@ internal class IntroductionViewModel(
             // slide.
             defaultSlides.getOrNull(it - 1)
         }
+
+    /** The pages the pager shows (= slides). */
+    val pages: List<Slide> get() = slides
 }
