@@ -3,8 +3,6 @@ package app.data
 import androidx.room.Room
 import app.content.ContentDao
 import app.content.MainPreferences
-import app.repo.ContentRepository
-import app.repo.MainRepoImpl
 import app.repo.RemoteConfigRepo
 import app.repo.RemoteConfigRepoImpl
 import mini.tools.mcpemods.data.local.MainDatabase
@@ -24,5 +22,5 @@ val dataModule = module {
     single { MainPreferences(androidContext()) }
     single<RemoteConfigRepo> { RemoteConfigRepoImpl(androidContext(), get()) }
     single<ContentDownloadService> { ContentDownloadServiceImpl(androidContext(), get()) }
-    single<ContentRepository> { MainRepoImpl(androidContext(), get(), get(), get(), get(), get()) }
+    // PENDING: single<ContentRepository> { MainRepoImpl(androidContext(), get(), get(), get(), get(), get()) } (waits on SkinConverter)
 }
