@@ -67,6 +67,8 @@ perl -0pe 's/\s*<queries>.*?<\/queries>//s' "$M" > "$T/aapt-manifest.xml"
 aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
 aapt2 link -o "$T/resources.ap_" -I "$FW" $([ -d src/main/assets ] && echo -A src/main/assets) --manifest "$T/aapt-manifest.xml" --java "$R" --auto-add-overlay \
   --extra-packages "$extra" "${args[@]}" -R "$T/res-flat/app.zip"
+# android:lStar (API 31) was dropped from the styleables above; androidx.core still reads its index, so it names the app:lStar slot
+find "$R" -name R.java -exec perl -pi -e 's/(public static final int ColorStateListItem_lStar=(\d+);)/$1 public static final int ColorStateListItem_android_lStar=$2;/' {} +
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/$M

@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new mini.moon.iapv4.DataBinderMapperImpl());
+    addMapper(new mini.moon.ads.DataBinderMapperImpl());
   }
 }

@@ -1,0 +1,46 @@
+package ads
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.config.ConfigManager
+import app.config.Configuration2
+import kotlinx.coroutines.runBlocking
+import mini.moon.ads.AdManager
+import mini.moon.ads.AdStateHolder
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** The remote config the ad tests run with: AdMob units for the placements the jobs use. */
+const val ADS_REMOTE_CONFIG = """
+{"ads_config": {"placements": {
+  "full_home": [{"network": "admob", "unitId": "test-interstitial"}],
+  "native_bottom_home": [{"network": "admob", "unitId": "test-native"}],
+  "native_core": [{"network": "admob", "unitId": "test-native"}],
+  "native_max_only": [{"network": "max", "unitId": "test-max-native"}],
+  "banner_home": [{"network": "admob", "unitId": "test-banner"}],
+  "reward_coin": [{"network": "admob", "unitId": "test-rewarded"}]
+}}}
+"""
+
+/**
+ * Starts each test as App.setup() and the splash would: fixed ad settings, fresh singletons, and
+ * the ad config fetched from the remote config file (none when [json] is null).
+ */
+fun startAds(activity: FragmentActivity, json: String?) {
+    AdStateHolder.config = Configuration2()
+    ConfigManager.instance = null
+    AdManager.instance = null
+    if (json == null) {
+        System.clearProperty("mcpemods.remoteconfig")
+    } else {
+        val file = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }
+        System.setProperty("mcpemods.remoteconfig", file.path)
+    }
+    runBlocking { ConfigManager.getInstance(activity).fetchConfig(activity) }
+}
+
+/** Lets the main looper run the posted work (ad callbacks, retries) for [seconds]. */
+fun idle(seconds: Long = 5) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+}
