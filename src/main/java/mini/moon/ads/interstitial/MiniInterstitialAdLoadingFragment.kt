@@ -2,7 +2,7 @@ package mini.moon.ads.interstitial
 
 import V.BindingBase
 
-import Y5.ProgressMessageBinding
+import app.ui.binding2.ProgressMessageBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater
