@@ -2,7 +2,7 @@ package content.list
 
 import app.common.Resource as CoinsResult
 import app.base.BaseApplication
-import app.analytics.ErrorReporter
+import analytics.ErrorReporter
 import app.content.viewmodel.CallbackDispatcher as LocalListSuccessAction
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -15,7 +15,7 @@ class RequestDownloadContent(private val viewModel: ContentDetailViewModel) {
 
                 else -> {
                     val savedLocale = viewModel.downloadCounter
-                    if (viewModel.downloadLimiter.canDownload(savedLocale)) {
+                    if (viewModel.downloadLimiter.canDownload(viewModel.remainingCount)) {
                         viewModel.downloadJob = viewModel.viewModelScope.launch { DownloadContentCoroutine(viewModel).invokeSuspend() }
                     } else {
                         viewModel.downloadPending.set(true)
@@ -28,14 +28,14 @@ class RequestDownloadContent(private val viewModel: ContentDetailViewModel) {
 
         // The price is only looked up when the product is ready
         val userCreditInUsd = viewModel.remoteConfigRepo.coinsForPremiumContent
-        val userCreditInTry = viewModel.billingManager.isProductReady("content")
+        val userCreditInTry = viewModel.billingManager.observeProduct("content")
         // A null readiness also counts as not ready. first() suspends until the flow emits and
         // throws if it completes empty.
         if (userCreditInTry.first() != true) {
             // The dialog shows the credit with no price while the product is not ready.
             viewModel.buyContentEvent.setValue(userCreditInUsd to null)
         } else {
-            val hasEnoughCredit = viewModel.billingManager.getProductPrice("content")
+            val hasEnoughCredit = viewModel.billingManager.getProductDetails("content")
             viewModel.buyContentEvent.setValue(userCreditInUsd to hasEnoughCredit.first())
         }
     }
