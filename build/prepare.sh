@@ -11,6 +11,8 @@ rm -rf "$T/build-src" && cp -rp src/main/java "$T/build-src"
 { grep -v -e '^\s*#' -e '^\s*$' build/left-out.txt || true; } | while read -r f; do rm -rf "$T/build-src/$f"; done
 
 U=$T/aar-unpacked
+# classes compiled by an earlier run are newer than the unpacked libraries: drop them, so none stands in for a left-out file
+[ -f "$U/.stamp" ] && find "$T/classes" -type f -newer "$U/.stamp" -delete
 if [ ! -f "$U/.stamp" ] || [ -n "$(find "$T/aars" -newer "$U/.stamp" -name '*.aar')" ]; then
   rm -rf "$U" && mkdir -p "$U" "$T/classes"
   for aar in "$T"/aars/*.aar; do
