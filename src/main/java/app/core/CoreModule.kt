@@ -5,6 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import repo.AppStateRepo
 import repo.AppStateRepoImpl
+import repo.LanguageRepo
 import repo.MiniCoinRepo
 
 /**
@@ -16,5 +17,5 @@ val coreModule = module {
     // PENDING: single<CoreRemoteConfigRepo> { CoreRemoteConfigRepoImpl(androidContext(), get(), get()) } (waits on AdStateHolder)
     single<AppStateRepo> { AppStateRepoImpl(androidContext(), get()) }
     single { MiniCoinRepo(get(), get()) }
-    // PENDING: single { LanguageRepo(get()) } (waits on the language model)
+    single { LanguageRepo(get()) }
 }

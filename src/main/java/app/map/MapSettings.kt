@@ -1,14 +1,35 @@
 package app.map
 
 import android.content.Context
+import app.ads.ModType
+import app.ads.PackItem
+import app.model.PackUiModel
 import app.repo.RemoteConfigRepo
 import prefs.Preferences
 
 /**
- * Holds the context, remote config and preferences, and declares no members of its own.
+ * Holds the context, remote config and preferences, and maps a mod's packs to their UI models.
  */
 class MapSettings(
     private val applicationContext: Context,
     private val remoteConfigRepo: RemoteConfigRepo,
     private val oneSharedPreferences: Preferences
-)
+) {
+    /** The packs (categories) of mod in their listed order, premium and advanced as remote config names them. */
+    fun map(mod: ModType): List<PackUiModel> {
+        val premium = remoteConfigRepo.premiumPackIds(mod)
+        val advanced = remoteConfigRepo.advancedPackIds(mod)
+        return PackItem.valuesofMod(mod).map {
+            PackUiModel(
+                id = it.id,
+                name = it.value,
+                mod = mod,
+                isAdvanced = it.id.toLong() in advanced,
+                isPremium = it.id.toLong() in premium
+            )
+        }
+    }
+}
+
+/** The packs screen's name for MapSettings. */
+typealias PackUiModelMapper = MapSettings
