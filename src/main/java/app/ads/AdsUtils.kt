@@ -7,9 +7,9 @@ import com.applovin.mediation.MaxAdListener
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import kotlin.jvm.internal.Intrinsics
-import versions.LibraryVersion
+import versions.VersionComponent
 
-class AdsUtils : androidx.transition.g_2.g_3, Continuation<Any?, Any?>, LibraryVersion.MinSdkProvider {
+class AdsUtils : androidx.transition.g_2.g_3, Continuation<Any?, Any?>, VersionComponent.Extractor {
     override fun b(listener: androidx.transition.g_2.f_2, transition: androidx.transition.g_2, reversed: Boolean) {
         listener.c(transition)
     }
@@ -163,9 +163,7 @@ class AdsUtils : androidx.transition.g_2.g_3, Continuation<Any?, Any?>, LibraryV
             // Throws the same message Kotlin's own parameter null checks produce, naming
             // paramName, with the stack trace trimmed of Intrinsics frames.
             if (value == 0) {
-                val e = NullPointerException(Intrinsics.createParameterIsNullExceptionMessage(paramName))
-                Intrinsics.sanitizeStackTrace(e, Intrinsics::class.java.name)
-                throw e
+                Intrinsics.checkNotNullParameter(null, paramName)
             }
         }
 

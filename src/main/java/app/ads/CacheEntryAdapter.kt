@@ -3,8 +3,8 @@ package app.ads
 import android.util.Base64
 import android.util.JsonReader
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel as b0_2
+import androidx.lifecycle.ViewModelProvider as d0_2
 
 import com.applovin.impl.a3_2
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
@@ -17,9 +17,9 @@ import components.ComponentFactory
 import crashreport.BinaryImage
 import crashreport.ReportCharsets
 import functions.Mapper
-import reflection.ClassMapping
 import reportjson.JsonTransform
-import viewmodel.ModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
+import kotlin.jvm.internal.ClassReference
 
 import java.io.IOException
 import java.util.HashMap
@@ -30,9 +30,10 @@ class CacheEntryAdapter(@JvmField val fileId: Int) :
     companion object {
 
         @JvmStatic
-        fun createViewModel(virtualInstance: d0_2.b_2, clazz: kotlin.jvm.internal.e_2, factory: ModelExtras): b0_2 {
-            return virtualInstance.c(
-                ClassMapping.mapClass(clazz),
+        fun createViewModel(virtualInstance: d0_2.Factory, clazz: ClassReference, factory: ModelExtras): b0_2 {
+            @Suppress("UNCHECKED_CAST")
+            return virtualInstance.create(
+                clazz.jClass as Class<b0_2>,
                 factory
             )
         }
@@ -151,7 +152,7 @@ class CacheEntryAdapter(@JvmField val fileId: Int) :
             if (str1 == null) {
                 sb.append(" name")
             }
-            throw IllegalStateException(StringConcat.prefixed(sb, "Missing required properties:"))
+            throw IllegalStateException(Messages.withPrefix(sb, "Missing required properties:"))
         }
 
         return BinaryImage(str1, str2, baseAddress, size)
@@ -173,7 +174,7 @@ class CacheEntryAdapter(@JvmField val fileId: Int) :
         }
     }
 
-    override fun register(container: ComponentContainer): Any {
+    override fun create(container: ComponentContainer): Any? {
         return FirebaseInstallationsRegistrar.a(container)
     }
 

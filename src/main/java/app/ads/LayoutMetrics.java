@@ -2,12 +2,10 @@ package app.ads;
 
 import android.widget.RelativeLayout;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import deferred.Deferred;
 import deferred.ValueProvider;
 
-public final class LayoutMetrics implements TextInputLayout.e_2, Deferred.Handler {
+public final class LayoutMetrics implements Deferred.Handler {
     /**
      * Accepts sizes 1 to 6; any other value throws NullPointerException at the first switch.
      * Insets are built as left, top, right, bottom. Size 3 gives (32, 20, 8, 12); size 6 gives

@@ -7,6 +7,10 @@ import components.ComponentContainer;
 public final class FirebaseSessionsRegistrar {
     private FirebaseSessionsRegistrar() {}
 
+    public static Object a(ComponentContainer container) {
+        return null;
+    }
+
     public static Object b(ComponentContainer container) {
         return null;
     }

@@ -5,6 +5,14 @@ package com.applovin.impl.sdk.ad;
 import com.applovin.impl.v4;
 
 public class b_2 {
+    public static Object D(v4 value) {
+        return null;
+    }
+
+    public static Object y(v4 value) {
+        return null;
+    }
+
     public static Object G(v4 value) {
         return null;
     }
