@@ -1,9 +1,10 @@
 package app.serialization
 
-import app.descriptor.PrimitiveKind
-import app.descriptor.SerialDescriptor
-import app.encoding.Decoder
-import app.encoding.Encoder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 
 /**
  * Primitive serializer for type [Double] that is used by default for `Double` type.

@@ -1,7 +1,7 @@
 package app.serialization
 
-import app.descriptor.PrimitiveKind
-import app.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Descriptor for a leaf value with no child elements; equality and hash depend only on serialName
