@@ -1,7 +1,7 @@
 package app.sqlite
 
 import android.database.sqlite.SQLiteProgram
-import db.Program
+import androidx.sqlite.db.SupportSQLiteProgram as Program
 
 /**
  * Forwards binds and close straight to the delegate; indices are 1-based as in SQLiteProgram, and
@@ -31,5 +31,9 @@ open class SQLiteProgramWrapper(val delegate: SQLiteProgram) : Program {
 
     final override fun close() {
         delegate.close()
+    }
+
+    final override fun clearBindings() {
+        delegate.clearBindings()
     }
 }

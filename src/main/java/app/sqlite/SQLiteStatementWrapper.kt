@@ -1,7 +1,7 @@
 package app.sqlite
 
 import android.database.sqlite.SQLiteStatement
-import db.Statement
+import androidx.sqlite.db.SupportSQLiteStatement as Statement
 
 /**
  * The same statement backs the base class, so binds and executes share one program.
@@ -18,5 +18,13 @@ class SQLiteStatementWrapper(val statement: SQLiteStatement) : SQLiteProgramWrap
 
     override fun executeInsert(): Long {
         return statement.executeInsert()
+    }
+
+    override fun simpleQueryForLong(): Long {
+        return statement.simpleQueryForLong()
+    }
+
+    override fun simpleQueryForString(): String? {
+        return statement.simpleQueryForString()
     }
 }

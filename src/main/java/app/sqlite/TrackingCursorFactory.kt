@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery as CursorBinding
 
 class TrackingCursorFactory(val key: CursorBinding) : SQLiteDatabase.CursorFactory {
 
@@ -14,7 +15,7 @@ class TrackingCursorFactory(val key: CursorBinding) : SQLiteDatabase.CursorFacto
 
         // Bind the pending arguments to the compiled query before the cursor is created.
         val query = SQLiteProgramWrapper(queryIn!!)
-        key.query.bindTo(query)
+        key.bindTo(query)
 
         // The cursor wraps the same queryIn that was just bound, so those arguments apply when the
         // query runs.
