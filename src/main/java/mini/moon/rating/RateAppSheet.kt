@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import app.ads.ThreadFrameAdapter
+import analytics.AnalyticsBuilder as ThreadFrameAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import databinding.BottomSheetFragmentRateAppBinding

@@ -2,7 +2,7 @@ package mini.moon.rating
 
 import android.content.DialogInterface
 import android.os.Bundle
-import app.ads.ThreadFrameAdapter
+import analytics.AnalyticsBuilder
 
 /** "Not now" on the high-rating dialog: logs, closes the dialog and the sheet. */
 class RateNotNowListener(
@@ -13,7 +13,7 @@ class RateNotNowListener(
         sheet.context?.let {
             val bundle = Bundle()
             bundle.putString("rating", rating)
-            ThreadFrameAdapter.buildFromContext(it).tracker().logEvent(bundle, "click_rate_app_not_now")
+            AnalyticsBuilder.buildFromContext(it).tracker().logEvent(bundle, "click_rate_app_not_now")
         }
         dialog?.dismiss()
         sheet.dismiss()

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.ads.ThreadFrameAdapter
+import analytics.AnalyticsBuilder
 
 /** "Open Google Play" on the high-rating dialog: logs, opens the app's store page, closes the sheet. */
 class RateOpenPlayListener(
@@ -16,7 +16,7 @@ class RateOpenPlayListener(
         val context = sheet.context ?: return
         val bundle = Bundle()
         bundle.putString("rating", rating)
-        ThreadFrameAdapter.buildFromContext(context).tracker().logEvent(bundle, "click_rate_app_open_google_play")
+        AnalyticsBuilder.buildFromContext(context).tracker().logEvent(bundle, "click_rate_app_open_google_play")
         val packageName = context.packageName
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))

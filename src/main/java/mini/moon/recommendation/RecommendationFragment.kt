@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentRecommendationListBinding
 import extensions.ContextAnalytics
-import injection.ViewModelResolver
+import app.di.ViewModelResolver
 import mini.moon.common.emptystate.EmptyStateView
 import recommendations.RecommendationViewModel
-import viewmodels.ActivityViewModelFactory
+import app.di.ActivityViewModelFactory
 
 class RecommendationFragment() : Fragment() {
 

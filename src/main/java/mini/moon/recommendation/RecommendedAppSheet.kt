@@ -15,8 +15,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import databinding.RecommendedAppBinding
-import remoteconfig.RemoteConfigValues
-import storage.AppHideStore
+import app.remoteconfig.MiniFirebaseRemoteConfig as RemoteConfigValues
+import store.AppHideStore
 
 class RecommendedAppSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private var _binding: RecommendedAppBinding? = null
@@ -78,7 +78,7 @@ class RecommendedAppSheet : BottomSheetDialogFragment(), View.OnClickListener {
             // Only a positive configured height changes the card width; zero or less keeps the
             // layout width. Example: height 100 gives 100 * 1024 / 500 = 204 (integer division),
             // and at density 2.0 that is 408 px.
-            lazy { RemoteConfigValues() }.value.getLong("recommended_app_banner_height").toInt()
+            (lazy { RemoteConfigValues() }.value.getLong("recommended_app_banner_height") ?: 0).toInt()
                 .takeIf { it > 0 }?.let { coverHight ->
                     binding.cardCover.apply {
                         layoutParams = layoutParams.apply {

@@ -8,11 +8,11 @@ import app.ads.ViewClickHelper
 import coin.checkout.CheckoutViewModel
 import packs.ui.ClickHandler
 import mini.moon.core.R
-import owner.ActivityViewModelFactory
+import app.di.ActivityViewModelFactory
 import app.sqlite.ProviderFunction
 import content.list.SkinFragment as UiActionHandler
 import app.content.viewmodel.ClickHandler as ButtonClickHandler
-import viewmodel.resolveViewModel
+import app.di.resolveViewModel
 
 class MiniCoinCheckoutActivity :
     BaseBindingActivity<ActivityMiniCoinCheckoutBinding, CheckoutViewModel>() {

@@ -16,7 +16,7 @@ import app.coin.main.CoinMainViewModel
 import app.coin.main.RequestBuyCoinsCoroutine
 import app.coins.GetCoinItem
 import app.config.ConfigManager
-import di.DependencyResolver
+import app.di.Injector as DependencyResolver
 import app.reward.RewardDialogLauncher as RewardDialogs
 import factory.InterstitialAdFactory
 import packs.ui.ResultCallback
@@ -28,13 +28,13 @@ import mini.moon.ads.AdManager
 import mini.moon.ads.rewarded.result.MiniRewardedAdsSuccessActivity
 import mini.moon.core.R
 import mini.moon.core.data.entity.coin.CoinItemType
-import owner.ActivityViewModelFactory
+import app.di.ActivityViewModelFactory
 import repo.MiniCoinRepo
 import app.reward.MiniRewardRequest
 import app.reward.MiniRewardSuccess
 import app.content.viewmodel.RemainAmountHandler
 import app.content.viewmodel.UpdateHandler
-import viewmodel.resolveViewModel
+import app.di.resolveViewModel
 
 class MiniCoinMainActivity :
     BaseBindingActivity<ActivityMiniCoinMainBinding, CoinMainViewModel>() {
