@@ -172,6 +172,11 @@ public final class LayoutMetrics implements Deferred.Handler {
         return (value - origin) * scale + offset;
     }
 
+    /** Same as {@link #scaleAndOffset}. */
+    public static float lerp(float value, float origin, float scale, float offset) {
+        return scaleAndOffset(value, origin, scale, offset);
+    }
+
     /**
      * Appends to the caller's builder, so repeated calls pile up; the return is the whole content,
      * not just the new part.
