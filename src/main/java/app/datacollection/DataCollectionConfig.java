@@ -1,6 +1,6 @@
 package app.datacollection;
 
-import C.b_2;
+import androidx.core.content.ContextCompat;
 
 import P3.c_2;
 
@@ -27,7 +27,7 @@ public final class DataCollectionConfig {
     // Preferences are kept in device-protected storage where the platform supports it.
     this.appContext =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-            ? b_2.createDeviceProtectedStorageContext(context)
+            ? ContextCompat.createDeviceProtectedStorageContext(context)
             : context;
     // Each persistenceKey gets its own preference file. A key of "abc" reads the file
     // "com.google.firebase.common.prefs:abc".
