@@ -4,4 +4,6 @@ package com.applovin.impl;
 
 public class f3_2 {
     public static void d(f3_2 target) {}
+
+    public void h() {}
 }

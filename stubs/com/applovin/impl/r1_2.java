@@ -4,4 +4,6 @@ package com.applovin.impl;
 
 public class r1_2 {
     public static void g(r1_2 target) {}
+
+    public static void h(r1_2 target, String message) {}
 }

@@ -4,4 +4,10 @@ package com.applovin.impl;
 
 public class v1_2 {
     public static void K(v1_2 target) {}
+
+    public static void D(v1_2 target) {}
+
+    public static void M(v1_2 target) {}
+
+    public static void J(v1_2 target) {}
 }

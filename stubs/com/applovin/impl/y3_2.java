@@ -4,4 +4,10 @@ package com.applovin.impl;
 
 public class y3_2 {
     public static void o(y3_2 target) {}
+
+    public static void t(y3_2 target) {}
+
+    public static void n(y3_2 target) {}
+
+    public static void r(y3_2 target) {}
 }

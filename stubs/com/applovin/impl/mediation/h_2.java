@@ -11,4 +11,6 @@ import androidx.lifecycle.Lifecycle;
 public class h_2 {
     public static void a(h_2 ad, ViewGroup container, Lifecycle lifecycle, Activity activity) {
     }
+
+    public static void f(h_2 target, Runnable runnable) {}
 }

@@ -14,4 +14,7 @@ public class MaxNativeAdView extends FrameLayout {
         this.binder = binder;
         LayoutInflater.from(context).inflate(binder.layoutResourceId, this, true);
     }
+
+    /** A step of its own on the view; nothing to do here. */
+    public static void c(MaxNativeAdView view) {}
 }

@@ -4,4 +4,8 @@ package com.startapp.sdk.internal;
 
 public class dl {
     public static void f(dl target) {}
+
+    public static void h(dl target) {}
+
+    public static void d(dl target) {}
 }

@@ -6,4 +6,8 @@ public class MaxFullscreenAdImpl {
     public static class b_2 {
         public static void d(b_2 target) {}
     }
+
+    public static void c(MaxFullscreenAdImpl target, String message) {}
+
+    public static void i(MaxFullscreenAdImpl target) {}
 }

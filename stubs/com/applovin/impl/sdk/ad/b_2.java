@@ -16,4 +16,16 @@ public class b_2 {
     public static Object G(v4 value) {
         return null;
     }
+
+    public static Object A(b_2 target, v4 value) {
+        return null;
+    }
+
+    public static Object a(b_2 target, v4 value) {
+        return null;
+    }
+
+    public static Object K(b_2 target, v4 value) {
+        return null;
+    }
 }

@@ -3,4 +3,7 @@
 package com.vungle.ads.internal.executor;
 
 public class f_2 {
+    public static void c(f_2 target) {}
+
+    public static void a(f_2 target) {}
 }

@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), com.applovin.sdk.AppLovinAdDisplayListener:
+// only the members the app names; they do nothing here.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+}
