@@ -15,6 +15,7 @@ import java.time.Duration
 const val ADS_REMOTE_CONFIG = """
 {"ads_config": {"placements": {
   "full_home": [{"network": "admob", "unitId": "test-interstitial"}],
+  "open_app": [{"network": "admob", "unitId": "test-app-open"}],
   "native_bottom_home": [{"network": "admob", "unitId": "test-native"}],
   "native_core": [{"network": "admob", "unitId": "test-native"}],
   "native_max_only": [{"network": "max", "unitId": "test-max-native"}],

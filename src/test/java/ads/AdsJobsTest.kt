@@ -66,6 +66,24 @@ class AdsJobsTest {
         assertNull(ShadowProgressDialog.getLatestDialog())
     }
 
+    /** J23: the app-open ad loaded earlier shows when the app comes back, then the next one loads. */
+    @Test
+    fun appOpenAdShowsOnReturn() {
+        AdManager.prepare(org.robolectric.RuntimeEnvironment.getApplication())
+        val activity = host()
+        startAds(activity, ADS_REMOTE_CONFIG)
+        val manager = mini.moon.ads.AppOpenManager.instance!!
+        AdManager.getInstance(activity).loadOpenAd(null)
+        idle(1)
+        val loaded = manager.appOpenAd
+        assertNotNull(loaded)
+        manager.onStart()
+        idle(1)
+        assertFalse(manager.isShowingAd)
+        assertNotNull(manager.appOpenAd)
+        assertTrue(manager.appOpenAd !== loaded)
+    }
+
     private fun slot(activity: Activity): BottomAdView =
         BottomAdView(activity, Robolectric.buildAttributeSet().build()).also {
             activity.findViewById<FrameLayout>(android.R.id.content)!!.addView(it)
