@@ -60,7 +60,7 @@ val uiModule: Module = module {
 	// named("localized") selects the qualified definition, not the default one of that type.
 	factory { InstalledAppMapper(get(named("localized")), get()) }
 	factory { MapSettings(get(named("localized")), get(), get()) }
-	factory { MapTileMapper() }
+	factory { MapTileMapper(get(), get()) }
 }
 
 val subscriptionModule = module {

@@ -1,8 +1,8 @@
 package app.di
 
 import app.billing.BillingService
-import app.purchase.PurchaseViewModel
-import app.subscription.SubscriptionViewModel
+import purchase.PurchaseViewModel
+import app.home.listeners.SubscriptionViewModel
 import org.koin.core.module.Module
 
 internal class ServiceModuleInit(private val kind: Int) : (Any?) -> Any? {
@@ -13,8 +13,8 @@ internal class ServiceModuleInit(private val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val registry = arg as Module
                 registry.factory<BillingService> { BillingService() }
-                registry.factory<SubscriptionViewModel> { SubscriptionViewModel() }
-                registry.factory<PurchaseViewModel> { PurchaseViewModel() }
+                registry.factory<SubscriptionViewModel> { SubscriptionViewModel(get(), get()) }
+                registry.factory<PurchaseViewModel> { params -> PurchaseViewModel(params.getOrNull()) }
                 return Unit
             }
             else -> {
