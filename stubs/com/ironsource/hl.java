@@ -4,4 +4,5 @@ package com.ironsource;
 
 public class hl {
     public static void l(hl target) {}
+    public static void k(hl target) {}
 }

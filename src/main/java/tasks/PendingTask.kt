@@ -3,4 +3,5 @@ package tasks
 /** A task kept for later. */
 fun interface PendingTask {
     fun execute()
+    fun perform() = execute()
 }

@@ -4,4 +4,5 @@ package com.applovin.impl;
 
 public class y3_2 {
     public static void o(y3_2 target) {}
+    public static void t(y3_2 target) {}
 }

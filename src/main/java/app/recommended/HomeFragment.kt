@@ -19,7 +19,11 @@ import app.repo.RemoteConfigRepo
 import app.ui.binding.SwitchSettingsBinding
 import app.ui2.BaseFragment2
 import app.ui2.BaseViewModel
-import app.view.ViewClickHelper
+import app.ads.ViewClickHelper
+import app.home.listeners.HomeDependencySupplier
+import androidx.core.os.bundleOf
+import packs.ui.PacksFragment as BackupPreviewFragment
+import app.recommended.RecommendedAppsAdapter as HomeMenuAdapter
 import mini.moon.ads.AdManager
 import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.mcpemods.R
@@ -31,21 +35,22 @@ import repo.CoreRemoteConfigRepo
  * Home screen fragment that shows the menu built by HomeViewModel and sends each menu tap to a
  * store page, a link, an in-app screen or an ad gate.
  */
-class HomeFragment : BaseFragment2(), ViewModelBinder {
+class HomeFragment : BaseFragment2<SwitchSettingsBinding, BaseViewModel>(), ViewModelBinder {
 
 
     private val storeInfo: CoreRemoteConfigRepo by lazy { get() }
-    private val contentRepository: RemoteConfigRepo by lazy { get() }
-    private val viewModel: HomeViewModel by viewModel()
+    val contentRepository: RemoteConfigRepo by lazy { get() }
+    val viewModel: HomeViewModel by viewModel()
 
-    private val menuAdapter by lazy { HomeMenuAdapter(::onMenuItemClick) }
+    val homeAdapter = lazy { HomeDependencySupplier(this, 1).invoke() as HomeMenuAdapter }
+    private val menuAdapter get() = homeAdapter.value
 
-    override val navigator: SubscriptionViewModel by viewModel()
+    override val adMenuViewModel: SubscriptionViewModel by viewModel()
     override val featureViewModel: FeatureViewModel by viewModel()
-    override val baseViewModel: BaseViewModel get() = viewModel
+    override fun getBaseViewModel(): BaseViewModel = viewModel
 
 
-    override val layoutId: Int get() = R.layout.home_fragment
+    override val layoutResId: Int get() = R.layout.home_fragment
 
     override fun setupViews() {
         // The layout inflates to SwitchSettingsBinding; any other binding type makes this cast
@@ -68,8 +73,8 @@ class HomeFragment : BaseFragment2(), ViewModelBinder {
         binding.balance = this.viewModel
     }
 
-     override val rootView: View
-        get() {
+     override fun getRootView(): View
+        {
             return (super.binding as SwitchSettingsBinding).toolbar.ivEnd1
         }
 
@@ -85,14 +90,15 @@ class HomeFragment : BaseFragment2(), ViewModelBinder {
         AdManager.getInstance(requireActivity()).loadAndShow(
             requireActivity(),
             "full_packs",
-            false
-        ) { this.menuAdapter.isShowCloudMenu = true }
-        // The click is logged right away, whether or not the ad shows; the cloud menu flag is set
+            false,
+            StartupRouter(this, 0)
+        )
+        // The click is logged right away, whether or not the ad shows; the settings screen opens
         // only in the ad callback.
         getAnalytics(requireContext()).logger.logEvent(Bundle(), "click_utility")
     }
 
-    private fun onMenuItemClick(menuItem: HomeUiModel) {
+    fun onMenuItemClick(menuItem: HomeUiModel) {
         val type = menuItem.type
         val data = menuItem.data
         // Branches go by enum ordinal, so reordering HomeType constants changes which action each
@@ -112,9 +118,7 @@ class HomeFragment : BaseFragment2(), ViewModelBinder {
                                 IntentActivity.FragmentIntentFactory.createIntent(
                                     context,
                                     BackupPreviewFragment::class.java,
-                                    null,
-                                    null,
-                                    data
+                                    bundleOf("arg_mod_key" to data)
                                 )
                             )
                         }
@@ -184,5 +188,8 @@ class HomeFragment : BaseFragment2(), ViewModelBinder {
         getAnalytics(requireContext()).logger.logEvent(bundle, "click_home_menu_item")
     }
 
-
+    /** What a tap on a home menu row does (the adapter calls it with the row's item). */
+    fun interface MenuItemClickHandler {
+        fun onItemClick(item: HomeUiModel)
+    }
 }

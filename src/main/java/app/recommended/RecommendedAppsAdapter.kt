@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity as q_2
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ads.HomeType
@@ -12,7 +12,8 @@ import app.listing.BaseAdapter
 import app.listing.BaseViewHolder
 import app.model.HomeUiModel
 import app.ui.binding.ImageTextItemBinding
-import app.ui.extensions.setSingleClickListener
+import app.ads.setSafeOnClickListener as setSingleClickListener
+import callback.ItemCallback
 
 import mini.moon.recommendation.ItemRecommendedApp
 import mini.tools.mcpemods.R
@@ -85,10 +86,10 @@ class RecommendedAppsAdapter(
       val data = HomeUiModel(
         id = UUID.randomUUID().toString(),
         type = HomeType.APP,
-        title = app.title,
-        image = app.iconUrl,
-        target = app.packageName,
-        clickable = true
+        name = app.title,
+        thumbnailUrl = app.iconUrl,
+        data = app.packageName,
+        isAd = true
       )
       val callback = lazyValue.value
       val binding = binding

@@ -3,7 +3,7 @@ package app.recommended
 import android.content.Intent
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.D_2
+import androidx.fragment.app.FragmentManager as D_2
 
 import com.applovin.impl.sdk.k_2
 import com.applovin.impl.y3_2
@@ -41,7 +41,7 @@ class StartupRouter(val target: Any, val kind: Int) : Runnable {
     // above 17 is treated as a TestSuiteActivity.
     when (kind) {
       0 -> {
-        val starter = IntentActivity.Companion
+        val starter = IntentActivity.FragmentIntentFactory
         // Returns without navigating when the fragment is detached. The check above keeps
         // requireContext from throwing.
         val fragment = (target as HomeFragment).takeIf { it.context != null } ?: return
@@ -50,12 +50,12 @@ class StartupRouter(val target: Any, val kind: Int) : Runnable {
           starter.createIntent(
             context = context,
             fragment = UtilityFragment::class.java,
-            backgroundColor = R.color.bg_utility_fragment
+            statusBarColorRes = R.color.bg_utility_fragment
           )
         )
       }
       1 -> {
-        val activity = target as BaseSplashActivity
+        val activity = target as BaseSplashActivity<*>
         val model = activity.configState.value
         // Route order: setup disabled goes to Main. Otherwise Language opens if always enabled, or
         // if enabled on first open and not yet selected. After that, Introduction opens if always
@@ -67,7 +67,7 @@ class StartupRouter(val target: Any, val kind: Int) : Runnable {
         } else {
           val core = activity.coreRemoteConfigRepo.value
           val languageAllTime = core.isLanguageAllTimeEnabled()
-          val starter = IntentActivity.Companion
+          val starter = IntentActivity.FragmentIntentFactory
           if (!languageAllTime) {
             val languageFirstOpen = core.isLanguageFirstOpenEnabled()
             val market = activity.marketingRepository.value
@@ -81,7 +81,7 @@ class StartupRouter(val target: Any, val kind: Int) : Runnable {
                   starter.createIntent(
                     context = activity,
                     fragment = fragment,
-                    backgroundColor = R.color.bg_introduction_fragment
+                    statusBarColorRes = R.color.bg_introduction_fragment
                   )
                 )
                 // The Introduction and Main paths finish and return here, and the other paths
@@ -105,7 +105,7 @@ class StartupRouter(val target: Any, val kind: Int) : Runnable {
               context = activity,
               fragment = fragment,
               args = arguments,
-              backgroundColor = R.color.bg_language_fragment
+              statusBarColorRes = R.color.bg_language_fragment
             )
           )
         }
@@ -113,7 +113,7 @@ class StartupRouter(val target: Any, val kind: Int) : Runnable {
       }
       2 -> {
         val controller = target as androidx.fragment.app.f_2.g_2
-        D_2.J(2)
+        D_2.isLoggingEnabled(2)
         val iterator = controller.c.iterator()
         while (iterator.hasNext()) {
           val info = iterator.next() as androidx.fragment.app.f_2.h_2

@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer
 import app.base.BaseApplication
 import app.callbacks.FinishCallback
 import app.config.ConfigManager
-import app.content.viewmodel.LazyValueProvider
 import app.di.Injector
 import app.home.listeners.ActionLambda
 import locale.LocaleManager
@@ -38,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogHost, ContextProvider, 
     var currentLanguage: String? = getLocaleManager().getSavedLanguage()
 
     override fun showCommonError() {
-        showErrorDialog(null)
+        showErrorDialog(null as (() -> Any?)?)
     }
 
     open fun getScreenOrientation(): SlideOrientation = SlideOrientation.HORIZONTAL
@@ -237,7 +236,12 @@ abstract class BaseActivity : AppCompatActivity(), DialogHost, ContextProvider, 
 
     override fun getContext2() = this
 
-    fun showErrorDialog(lazyClickHandler: LazyValueProvider?) {
+    /** Nothing to release before the screen closes itself. */
+    override fun prepareExit() {}
+
+    override fun isBackAllowed(): Boolean = true
+
+    fun showErrorDialog(lazyClickHandler: (() -> Any?)?) {
         val fragmentManager = supportFragmentManager
         val commonError = CommonError(7)
         val fragment = fragmentManager.findFragmentByTag(CommonErrorDialogFragment::class.java.name)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import ads.AdUtils
 import ads.callbacks.AdsHolder
 import app.di.ActivityViewModelFactory
-import app.di.KoinGlobal
+import app.di.Injector as KoinGlobal
 import app.di.ViewModelResolver
 import app.sqlite.ConfigRequest
 import app.update.ForceUpdateClickListener
@@ -20,7 +20,7 @@ import app.update.NewVersionClickListener
 import app.update.NewVersionInfo
 import billing.BillingRepository
 import content.list.UiActionHandler
-import error.ErrorReporter
+import analytics.ErrorReporter
 import kotlin.jvm.internal.FunctionAdapter
 import mini.moon.ads.AdManager
 import mini.moon.ads.AppOpenManager
@@ -98,7 +98,7 @@ abstract class BaseActivity2<V : AppViewModel> : BaseActivity() {
             AdsHolder.instance!!.appOpenManager.setBeforePausedState(true)
             AdManager.prepare(this)
             val appOpenManager = AppOpenManager.instance!!
-            appOpenManager.setCurrentActivity(this)
+            appOpenManager.currentActivity = this
             ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
             AdManager.prepare(this)
             AdsHolder.instance!!.appOpenManager.setBeforePausedState(false)

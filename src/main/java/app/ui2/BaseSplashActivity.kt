@@ -6,13 +6,13 @@ import android.net.ConnectivityManager
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.lifecycleScope
 import app.binding.LoadingAdBinding
-import app.coroutines.Dispatchers2
-import app.di.KoinGlobal
+import kotlinx.coroutines.Dispatchers as Dispatchers2
+import app.di.Injector as KoinGlobal
 import app.flow.ChannelFlowBuilder
 import app.recommended.StartupRouter
-import ads.AdFetchProgress
+import ads.AdStep as AdFetchProgress
 import error.CommonErrorDialogFragment
-import error.ErrorReporter
+import analytics.ErrorReporter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import mini.moon.ads.AdManager
@@ -36,21 +36,18 @@ abstract class BaseSplashActivity<V : BaseViewModel> : BaseBindingActivity<Loadi
     @DrawableRes
     abstract fun getSplashImageRes(): Int
 
-    override val statusBarColorRes: Int?
-        get() = android.R.color.white
+    override fun getStatusBarColorRes(): Int? = android.R.color.white
 
-    override val statusBarStyle: StatusBarStyle
-        get() = StatusBarStyle.DARK
+    override fun getStatusBarStyle(): StatusBarStyle? = StatusBarStyle.DARK
 
-    final override val layoutId: Int
-        get() = R.layout.base_splash_activity
+    final override fun getLayoutId(): Int = R.layout.base_splash_activity
 
     private var hasPendingFetch = false
 
-    private val coreRemoteConfigRepo by lazy {
+    val coreRemoteConfigRepo = lazy {
         KoinGlobal.scope(this).get(null, CoreRemoteConfigRepo::class, null)
     }
-    private val marketingRepository by lazy {
+    val marketingRepository = lazy {
         KoinGlobal.scope(this).get(null, AppStateRepo::class, null)
     }
 
@@ -89,14 +86,14 @@ abstract class BaseSplashActivity<V : BaseViewModel> : BaseBindingActivity<Loadi
             val isAdFree = configState.value.isAdFree
             ChannelFlowBuilder.makeProgressShowFlow(
                 this@BaseSplashActivity,
-                StartupRouter(this@BaseSplashActivity),
+                StartupRouter(this@BaseSplashActivity, 1),
                 isAdFree
-            ).flowOn(Dispatchers2.background)
+            ).flowOn(Dispatchers2.Default)
                 .collect { progress ->
                     binding!!.loadingBar.progress = progress.progress
                     binding!!.stateText.text = progress.message()
                     // The banner loads only after the Finished step, and only when not ad-free.
-                    if (progress is AdFetchProgress.Finished) {
+                    if (progress is AdFetchProgress.Done) {
                         loadBannerAd()
                     }
                 }
@@ -138,7 +135,7 @@ abstract class BaseSplashActivity<V : BaseViewModel> : BaseBindingActivity<Loadi
      * Back never calls super; with the remote flag off, it does nothing.
      */
     final override fun onBackPressed() {
-        if (coreRemoteConfigRepo.isBackOnSplashScreenEnabled()) {
+        if (coreRemoteConfigRepo.value.isBackOnSplashScreenEnabled()) {
             AdManager.getInstance(this).showNativeKeyDialog(
                 supportFragmentManager,
                 null

@@ -1,6 +1,6 @@
 package app.home.listeners
 
-import coroutines.CoroutineAdapters
+import androidx.lifecycle.asLiveData
 import analytics.AnalyticsBuilder
 import analytics.AnalyticsLogger
 import app.recommended.HomeFragment
@@ -20,9 +20,7 @@ class HomeDependencySupplier(
             // Weekly plan state for SubscriptionViewModel
             0 -> {
                 val viewModel = target as SubscriptionViewModel
-                return CoroutineAdapters.toLiveData(
-                    viewModel.billingRepository.premiumWeekly("premium_weekly")
-                )
+                return viewModel.billingRepository.premiumWeekly("premium_weekly").asLiveData()
             }
 
             // Adapter for HomeFragment
@@ -31,9 +29,9 @@ class HomeDependencySupplier(
                 // Ad position and interval are read once, when the adapter is built.
                 return RecommendedAppsAdapter(
                     fragment.requireActivity(),
-                    fragment.storeInfo.value.adPosition(),
-                    fragment.storeInfo.value.adInterval(),
-                    fragment::onItemClick
+                    fragment.contentRepository.startAdPosition,
+                    fragment.contentRepository.adItemInterval,
+                    fragment::onMenuItemClick
                 )
             }
 

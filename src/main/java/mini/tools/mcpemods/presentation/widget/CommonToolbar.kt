@@ -35,6 +35,7 @@ class CommonToolbar @JvmOverloads constructor(
         }
 
     var onStartIconClick: (() -> Unit)? = null
+        @JvmName("assignOnStartIconClick")
         set(callback) {
             binding.ivStart.apply {
                 if (callback != null) {
@@ -45,6 +46,7 @@ class CommonToolbar @JvmOverloads constructor(
         }
 
     var onEndIcon1Click: (() -> Unit)? = null
+        @JvmName("assignOnEndIcon1Click")
         set(callback) {
             binding.ivEnd1.apply {
                 if (callback != null) {
@@ -58,9 +60,17 @@ class CommonToolbar @JvmOverloads constructor(
 
     var title: CharSequence
         get() = binding.tvTitle.text
+        @JvmName("assignTitle")
         set(value) {
             binding.tvTitle.text = value
         }
+
+    // The screens set these through setter calls.
+    fun setOnStartIconClick(callback: (() -> Unit)?) { onStartIconClick = callback }
+
+    fun setOnEndIcon1Click(callback: (() -> Unit)?) { onEndIcon1Click = callback }
+
+    fun setTitle(value: CharSequence) { title = value }
 
     init {
         val a =

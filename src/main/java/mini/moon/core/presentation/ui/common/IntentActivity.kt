@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import app.ui2.BaseActivity
 import app.ui2.SlideOrientation
-import base.StatusBarStyle
+import app.ui2.StatusBarStyle
 import mini.moon.iapv4.R
 
 /**
@@ -17,8 +17,8 @@ import mini.moon.iapv4.R
  */
 open class IntentActivity : BaseActivity() {
 
-    companion object {
-        private const val DEFAULT_INT = 0
+    companion object FragmentIntentFactory {
+        const val DEFAULT_INT = 0
         private const val ARG_FRAGMENT = "arg_fragment"
         private const val ARG_TRANSITION = "arg_transition"
         private const val ARG_STATUS_BAR_COLOR_RES = "arg_status_bar_color_res"
@@ -26,20 +26,22 @@ open class IntentActivity : BaseActivity() {
         private const val ARG_IS_ENABLED_FULLSCREEN = "arg_is_enabled_fullscreen"
         private const val ARG_CUSTOM_FULL_BACK_AD_UNIT = "arg_custom_full_back_ad_unit"
 
+        @JvmStatic
+        @JvmOverloads
         fun createIntent(
             context: Context,
-            fragmentClazz: Class<out Fragment?>,
-            extraData: Bundle? = null,
+            fragment: Class<out Fragment?>,
+            args: Bundle? = null,
             slideOrientation: SlideOrientation = SlideOrientation.HORIZONTAL,
             @ColorRes statusBarColorRes: Int? = null,
             statusBarStyle: StatusBarStyle? = null,
             customFullBackAdUnit: String? = null
         ): Intent {
             return Intent(context, IntentActivity::class.java).apply {
-                putExtra(ARG_FRAGMENT, fragmentClazz.name)
+                putExtra(ARG_FRAGMENT, fragment.name)
                 // This bundle is merged after the fragment name, so a same-named key in it
                 // replaces that name. The extras written below override same-named keys from it.
-                extraData?.let {
+                args?.let {
                     putExtras(it)
                 }
                 putExtra(ARG_TRANSITION, slideOrientation)
@@ -54,6 +56,11 @@ open class IntentActivity : BaseActivity() {
                 }
             }
         }
+
+        /** The same intent, under the name the list screens call. */
+        @JvmStatic
+        fun newIntent(context: Context, fragment: Class<out Fragment?>, args: Bundle?): Intent =
+            createIntent(context, fragment, args)
     }
 
     private val orientation by lazy {

@@ -1,0 +1,7 @@
+// Stand-in for a shrunk internal of IronSource / LevelPlay (com.unity3d.ads-mediation:mediation-sdk), com.ironsource.cj:
+// only the members the app names; they do nothing here.
+package com.ironsource;
+
+public class cj {
+    public static void e(cj target) {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for a shrunk internal of IronSource / LevelPlay (com.unity3d.ads-mediation:mediation-sdk), com.ironsource.el:
+// only the members the app names; they do nothing here.
+package com.ironsource;
+
+public class el {
+    public static void k(el target) {}
+}
