@@ -1,15 +1,13 @@
 package app.container
 
-import androidx.fragment.app.a_2
 import app.binding.ToolbarBinding
-import app.factory.ActivityViewModelFactory
-import app.lazyinit.LazyFactory
-import app.reporting.ErrorReporter
+import app.di.ActivityViewModelFactory
+import analytics.ErrorReporter
 import app.task.WeakViewRunnable
 import app.ui2.BaseFragment2
 import app.ui2.BaseViewModel
-import app.unsigned.LazyMode
-import app.viewmodel.ViewModelResolver
+import kotlin.LazyThreadSafetyMode as LazyMode
+import app.di.ViewModelResolver
 import mini.moon.core.R
 import mini.moon.recommendation.RecommendationFragment
 
@@ -20,7 +18,7 @@ class CoreContainerFragment : BaseFragment2<ToolbarBinding, BaseViewModel>() {
      * returned afterwards.
      */
     val viewModelLazy =
-        LazyFactory.create(
+        lazy(
             LazyMode.NONE
         ) {
             ViewModelResolver.resolve(
@@ -42,9 +40,9 @@ class CoreContainerFragment : BaseFragment2<ToolbarBinding, BaseViewModel>() {
     }
 
     override fun setupViews() {
-        val transaction = a_2(childFragmentManager)
-        transaction.d(RecommendationFragment(), R.id.fragmentContainerView)
-        transaction.g(true, true)
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragmentContainerView, RecommendationFragment())
+        transaction.commit()
 
 
         // binding must be set by this point, because the !! throws if it is null.

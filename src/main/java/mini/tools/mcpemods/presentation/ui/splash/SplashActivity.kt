@@ -7,11 +7,11 @@ import mini.moon.ads.AdManager
 import mini.tools.mcpemods.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui2.BaseSplashActivity
-import ui.StatusBarStyle
+import app.ui2.StatusBarStyle
 import viewmodel.SplashViewModel
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseSplashActivity() {
+class SplashActivity : BaseSplashActivity<SplashViewModel>() {
 
     private val viewModel: SplashViewModel by viewModel()
 
