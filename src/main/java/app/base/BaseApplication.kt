@@ -119,6 +119,9 @@ abstract class BaseApplication : SupportApplication() {
         es.dmoral.toasty.a_2.g = yOffset
     }
 
+    /** Kept for the subscription view model's start; nothing to do here. */
+    fun consumeHeadSameTimestamp() {}
+
     open fun getKeepList(): List<String> {
         return emptyList()
     }

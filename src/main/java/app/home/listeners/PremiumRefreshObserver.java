@@ -1,25 +1,25 @@
 package app.home.listeners;
 
-import app.unsigned.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MediatorLiveData;
 
-import functions.ExceptionInvoker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every emission, whatever its value, calls updatePremiumStatus with this view model and liveData.
  * The emitted value itself is ignored.
  */
-public final class PremiumRefreshObserver implements ExceptionInvoker {
+public final class PremiumRefreshObserver implements Function1 {
     public final SubscriptionViewModel viewModel;
-    public final F_2 liveData;
+    public final MediatorLiveData liveData;
 
-    public PremiumRefreshObserver(SubscriptionViewModel subscriptionViewModel, F_2 f_2) {
+    public PremiumRefreshObserver(SubscriptionViewModel subscriptionViewModel, MediatorLiveData f_2) {
         this.viewModel = subscriptionViewModel;
         this.liveData = f_2;
     }
 
-    @Override // functions.ExceptionInvoker
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         SubscriptionViewModel.updatePremiumStatus(this.viewModel, this.liveData);
         return Unit.INSTANCE;

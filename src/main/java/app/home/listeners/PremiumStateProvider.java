@@ -1,16 +1,16 @@
 package app.home.listeners;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
-import coroutines.CoroutineAdapters;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 observes "premium_weekly". Any other kind observes "premium", but only when billing is
  * ready.
  */
-public final class PremiumStateProvider implements Action {
+public final class PremiumStateProvider implements Function0 {
     public final int kind;
     public final SubscriptionViewModel viewModel;
 
@@ -19,16 +19,16 @@ public final class PremiumStateProvider implements Action {
         this.viewModel = subscriptionViewModel;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CoroutineAdapters.toLiveData(this.viewModel.billingRepository.client.observeProduct("premium_weekly"));
+                return FlowLiveDataConversions.asLiveData(this.viewModel.billingRepository.getBillingClient().observeProduct("premium_weekly"));
             default:
                 SubscriptionViewModel subscriptionViewModel = this.viewModel;
                 // billingReady is checked once per invoke. When it is false, Boolean.FALSE is
                 // returned wrapped and the product is not observed.
-                return subscriptionViewModel.billingReady ? CoroutineAdapters.toLiveData(subscriptionViewModel.billingRepository.client.observeProduct("premium")) : new G_2(Boolean.FALSE);
+                return subscriptionViewModel.billingReady ? FlowLiveDataConversions.asLiveData(subscriptionViewModel.billingRepository.getBillingClient().observeProduct("premium")) : new MutableLiveData(Boolean.FALSE);
         }
     }
 }

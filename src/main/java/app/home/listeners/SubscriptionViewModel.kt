@@ -10,15 +10,17 @@ import app.config.ConfigManager
 import app.ui.base.BaseViewModel
 import billing.BillingRepository
 import common.OwnedPlanSupplier
-import events.EventLiveData
-import executors.BackgroundExecutor
+import app.livedata.EventLiveData
+import kotlinx.coroutines.flow.firstOrNull
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mini.moon.iapv4.ui.subscription.SubscriptionUIEvent
 import mini.moon.core.R
 import mini.moon.iapv4.R as IapResources
-import plans.LifetimeActiveSupplier
-import purchase.PremiumStateLiveSupplier
+import app.home.listeners.PremiumStateProvider as LifetimeActiveSupplier
+import app.content.FactoryLambda as PremiumStateLiveSupplier
 import subscription.model.SubscriptionInfo
 import subscription.model.SubscriptionPlan
 
@@ -49,7 +51,7 @@ class SubscriptionViewModel(
      * sites cast them to LiveData or MediatorLiveData.
      */
     val weeklyOwned = lazy(OwnedStateSupplier(this, 0))
-    val monthlyOwned = lazy(ScreenDependencySupplier(this, 0))
+    val monthlyOwned = lazy(PremiumMediatorProvider(this, 0))
     val yearlyOwned = lazy(OwnedPlanSupplier(this, 1))
     val lifetimeOwned = lazy(OwnedStateSupplier(this, 1))
     val premiumFromBilling = lazy(BillingLiveDataSupplier(this, 1))
@@ -60,6 +62,9 @@ class SubscriptionViewModel(
     val yearlyActive = lazy(PlanStateSupplier(this, 0))
     val lifetimeActive = lazy(LifetimeActiveSupplier(this, 1))
     val premiumLive = lazy(PremiumLiveSupplier(this, 0))
+
+    /** The stored premium flag's LiveData (the billing mediators read it under this name). */
+    val premiumPreference: Any? get() = premiumStateChanged.value
 
     /**
      * A supplier value that is not a MediatorLiveData throws ClassCastException on this read.
@@ -98,7 +103,7 @@ class SubscriptionViewModel(
                     duration = show.getString(IapResources.string.common_subscription_weekly),
                     productId = "premium_weekly",
                     includeProductIds = listOf("premium_monthly", "premium_yearly"),
-                    price = (BackgroundExecutor.awaitValue(billingRepository.getProductDetails("premium_weekly")) ?: "N/A") + " " + "/ week"
+                    price = (billingRepository.getProductDetails("premium_weekly").firstOrNull() ?: "N/A") + " " + "/ week"
                 )
             }
 
@@ -107,7 +112,7 @@ class SubscriptionViewModel(
                     duration = show.getString(IapResources.string.common_subscription_monthly),
                     productId = "premium_monthly",
                     includeProductIds = listOf("premium_weekly", "premium_yearly"),
-                    price = (BackgroundExecutor.awaitValue(billingRepository.getProductDetails("premium_monthly")) ?: "N/A") + " " + "/ month"
+                    price = (billingRepository.getProductDetails("premium_monthly").firstOrNull() ?: "N/A") + " " + "/ month"
                 )
             }
 
@@ -116,7 +121,7 @@ class SubscriptionViewModel(
                     duration = show.getString(IapResources.string.common_subscription_yearly),
                     productId = "premium_yearly",
                     includeProductIds = listOf("premium_weekly", "premium_monthly"),
-                    price = (BackgroundExecutor.awaitValue(billingRepository.getProductDetails("premium_yearly")) ?: "N/A") + " " + "/ year"
+                    price = (billingRepository.getProductDetails("premium_yearly").firstOrNull() ?: "N/A") + " " + "/ year"
                 )
             }
 
@@ -125,7 +130,7 @@ class SubscriptionViewModel(
             if (billingReady && (lifetimeActive.value as LiveData<*>).value == true) {
                 subscriptions += SubscriptionPlan(
                     duration = show.getString(IapResources.string.common_one_time_payment),
-                    price = (BackgroundExecutor.awaitValue(billingRepository.getProductDetails("premium")) ?: "N/A") + " " + "/ life time",
+                    price = (billingRepository.getProductDetails("premium").firstOrNull() ?: "N/A") + " " + "/ life time",
                     productId = "premium",
                     isBestOffer = false,
                     shouldShowSelectActive = true
@@ -145,6 +150,23 @@ class SubscriptionViewModel(
                 features = show.getStringArray(R.array.subscription_features).takeIf { it.isNotEmpty() }?.toList()
             )
         }
+    }
+
+    /**
+     * Observer that runs a function object; equal to any observer wrapping the same function, so
+     * one function is one observer.
+     */
+    class FunctionObserver(private val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
+        }
+
+        override fun getFunctionDelegate(): Function<*> = function
+
+        override fun equals(other: Any?): Boolean =
+            other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
+
+        override fun hashCode(): Int = function.hashCode()
     }
 
     companion object {
