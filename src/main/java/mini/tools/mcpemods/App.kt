@@ -10,8 +10,8 @@ import network.ServiceFactory
 import network.StartAppModule
 import network.StartupModule
 import org.koin.core.module.Module
-import usage.LimitedUsageManager
-import usage.UsageLimit
+import app.usage.LimitedUsageManager
+import app.usage.UsageLimit
 
 class App : BaseApplication() {
 
