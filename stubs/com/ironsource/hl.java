@@ -7,7 +7,6 @@ import com.unity3d.mediation.LevelPlayAdError;
 
 public class hl {
     public static void l(hl target) {}
-
     public static void k(hl target) {}
 
     public static void d(hl target, LevelPlayAdError error) {}

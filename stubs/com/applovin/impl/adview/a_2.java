@@ -2,8 +2,8 @@
 // only the members the app names; they do nothing here.
 package com.applovin.impl.adview;
 
-import android.view.MotionEvent;
 import com.applovin.sdk.AppLovinAd;
+import android.view.MotionEvent;
 
 public class a_2 {
     public static void m(a_2 target) {}

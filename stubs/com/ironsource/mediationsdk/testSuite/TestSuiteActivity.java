@@ -1,7 +1,9 @@
-// Stand-in for IronSource / LevelPlay (com.unity3d.ads-mediation:mediation-sdk), com.ironsource.mediationsdk.testSuite.TestSuiteActivity:
-// only the members the app names; they do nothing here.
+// Stand-in for IronSource's test-suite screen (com.unity3d.ads-mediation:mediation-sdk): only the
+// member the app names (a shrunk internal step); it does nothing here.
 package com.ironsource.mediationsdk.testSuite;
 
-public class TestSuiteActivity {
-    public static void d(TestSuiteActivity target) {}
+import android.app.Activity;
+
+public class TestSuiteActivity extends Activity {
+    public static void d(TestSuiteActivity activity) {}
 }

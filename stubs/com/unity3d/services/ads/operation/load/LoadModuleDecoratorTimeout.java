@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads (com.unity3d.ads:unity-ads), com.unity3d.services.ads.operation.load.LoadModuleDecoratorTimeout:
-// only the members the app names; they do nothing here.
+// Stand-in for Unity Ads' load timeout decorator (com.unity3d.ads:unity-ads): only the member the
+// app names; it does nothing here.
 package com.unity3d.services.ads.operation.load;
 
 public class LoadModuleDecoratorTimeout {

@@ -1,5 +1,4 @@
-// Stand-in for a shrunk internal of Unity Ads (com.unity3d.ads:unity-ads), com.unity3d.services.ads.operation.load.LoadOperationState:
-// only the members the app names; they do nothing here.
+// Stand-in for Unity Ads' load operation state (com.unity3d.ads:unity-ads), only the type the app names.
 package com.unity3d.services.ads.operation.load;
 
 public class LoadOperationState {
