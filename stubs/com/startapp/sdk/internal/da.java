@@ -1,9 +1,9 @@
-// Stand-in for a shrunk internal of the Start.io SDK (com.startapp:inapp-sdk), com.startapp.sdk.internal.da:
-// only the members the app names; they do nothing here.
+// Stand-in for a shrunk StartApp SDK internal, under the name a merged class calls: only what it names.
 package com.startapp.sdk.internal;
 
 public class da {
-    public static Object a(da target, Throwable error) {
+    /** Hands an error to the SDK's handler; this stand-in has none. */
+    public static Object a(da handler, Throwable error) {
         return null;
     }
 }

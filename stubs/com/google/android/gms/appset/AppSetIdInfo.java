@@ -1,5 +1,4 @@
-// Stand-in for Google Play services app set id (play-services-appset), com.google.android.gms.appset.AppSetIdInfo:
-// only the members the app names; they do nothing here.
+// Stand-in for Play services' app set id (play-services-appset is not served), under the name a merged class uses.
 package com.google.android.gms.appset;
 
 public class AppSetIdInfo {

@@ -1,9 +1,10 @@
-// Stand-in for a shrunk internal of the Vungle (Liftoff) SDK (com.vungle:vungle-ads), com.vungle.ads.internal.platform.a_2:
-// only the members the app names; they do nothing here.
+// Stand-in for a shrunk Vungle SDK internal (its platform info), under the name a merged class calls: only what it names.
 package com.vungle.ads.internal.platform;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 
 public class a_2 {
-    public static void b(a_2 target, AppSetIdInfo info) {}
+    /** Takes the app set id the platform reports; this stand-in keeps none. */
+    public static void b(a_2 platform, AppSetIdInfo info) {
+    }
 }
