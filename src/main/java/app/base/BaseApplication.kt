@@ -2,10 +2,10 @@ package app.base
 
 import android.content.Context
 import android.graphics.Typeface
-// PENDING import app.billing.SkuCatalog
+import app.billing.SkuCatalog
 // PENDING import app.content.AppLambda
-// PENDING import billing.BillingRepository
-// PENDING import billing.BillingType
+import billing.BillingRepository
+import billing.BillingType
 import locale.LocaleManager
 import registry.MappingRegistry
 import preferences.CommonPreferences
@@ -22,7 +22,6 @@ import org.koin.core.module.Module
  * is attached.
  */
 abstract class BaseApplication : SupportApplication() {
-    /* PENDING(money): billing classes not in the build yet
     lateinit var components: AppComponents
 
     inner class AppComponents {
@@ -68,7 +67,6 @@ abstract class BaseApplication : SupportApplication() {
             )
         }
     }
-    PENDING(money) */
 
     final override fun attachBaseContext(base: Context?) {
         // A null base is passed on unchanged; otherwise the context is wrapped by LocaleManager
@@ -89,7 +87,7 @@ abstract class BaseApplication : SupportApplication() {
         // instance is set before AppComponents is built, so code running during that build can
         // already read it.
         instance = this
-        /* PENDING(money) */ // components = AppComponents()
+        components = AppComponents()
         AppHideStore.preferences = getSharedPreferences("MINIMOONPREFERENCES", MODE_PRIVATE)
         // setup() runs after components and AppHideStore.preferences are set, so it may use both.
         setup()
@@ -140,7 +138,7 @@ abstract class BaseApplication : SupportApplication() {
 
         @JvmStatic
         fun mergeWithExtras(app: BaseApplication, results: Array<String>): Array<String> {
-            return /* PENDING if (app is App) results + BillingRepository.Companion.coinSkus else */ results
+            return if (app.javaClass.name == "mini.tools.mcpemods.App" /* PENDING(App): app is App */) results + BillingRepository.Companion.coinSkus else results
         }
     }
 }
