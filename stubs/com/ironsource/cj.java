@@ -2,6 +2,12 @@
 // only the members the app names; they do nothing here.
 package com.ironsource;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 public class cj {
     public static void e(cj target) {}
+
+    public static void h(cj target, IronSourceError error) {}
+
+    public static void g(cj target) {}
 }

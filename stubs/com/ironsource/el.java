@@ -2,6 +2,12 @@
 // only the members the app names; they do nothing here.
 package com.ironsource;
 
+import com.unity3d.mediation.LevelPlayAdInfo;
+
 public class el {
     public static void k(el target) {}
+
+    public static void i(LevelPlayAdInfo info, el target) {}
+
+    public static void m(el target) {}
 }

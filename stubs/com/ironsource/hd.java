@@ -4,4 +4,8 @@ package com.ironsource;
 
 public class hd {
     public static void N(hd target) {}
+
+    public static void I(hd target) {}
+
+    public static void J(hd target) {}
 }

@@ -4,4 +4,6 @@ package com.ironsource;
 
 public class nq {
     public static void k(nq target) {}
+
+    public static void f(nq target) {}
 }

@@ -2,6 +2,10 @@
 // only the members the app names; they do nothing here.
 package com.applovin.impl.sdk;
 
+import com.applovin.sdk.AppLovinSdk;
+
 public class k_2 {
     public static void l(k_2 target) {}
+
+    public static void a(k_2 target, AppLovinSdk.SdkInitializationListener listener) {}
 }

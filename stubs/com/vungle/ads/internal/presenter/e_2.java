@@ -4,4 +4,6 @@ package com.vungle.ads.internal.presenter;
 
 public class e_2 {
     public static void e(e_2 target) {}
+
+    public static void d(e_2 target) {}
 }
