@@ -48,6 +48,7 @@ class RateAndRecommendTest {
         val activity = host()
         rate(activity, 5)
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("market://details?id=" + activity.packageName, intent.dataString)
     }
