@@ -1,29 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, kotlinx.serialization.InternalSerializationApi::class)
+
 package coroutines
 
 import androidx.lifecycle.e_2
 import androidx.lifecycle.i_2
 import androidx.lifecycle.m_2
-import async.CoroutineBase
-import async.CoroutineScopes
-import async.Dispatcher
+import kotlin.coroutines.Continuation as CoroutineBase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import async.DispatcherExecutor
-import async.Dispatchers2
-import async.ExecutorDispatcher
-import async.ExecutorDispatcherImpl
-import async.Supervisor
+import kotlinx.coroutines.Dispatchers as Dispatchers2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl as ExecutorDispatcherImpl
+import kotlinx.coroutines.SupervisorJob as Supervisor
 import com.google.gson.internal.ObjectConstructor
-import common.Flow
-import common.StateFlow
-import continuations.LazyFactory
-import dispatch.MainDispatcherHolder
-import dispatch.resumeCancellable
-import json.JsonFormat
-import json.JsonNode
-import jsontree.TreeDecoder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.internal.MainDispatcherLoader as MainDispatcherHolder
+import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.JsonObject as JsonNode
+import kotlinx.serialization.json.internal.JsonTreeDecoder as TreeDecoder
 import app.home.listeners.ScreenDependencySupplier
-import scheduling.DefaultScheduler
-import app.language.Serializer
-import suspending.SuspendLambdaBase
+import kotlinx.coroutines.CoroutineDispatcher as DefaultScheduler
+import kotlinx.serialization.KSerializer as Serializer
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import app.task2.TaskHub
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
@@ -55,16 +58,16 @@ class CoroutineAdapters : ObjectConstructor<Any?> {
         fun JsonFormat.decodePolymorphic(
             discriminator: String,
             strategy: JsonNode,
-            format: Serializer
+            format: Serializer<*>
         ): Any? {
             // The discriminator and the serializer's descriptor together pick the concrete type
             // read from the tree.
-            val decoder = TreeDecoder(this, strategy, discriminator, format.getDescriptor())
-            return decoder.decode(format)
+            val decoder = TreeDecoder(this, strategy, discriminator, format.descriptor)
+            return decoder.decodeSerializableValue(format)
         }
 
         @JvmStatic
-        fun Flow<*>.toLiveData(): i_2<Any?> {
+        fun Flow<*>.toLiveData(): i_2 {
 
             val dispatcher = MainDispatcherHolder.dispatcher
 
@@ -72,14 +75,14 @@ class CoroutineAdapters : ObjectConstructor<Any?> {
 
             val block = m_2(this, null)
 
-            val liveData = i_2<Any?>()
+            val liveData = i_2()
 
             val job = Supervisor(null)
-            val lazyDispatcher: DefaultScheduler = Dispatchers2.defaultDispatcher
+            val lazyDispatcher: DefaultScheduler = Dispatchers2.Default
             // Updates go through the immediate main dispatcher under a Supervisor job.
-            val supervisorJob = dispatcher.getImmediate().plus(context).plus(job)
+            val supervisorJob = dispatcher.immediate.plus(context).plus(job)
 
-            val scope = CoroutineScopes.create(supervisorJob)
+            val scope = CoroutineScope(supervisorJob)
             val disposable = e_2(
                 liveData,
                 block,
@@ -95,11 +98,11 @@ class CoroutineAdapters : ObjectConstructor<Any?> {
 
                 val instance = TaskHub.getInstance()
                 if (instance.state.isMainThread()) {
-                    liveData.k(this.getValue())
+                    liveData.k(this.value)
                     return liveData
                 }
 
-                liveData.i(this.getValue())
+                liveData.i(this.value)
             }
 
             return liveData
@@ -113,7 +116,7 @@ class CoroutineAdapters : ObjectConstructor<Any?> {
             val coroutineExecutor = dispatcher as? ExecutorDispatcher
 
             if (coroutineExecutor != null) {
-                val unwrappedExecutor = coroutineExecutor.getExecutor()
+                val unwrappedExecutor = coroutineExecutor.executor
 
                 if (unwrappedExecutor != null) {
                     return unwrappedExecutor
@@ -132,13 +135,13 @@ class CoroutineAdapters : ObjectConstructor<Any?> {
             try {
 
                 val continuation =
-                    (block as SuspendLambdaBase)
-                        .create(receiver, completion)
+                    block
+                        .createCoroutineUnintercepted(receiver, completion)
 
                 val wrappedContinuation =
-                    LazyFactory.intercepted(continuation)
+                    continuation.intercepted()
 
-                resumeCancellable(wrappedContinuation, Unit)
+                wrappedContinuation.resumeCancellableWith(Result.success(Unit))
 
             } catch (throwable: Throwable) {
                 completion.resumeWith(Result.failure(throwable))

@@ -199,7 +199,7 @@ class AppLambda : (Any?) -> Any? {
 
                 5 -> {
                     val show = p1 as Boolean
-                    val fragment = thisRef as BindingDialogFragment
+                    val fragment = thisRef as BindingDialogFragment<*, *>
                     // true shows the loading dialog on this fragment and false hides it.
                     if (show) LoadingDialog.show(fragment) else LoadingDialog.hide(fragment)
                     Unit

@@ -1,13 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.content
 
 import android.os.Bundle
+import analytics.AnalyticsLogger
 import app.ads.ThreadFrameAdapter
+import app.callbacks.Action
 import app.home.listeners.BillingStatusObserver
 import app.home.listeners.PremiumRefreshObserver
 import app.home.listeners.SubscriptionViewModel
 import app.launcher.GameLauncherFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.startapp.sdk.internal.dl
+import dimens.DimensionUtils
+import packs.ui.RecommendedAppsAdapter
 import mini.tools.mcpemods.data.local.MainDatabase_Impl
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.LiveData
@@ -30,7 +36,7 @@ class FactoryLambda(
                 val result = MediatorLiveData<Any>()
                 val viewModel = owner as SubscriptionViewModel
 
-                val billingSource = viewModel.premiumFromBilling as LiveData<Any>
+                val billingSource = viewModel.premiumFromBilling.value as LiveData<Any>
                 val billingObserver = BillingStatusObserver(0, viewModel, result)
                 // A MediatorLiveData observes its sources only while it has an active observer, so
                 // neither source is read before then.

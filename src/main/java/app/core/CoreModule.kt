@@ -5,6 +5,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import repo.AppStateRepo
 import repo.AppStateRepoImpl
+import repo.CoreRemoteConfigRepo
+import repo.CoreRemoteConfigRepoImpl
 import repo.LanguageRepo
 import repo.MiniCoinRepo
 
@@ -14,7 +16,7 @@ import repo.MiniCoinRepo
  */
 val coreModule = module {
     single { PreferencesStore(androidContext()) }
-    // PENDING: single<CoreRemoteConfigRepo> { CoreRemoteConfigRepoImpl(androidContext(), get(), get()) } (waits on AdStateHolder)
+    single<CoreRemoteConfigRepo> { CoreRemoteConfigRepoImpl(androidContext(), get(), get()) }
     single<AppStateRepo> { AppStateRepoImpl(androidContext(), get()) }
     single { MiniCoinRepo(get(), get()) }
     single { LanguageRepo(get()) }

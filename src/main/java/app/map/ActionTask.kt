@@ -2,10 +2,10 @@ package app.map
 
 import android.content.Context
 import android.os.Bundle
-import app.ads.ShareAnalytics
+import app.ads.ThreadFrameAdapter as ShareAnalytics
 import app.content.viewmodel.ContentDetailFragment
-import app.language.BuilderAction
-import app.language.PolymorphicSerializer
+import app.language.LanguageActionHandler as BuilderAction
+import kotlinx.serialization.PolymorphicSerializer
 import app.recommended.RecommendedAppsAdapter
 import app.serialization.PluginDescriptor
 import app.ui2.BaseFragment2
@@ -17,13 +17,15 @@ import descriptors.SerialDescriptors
 import dimens.DimensionUtils
 import functions.LazyFactory
 import hashing.DescriptorHashes
-import mini.moon.ads.AdLoader
+import mini.moon.ads.AdLoader2 as AdLoader
 import mini.moon.analytics.notification.MiniFirebaseMessagingService
 import mini.moon.core.presentation.ui.common.IntentActivity
 import notifications.NotificationHelper
 import packs.ui.PacksFragment
 import scope.ScopeComponent
-import sqlite.SqlDriver
+import billing.BillingRepository
+import database.DatabaseDriver as SqlDriver
+import org.koin.android.ext.android.inject
 
 // Runs the deferred action selected by kind against payload.
 class ActionTask(val payload: Any, val kind: Int) : () -> Any? {
@@ -31,14 +33,14 @@ class ActionTask(val payload: Any, val kind: Int) : () -> Any? {
     /**
      * Always selects kind 10; an owner that is not a BaseFragment2 fails the cast here.
      */
-    constructor(owner: ScopeComponent) : this(owner as BaseFragment2, 10)
+    constructor(owner: ScopeComponent) : this(owner as BaseFragment2<*, *>, 10)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
 
         // Each kind casts payload to its own type, so a mismatched payload throws
         // ClassCastException. Any kind outside 0 to 12 goes to else and expects an
-        // SqlDriver.Factory.
+        // SqlDriver (DatabaseDriver).
         return when (kind) {
             0 -> {
                 (payload as MapTileMapper).remoteConfigRepo.restrictedContent
@@ -65,7 +67,7 @@ class ActionTask(val payload: Any, val kind: Int) : () -> Any? {
                 // With no attached activity the purchase is skipped, and Unit is returned either
                 // way.
                 if (activity != null) {
-                    val repository = fragment.orderRepository.value
+                    val repository = fragment.inject<BillingRepository>().value
                     repository.launchPurchase(activity, "content")
                 }
                 Unit
@@ -81,7 +83,7 @@ class ActionTask(val payload: Any, val kind: Int) : () -> Any? {
                 DimensionUtils.forContext(context)
             }
             5 -> {
-                (payload as PacksFragment).reload()
+                (payload as PacksFragment).viewModel.refresh()
                 Unit
             }
             6 -> {
@@ -101,7 +103,7 @@ class ActionTask(val payload: Any, val kind: Int) : () -> Any? {
             }
 
             10 -> {
-                val tracker = ShareAnalytics.buildFromContext((payload as BaseFragment2).appContext())
+                val tracker = ShareAnalytics.buildFromContext((payload as BaseFragment2<*, *>).appContext())
                 val bundle = Bundle()
                 // The event is logged with an empty bundle.
                 tracker.logger().logEvent(bundle, "share_not_now")
@@ -117,7 +119,7 @@ class ActionTask(val payload: Any, val kind: Int) : () -> Any? {
                 Unit
             }
             else -> {
-                (payload as SqlDriver.Factory).open(":memory:")
+                (payload as SqlDriver).open(":memory:")
             }
         }
     }

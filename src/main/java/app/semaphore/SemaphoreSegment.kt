@@ -1,7 +1,7 @@
 package app.semaphore
 
 import concurrency.Segment
-import coroutine.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import java.util.concurrent.atomic.AtomicReferenceArray
 
 internal class SemaphoreSegment(

@@ -1,19 +1,19 @@
 package app.sqlite
 
 import ads.view.AdContainerView
-import analytics.AnalyticsProvider
+import app.ads.ThreadFrameAdapter as AnalyticsProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
-import checkout.ModKeyResolver
+import org.koin.core.parameter.parametersOf
 import com.google.gson.Gson
 import app.consent.GdprConsent
-import content.ContentItem
-import detail.DetailFragment
-import app.content.viewmodel.ToggleFavoriteRunner
+import app.model.ContentUiModel as ContentItem
+import app.content.viewmodel.ContentDetailFragment as DetailFragment
+import app.content.viewmodel.toggleFavorite
 import app.introduction.IntroductionFragment
 import java.io.File
 import kotlinx.coroutines.launch
@@ -26,10 +26,9 @@ import mini.moon.recommendation.ItemRecommendedApp
 import navigation.FragmentNavigator
 import recommended.ListingSource
 import recommended.RecommendedAppsType
-import reflect.TypeReference
 import app.remoteconfig.RemoteConfigSource
 import app.reward.MiniRewardError
-import tracking.ErrorReporter
+import analytics.ErrorReporter
 
 // Computes one of several values from [target]; [code] selects which one.
 class ProviderFunction(val target: Any, val code: Int) : Function0<Any?> {
@@ -95,18 +94,18 @@ class ProviderFunction(val target: Any, val code: Int) : Function0<Any?> {
                 }
 
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = ToggleFavoriteRunner(viewModel, null))
+                viewModel.toggleFavorite()
                 Unit
             }
             2 -> {
-                (target as AppViewModel).marketingRepository.load()
+                (target as AppViewModel).marketingRepo.refresh()
             }
             3 -> {
                 val flags = GdprConsent.featureFlags
                 GdprConsent.getConsentStatus(target as Context)
             }
             4 -> {
-                ModKeyResolver.resolve((target as MiniCoinCheckoutActivity).intent.getParcelableExtra<Parcelable>("arg_checkout_request"))
+                parametersOf((target as MiniCoinCheckoutActivity).intent.getParcelableExtra<Parcelable>("arg_checkout_request"))
             }
             5 -> {
                 FragmentNavigator((target as IntroductionFragment).childFragmentManager)
@@ -137,7 +136,7 @@ class ProviderFunction(val target: Any, val code: Int) : Function0<Any?> {
                         } else {
                             val type = RecommendedAppsType().type
                             val parsed: List<ItemRecommendedApp> =
-                                Gson().c(jsonString, TypeReference<List<ItemRecommendedApp>>(type))
+                                Gson().fromJson(jsonString, type)
 
                             // Keep only apps that are not installed on this device.
                             parsed.filter { app ->

@@ -8,4 +8,8 @@ public class dl {
     public static void h(dl target) {}
 
     public static void d(dl target) {}
+
+    public static void e(dl target) {}
+
+    public static void j(dl target) {}
 }
