@@ -109,7 +109,7 @@ internal class IntroductionFragment : BaseFragment2<OnboardingBinding, Introduct
     /** Start on the last page: the interstitial, then the main screen. */
     fun finishIntroduction() = onContinueClicked()
 
-    private fun goToMain() {
+    fun goToMain() {
         ConfigManager.getInstance(requireContext())
             .apply {
                 // In test mode the saved config also resets the last show time to zero.

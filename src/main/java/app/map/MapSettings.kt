@@ -5,7 +5,7 @@ import app.ads.ModType
 import app.ads.PackItem
 import app.model.PackUiModel
 import app.repo.RemoteConfigRepo
-import prefs.Preferences
+import app.prefs.Preferences
 
 /**
  * Holds the context, remote config and preferences, and maps a mod's packs to their UI models.

@@ -50,7 +50,7 @@ class DeferredRunnable(val kind: Int, val first: Any, val second: Any) : Runnabl
         val context = fragment.context
         // A detached fragment has no context, so nothing is started.
         if (context != null) {
-          val starter = IntentActivity.Companion
+          val starter = IntentActivity.FragmentIntentFactory
           val arguments = bundleOf(
             "arg_mod_key" to (second as String)
           )

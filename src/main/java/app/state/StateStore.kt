@@ -1,7 +1,7 @@
 package app.state
 
 import app.collections.MapUtils
-import app.flow.MutableValue
+import kotlinx.coroutines.flow.MutableStateFlow as MutableValue
 
 class StateStore(initialState: Map<String, Any?>) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import billing.BroadcastListenerHolder
 import com.android.billingclient.api.a_2
 import com.google.android.gms.internal.play_billing.zze
-import coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import messaging.MessageChannelHolder
 
 class DispatchTask(

@@ -1,9 +1,9 @@
 package app.ui
 
 import android.os.Build
-import coroutinecontext.AbstractExceptionHandler
-import coroutinecontext.CoroutineContext
-import coroutines.CoroutineExceptionHandlerHolder
+import kotlin.coroutines.AbstractCoroutineContextElement as AbstractExceptionHandler
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler as CoroutineExceptionHandlerHolder
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import coroutines.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class RemoveCallbackAction implements DisposableHandle {
     public final HandlerHolder holder;

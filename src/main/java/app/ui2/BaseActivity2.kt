@@ -19,7 +19,7 @@ import app.update.LaterClickListener
 import app.update.NewVersionClickListener
 import app.update.NewVersionInfo
 import billing.BillingRepository
-import content.list.UiActionHandler
+import content.list.SkinFragment as UiActionHandler
 import analytics.ErrorReporter
 import kotlin.jvm.internal.FunctionAdapter
 import mini.moon.ads.AdManager
@@ -222,7 +222,7 @@ abstract class BaseActivity2<V : AppViewModel> : BaseActivity() {
         AdManager.getInstance(this).initAds(this, "native_core")
         // The billing client observes this activity's lifecycle, not the process.
         lifecycle.addObserver(lifecycleHelper.billingClient)
-        viewModel.initEvent.observe(this, FunctionObserver(UiActionHandler(this)))
+        viewModel.initEvent.observe(this, FunctionObserver(UiActionHandler(this, 3)))
     }
 
     final override fun onDestroy() {

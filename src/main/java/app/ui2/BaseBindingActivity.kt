@@ -37,7 +37,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding, V : BaseViewModel> : Bas
         getViewModel().errorState.observe(
             this,
             Observer(
-                ClickHandler(this, 4)
+                ClickHandler(this, 4)::invoke
             )
         )
     }

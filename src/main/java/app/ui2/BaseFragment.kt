@@ -46,10 +46,9 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment(), DialogHost {
         neutralAction: (() -> Unit)?,
         cancelable: Boolean
     ) {
-        // neutralAction must be null or a DeferredActionThunk, otherwise this cast throws.
         super<DialogHost>.showAlertDialog(title, message,
             positiveText, positiveAction, negativeText, negativeAction, neutralText,
-            neutralAction as DeferredActionThunk?, cancelable)
+            neutralAction, cancelable)
     }
 
     /**
@@ -68,13 +67,13 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment(), DialogHost {
         getViewModel().loadingState.observe(
             viewLifecycleOwner,
             Observer(
-                LanguageActionHandler(this, 3)
+                LanguageActionHandler(this, 3)::invoke
             )
         )
         getViewModel().errorState.observe(
             viewLifecycleOwner,
             Observer(
-                SkinSaveResultHandler(this, 1)
+                SkinSaveResultHandler(this, 1)::invoke
             )
         )
     }
@@ -101,7 +100,7 @@ abstract class BaseFragment<V : BaseViewModel> : Fragment(), DialogHost {
     }
 
     override fun onDestroyView() {
-        (disposables.value as List<AdContainerView>?)?.forEach { it.destroyByType() }
+        (disposables.value as List<AdContainerView>?)?.forEach { it.destroy() }
         super.onDestroyView()
     }
 

@@ -144,7 +144,7 @@ abstract class BaseSplashActivity<V : BaseViewModel> : BaseBindingActivity<Loadi
     }
 
     final override fun onDestroy() {
-        binding!!.adView.destroyByType()
+        binding!!.adView.destroy()
         super.onDestroy()
     }
 }

@@ -86,7 +86,7 @@ abstract class BindingDialogFragment<B : ViewDataBinding, V : BaseViewModel> : D
         getViewModel().loadingState.observe(
             viewLifecycleOwner,
             Observer(
-                AppLambda(this, 5)
+                AppLambda(this, 5)::invoke
             )
         )
         getViewModel().errorState.observe(

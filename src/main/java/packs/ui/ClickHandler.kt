@@ -6,7 +6,7 @@ import app.analytics.AnalyticsBuilder
 import app.config.ConfigManager
 import app.model.PackUiModel
 import app.ui2.BaseBindingActivity
-import app.ui.base.LoadingDialog
+import app.ui2.DialogHostImpl as LoadingDialog
 import mini.moon.core.presentation.ui.coin.checkout.MiniCoinCheckoutActivity
 import mini.moon.core.presentation.ui.coin.main.MiniCoinMainActivity
 

@@ -22,7 +22,7 @@ import app.reward.MiniRewardRequest
 import app.reward.RewardDialogLauncher.show as showCommonRewardDialog
 import app.shared.SharedViewModel
 import app.ui.binding.SearchBinding
-import app.ui.click.bindClick
+import app.ads.setSafeOnClickListener as bindClick
 import app.ui2.BaseFragment2
 import mini.moon.ads.AdManager
 import mini.moon.common.edittext.CommonEditTextActivity

@@ -10,7 +10,7 @@ import app.listing.BaseListingAdapter
 import app.model.PackUiModel
 import app.ads.ModType
 import app.ui.binding.SkinItemBinding
-import app.ui.extensions.setSingleClickListener
+import app.ads.setSafeOnClickListener as setSingleClickListener
 import mini.moon.recommendation.ItemRecommendedApp
 import kotlin.random.Random
 

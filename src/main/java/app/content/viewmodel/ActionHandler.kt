@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.billing.SubscriptionPlan
-import app.core.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.launcher.GalleryPermissionListener
 import app.launcher.GameLauncherFragment
 import app.list.BaseUtilityFragment

@@ -14,7 +14,7 @@ import mini.moon.ads.RewardAdLoader
 import mini.moon.core.R
 import mini.moon.core.presentation.ui.common.IntentActivity
 import ads.admob.AdmobNativeAd
-import utils.FileUtils
+import app.util.FileUtils
 
 /**
  * `kind` selects the branch, and `payload` must have the type that branch casts to.

@@ -5,6 +5,8 @@ package com.applovin.impl.mediation.ads;
 public class MaxFullscreenAdImpl {
     public static class b_2 {
         public static void d(b_2 target) {}
+
+        public static void e(b_2 target, com.applovin.mediation.MaxAd ad) {}
     }
 
     public static void c(MaxFullscreenAdImpl target, String message) {}
