@@ -3,6 +3,8 @@ package app.data
 import androidx.room.Room
 import app.content.ContentDao
 import app.content.MainPreferences
+import app.repo.ContentRepository
+import app.repo.MainRepoImpl
 import app.repo.RemoteConfigRepo
 import app.repo.RemoteConfigRepoImpl
 import mini.tools.mcpemods.data.local.MainDatabase
@@ -22,5 +24,5 @@ val dataModule = module {
     single { MainPreferences(androidContext()) }
     single<RemoteConfigRepo> { RemoteConfigRepoImpl(androidContext(), get()) }
     single<ContentDownloadService> { ContentDownloadServiceImpl(androidContext(), get()) }
-    // PENDING: single<ContentRepository> { MainRepoImpl(androidContext(), get(), get(), get(), get(), get()) } (waits on SkinConverter)
+    single<ContentRepository> { MainRepoImpl(androidContext(), get(), get(), get(), get(), get()) }
 }
