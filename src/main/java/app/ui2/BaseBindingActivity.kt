@@ -46,6 +46,11 @@ abstract class BaseBindingActivity<B : ViewDataBinding, V : BaseViewModel> : Bas
 
     abstract fun getViewModel(): V
 
+    /** The error dialog with [message] (DialogHost's fallback text when null). */
+    fun showErrorMessage(message: String?) {
+        DialogHostImpl.showErrorDialog(this, message)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // binding is null after this, so later callbacks must not use it.

@@ -1,8 +1,8 @@
 package app.home.listeners
 
-import coroutines.CoroutineAdapters
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.coins2.CoinSuggestionDialogFragment
 import app.config.ConfigManager
@@ -31,9 +31,7 @@ class ScreenDependencySupplier(
             // Monthly purchase state for SubscriptionViewModel
             0 -> {
                 val viewModel = target as SubscriptionViewModel
-                return CoroutineAdapters.toLiveData(
-                    viewModel.billingRepository.billingClient.productState("premium_monthly")
-                )
+                return viewModel.billingRepository.billingClient.productState("premium_monthly").asLiveData()
             }
 
             // Logs the uninstall confirmation from the detail screen

@@ -26,11 +26,11 @@ import subscription.model.SubscriptionPlan
 
 class SubscriptionViewModel(
     val resources: Resources,
-    val billingRepository: BillingRepository
+    @JvmField val billingRepository: BillingRepository
 ) : BaseViewModel() {
 
     val connected: Boolean
-    val billingReady: Boolean
+    @JvmField val billingReady: Boolean
 
     /**
      * Once construction finishes, connected and billingReady are always true. A null
@@ -50,10 +50,10 @@ class SubscriptionViewModel(
      * Each lazy builds its LiveData on first .value only. The types are unchecked, and reading
      * sites cast them to LiveData or MediatorLiveData.
      */
-    val weeklyOwned = lazy(OwnedStateSupplier(this, 0))
-    val monthlyOwned = lazy(PremiumMediatorProvider(this, 0))
-    val yearlyOwned = lazy(OwnedPlanSupplier(this, 1))
-    val lifetimeOwned = lazy(OwnedStateSupplier(this, 1))
+    @JvmField val weeklyOwned = lazy(OwnedStateSupplier(this, 0))
+    @JvmField val monthlyOwned = lazy(PremiumMediatorProvider(this, 0))
+    @JvmField val yearlyOwned = lazy(OwnedPlanSupplier(this, 1))
+    @JvmField val lifetimeOwned = lazy(OwnedStateSupplier(this, 1))
     val premiumFromBilling = lazy(BillingLiveDataSupplier(this, 1))
     val premiumStateChanged = lazy(PremiumStateSupplier())
     val premiumStateLive = lazy(PremiumStateLiveSupplier(this, 1))
