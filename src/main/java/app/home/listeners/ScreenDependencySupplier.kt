@@ -41,7 +41,7 @@ class ScreenDependencySupplier(
                 val model = fragment.viewModel2.contentLiveData.value ?: return Unit
                 // The launch is not awaited, so the event below is logged without waiting for the
                 // uninstall work.
-                fragment.viewModel2.viewModelScope.launch { UninstallRunner(fragment.viewModel2) }
+                fragment.viewModel2.viewModelScope.launch(block = UninstallRunner(fragment.viewModel2))
                 val context = fragment.requireContext()
                 val params = model.toIdMap()
                 params["screen"] = "detail"
