@@ -38,6 +38,8 @@ class SkinRenderer(context: Context, defaultSkin: Int) {
     private val placeholder: Drawable? = ContextCompat.getDrawable(context, defaultSkin)
     private val paint = Paint().apply { isFilterBitmap = false }
 
+    fun setBitmap(bitmap: Bitmap?) { bitmap?.let(::load) }
+
     fun load(bitmap: Bitmap) {
         skin = bitmap
         renderState?.isRequestNextFrame = true

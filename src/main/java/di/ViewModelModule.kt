@@ -18,5 +18,6 @@ object ViewModelModule {
         viewModel { HomeViewModel(get(), get(), get(), get()) }
         viewModel { FeatureViewModel() }
         viewModel { BaseViewModel() }
+        viewModel { p -> p.get<android.os.Bundle>().let { app.content.viewmodel.ContentDetailViewModel(it.getSerializable("arg_mod") as app.ads.ModType, it.getParcelable("arg_content")!!, get(), get(), get(), get(), get(), get(), get()) } }
     }
 }

@@ -8,4 +8,6 @@ public class dl {
     public static void h(dl target) {}
 
     public static void d(dl target) {}
+
+    public static void b(dl target) {}
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import app.ads.getAnalytics
 import coin.checkout.CheckoutViewModel
 import app.data.DatabaseOwner
-import app.databinding.ModFragmentBinding
+import app.ui.binding.ToolListBinding as ModFragmentBinding
 import app.db.DatabaseHolder
 import app.recommended.HomeFragment
 import app.introduction.IntroductionFragment
 import app.launcher.GameLauncherFragment
 import content.list.ContentListViewModel
-import app.model.ContentUiModel
+import app.model.HomeUiModel
 import app.model.PackUiModel
 import packs.ui.PacksFragment
 import mini.tools.mcpemods.R
@@ -44,12 +44,12 @@ class ActionDispatcher(
             } else {
                 frag.getString(R.string.remain_amount_singular, arg)
             }
-            (frag.binding!! as ModFragmentBinding).remainAmountText.text = label
+            (frag.binding!! as ModFragmentBinding).buttonThree.text = label
             Unit
         }
         3 -> {
             @Suppress("UNCHECKED_CAST")
-            (target as HomeFragment).homeAdapter.value.submitItems(arg as List<ContentUiModel>)
+            (target as HomeFragment).homeAdapter.value.submitItems(arg as List<HomeUiModel?>)
             Unit
         }
         4 -> {
@@ -58,14 +58,14 @@ class ActionDispatcher(
             val downloadedPack = PackUiModel(
                 id = 9005,
                 name = "Downloaded",
-                content = packsFrag.viewModel.type
+                mod = packsFrag.viewModel.type
             )
             packsFrag.openPack(downloadedPack)
             Unit
         }
         // Does nothing when no click listener is set.
         5 -> {
-            (target as DownloadView).onDownloadClick?.invoke()
+            (target as DownloadView).onClickDownload?.invoke()
             Unit
         }
         // The count passes once it reaches minCount; 3 with minCount 3 returns true.
@@ -73,7 +73,7 @@ class ActionDispatcher(
         7 -> {
             val introFrag = target as IntroductionFragment
             // Continues first, then logs the skip click.
-            introFrag.onContinueClicked()
+            introFrag.finishIntroduction()
             val analytics = getAnalytics(introFrag.requireContext())
             val bundle = Bundle()
             analytics.tracker().logEvent(bundle, "click_introduction_skip")

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.billing.SubscriptionPlan
-import app.core.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.launcher.GalleryPermissionListener
 import app.launcher.GameLauncherFragment
 import app.list.BaseUtilityFragment
@@ -41,7 +41,7 @@ class ActionHandler(
                 p1 as View
                 val fragment = target as GameLauncherFragment
                 val context = fragment.requireContext()
-                val params = fragment.viewModel3.currentItem().eventParams()
+                val params = fragment.viewModel.content.toIdMap()
                 if (context != null) {
                     val analytics = AnalyticsLogger.get(context)
                     val bundle = Bundle()

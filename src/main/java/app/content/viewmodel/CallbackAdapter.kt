@@ -24,7 +24,7 @@ import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
 import app.config.ConfigManager
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import limiter.DownloadLimiter
+import app.usage.LimitedUsageManager as DownloadLimiter
 import mini.moon.ads.rewarded.result.MiniRewardedAdsErrorActivity
 import mini.moon.ads.rewarded.result.MiniRewardedAdsSuccessActivity
 import mini.tools.mcpemods.R

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.content.viewmodel
 
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import app.ads.getAnalytics
-import app.analytics.AnalyticsFactory
+import analytics.AnalyticsBuilder as AnalyticsFactory
 import app.config.ConfigManager
 import app.base.BaseApplication
 import app.recommended.HomeFragment

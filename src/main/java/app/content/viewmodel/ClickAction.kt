@@ -55,7 +55,7 @@ class ClickAction(
                 return Unit
             }
             3 -> {
-                val onDownloadClick = (b1 as DownloadView).onDownloadClick
+                val onDownloadClick = (b1 as DownloadView).onClickDownload
                 // Does nothing when no download click handler is set.
                 if (onDownloadClick != null) {
                     onDownloadClick.invoke()

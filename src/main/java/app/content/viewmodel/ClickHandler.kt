@@ -34,7 +34,7 @@ class ClickHandler(
                 // Kind 4 expects a Throwable. Its message may be null and is passed on as is.
                 val th = p as Throwable
                 val message = th.message
-                (b1 as BaseBindingActivity).showErrorMessage(message)
+                (b1 as BaseBindingActivity<*, *>).showErrorDialog(message)
                 return Unit
             }
             3 -> {
@@ -42,7 +42,7 @@ class ClickHandler(
                 val favorites = fragment.viewModel.favorites
                 // Builds a pack with the fixed id 9004, named "Favorites", from the current
                 // favorites.
-                fragment.openPack(PackUiModel(9004, "Favorites", favorites, null, 120))
+                fragment.openPack(PackUiModel(9004, "Favorites", favorites))
                 return Unit
             }
             2 -> {

@@ -17,20 +17,23 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ModType
-import app.analytics.logEvent
-import app.analytics.trackEvent
+import analytics.ErrorReporter
+import analytics.trackEvent as logEvent
+import analytics.trackEvent
 import app.checkout.CoinCheckoutLauncher
 import app.extensions.loadImage
 import app.extensions.setGone
 import app.extensions.setInvisible
-import app.extensions.setSafeOnClickListener
+import app.ads.setSafeOnClickListener
 import app.extensions.setVisible
 import app.guide.GuideAdapter
 import app.home.listeners.SubscriptionViewModel
 import app.home.listeners.ViewModelBinder
 import app.image.CoilOptions
 import app.message.MessageDisplay
-import app.purchase.PurchaseViewModel
+import purchase.PurchaseViewModel
+import mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity
+import androidx.lifecycle.ViewModel
 import app.reward.MiniRewardRequest
 import app.reward.RewardDialogLauncher
 import app.ui.binding.SkinDetailBinding
@@ -255,6 +258,9 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
     fun stopAnimations() = hideShimmer()
 
+    /** Asks for the plans on offer; the purchase screen opens with them (observeViewModel) and reports to adMenuLauncher. */
+    private fun ViewModel.open(mode: SubscriptionMode) = adMenuViewModel.requestPurchaseSubscription()
+
     fun onRemainAmountClicked() = subscriptionViewModel.open(SubscriptionMode.MINI)
 
     fun reload() = viewModel.updateRemainingCount()
@@ -335,7 +341,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
                     binding.ivFrame.layoutParams = cl
                     val view = binding.flSkinGLSurface
 
-                    val listener = SkinViewLayoutListener(target = view, owner = this)
+                    val listener = SkinViewLayoutListener(view, this)
                     view.viewTreeObserver.addOnGlobalLayoutListener(listener)
                     binding.groupExtraInfo.setGone()
                     binding.tvBuildingSize.setGone()
@@ -367,11 +373,11 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         // The "show instruction" button opens the install guide.
         binding.rootLayout.setSafeOnClickListener { ClickHandler(this, 0).invoke(null) }
 
-        getDownloadView().setOnClickDownload(::downloadContent)
+        getDownloadView().onClickDownload = ::downloadContent
 
-        getDownloadView().setOnClickCancel(::cancelDownload)
+        getDownloadView().onClickCancel = ::cancelDownload
 
-        getDownloadView().setOnClickPlay(::onClickPlay)
+        getDownloadView().onClickPlay = ::onClickPlay
 
         binding.ivUninstall.setSafeOnClickListener {
             viewModel.uninstallContent()
@@ -401,7 +407,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
         adManager.loadReward(activity, "reward_install")
 
-        requireContext().logEvent("view_detail")
+        ErrorReporter.logScreen(requireContext(), "view_detail")
 
         requireContext().logEvent("view_detail", null)
 
@@ -460,15 +466,15 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
 
     private fun onContentChanged(content: ContentUiModel) {
         val binding = binding
-        binding.toolbar.setEndIcon1Res(
+        binding.toolbar.endIcon1Res = (
             if (content.favoriteInfo != null) {
                 R.drawable.ic_heart_selected
             } else {
                 R.drawable.ic_heart
             }
         )
-        getDownloadView().setPremium(viewModel.requiresPurchase())
-        getDownloadView().setDownloadInfo(content.downloadInfo)
+        getDownloadView().premium = viewModel.requiresPurchase()
+        getDownloadView().downloadInfo = content.downloadInfo
         if (content.mod == ModType.BUILDING) {
             // Each size value takes the next axis label; values past the third are dropped
             val timeIter = ArrayDeque(listOf("X", "Y", "Z"))
@@ -489,31 +495,31 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         // price label; when null, no price label is passed.
         val (amount, urlPath) = pair
 
-        CoinCheckoutLauncher.show(
+        CoinCheckoutLauncher.showCoinCheckout(
             context = requireContext(),
-            supportFragmentManager = childFragmentManager,
+            fragmentManager = childFragmentManager,
             lifecycleOwner = viewLifecycleOwner,
             request = CoinCheckoutRequest(
-                context = "content",
-                title = getString(R.string.premium_content_title),
-                message = getString(R.string.premium_content_message),
-                requirement = getString(
+                featureKey = "content",
+                suggestionTitle = getString(R.string.premium_content_title),
+                suggestionMessage = getString(R.string.premium_content_message),
+                checkoutMessage = getString(
                     if (amount > 1)
                         mini.moon.core.R.string.common_coin_checkout_message_plural
                     else
                         mini.moon.core.R.string.common_coin_checkout_message_singular,
                     amount
                 ),
-                priceLabel = urlPath?.let { path ->
+                anotherActionText = urlPath?.let { path ->
                     getString(
                         mini.moon.core.R.string.common_pay_amount,
                         path
                     )
                 },
-                coins = amount
+                amount = amount
             ),
             launcher = paymentLauncher,
-            onHandled = { }
+            onClear = { }
         )
     }
 
@@ -526,6 +532,10 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
         viewModel.contentLiveData.observe(viewLifecycleOwner, ::onContentChanged)
 
         viewModel.buyContentEvent.observe(viewLifecycleOwner, ::requestBuyContent)
+
+        adMenuViewModel.subscriptionEvents.observe(viewLifecycleOwner) {
+            adMenuLauncher.launch(Intent(requireContext(), SubscriptionPurchaseActivity::class.java).putExtra("key_config", it))
+        }
 
         // Actions not listed here are ignored.
         viewModel.actionEvent.observe(viewLifecycleOwner) { action ->

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.content.viewmodel
 
 import android.content.Context
@@ -14,7 +16,7 @@ import mini.moon.ads.RewardAdLoader
 import mini.moon.core.R
 import mini.moon.core.presentation.ui.common.IntentActivity
 import ads.admob.AdmobNativeAd
-import utils.FileUtils
+import app.util.FileUtils
 
 /**
  * `kind` selects the branch, and `payload` must have the type that branch casts to.
@@ -27,8 +29,8 @@ class DeferredSwitchAction(
     /**
      * This constructor always uses kind 7.
      */
-    constructor(fragment: ContentUiModel) : this(
-        payload = fragment as BaseFragment2,
+    constructor(fragment: SharePrompt) : this(
+        payload = fragment as BaseFragment2<*, *>,
         kind = 7,
     )
 
@@ -39,7 +41,7 @@ class DeferredSwitchAction(
             // "share_yes" with an empty bundle.
             7 -> {
                 val n = b as BaseFragment2<*, *>
-                (n as ContentUiModel).listener().onConfirm()
+                (n as SharePrompt).listener().onConfirm()
                 val context = n.appContext()
                 val string = n.appContext().getString(R.string.app_name)
                 FileUtils.shareApp(context, string)

@@ -34,9 +34,9 @@ class LazyValueProvider(
                 var params: HashMap<String, String>? = null
                 // Params exist only when content is loaded, and "screen" is then set to "detail".
                 // The event is still logged without them, with an empty bundle.
-                val content = fragment.viewModel.content.d()
+                val content = fragment.viewModel.content.value
                 if (content != null) {
-                    params = content.analyticsParams()
+                    params = content.toIdMap()
                     params.put("screen", "detail")
                 }
                 if (context != null) {
@@ -53,7 +53,7 @@ class LazyValueProvider(
             }
             5 -> {
                 // The remote config value is a Long and is narrowed to Int.
-                return ((b1 as PacksViewModelHolder).remoteConfig.value as RemoteConfigSource).getLong("recommended_app_banner_height").toInt()
+                return ((b1 as PacksViewModelHolder).remoteConfig.value as RemoteConfigSource).getLong("recommended_app_banner_height")?.toInt()
             }
             4 -> {
                 val childAt = (b1 as AdContainerView).getChildAt(0)
@@ -67,7 +67,7 @@ class LazyValueProvider(
             }
             2 -> {
                 val activity = b1 as MiniRewardedAdsErrorActivity
-                var message = (activity.rewardResult.value as MiniRewardError).message
+                var message = (activity.paramsLazy.value as MiniRewardError).message
                 // A message set on the error is always used as is. Only a null message triggers
                 // the connectivity check.
                 if (message == null) {

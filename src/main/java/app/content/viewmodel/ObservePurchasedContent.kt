@@ -2,7 +2,7 @@ package app.content.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsFactory
+import analytics.AnalyticsBuilder as AnalyticsFactory
 import app.base.BaseApplication as App
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asSharedFlow
@@ -16,7 +16,7 @@ class ObservePurchasedContent(private val viewModel: ContentDetailViewModel) {
     suspend operator fun invoke() {
         // A shared flow never completes, so this collect returns only when its coroutine is
         // cancelled.
-        val userPurchases = viewModel.billingManager.purchases.purchasedProductIds.asSharedFlow()
+        val userPurchases = viewModel.billingManager.billingClient.purchasedProducts.asSharedFlow()
         userPurchases.collect(collector = PurchasedEventCollector(viewModel))
     }
 

@@ -43,7 +43,7 @@ class SkinViewLayoutListener(
             .value, sgv.resources.displayMetrics.density)
 
         // render continuously
-        sgv.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY)
+        sgv.renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY
 
         // request for new frame
         skinFragment.skinRenderer.value.renderState?.isRequestNextFrame = true

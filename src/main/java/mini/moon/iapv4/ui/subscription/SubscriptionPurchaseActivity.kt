@@ -25,12 +25,12 @@ internal class SubscriptionPurchaseActivity : AppCompatActivity() {
     /**
      * The launch extras are handed to the view model as its Koin parameter.
      */
-    private val purchaseViewModel: PurchaseViewModel by viewModel(parameters = { parametersOf(intent.extras) })
+    val purchaseViewModel: PurchaseViewModel by viewModel(parameters = { parametersOf(intent.extras) })
     private val subscriptionViewModel: SubscriptionViewModel by viewModel()
     private val billingRepository: BillingRepository by inject()
     private lateinit var unlockFeatureAdapter: UnlockFeatureAdapter
     private lateinit var planPurchaseAdapter: PlanPurchaseAdapter
-    private lateinit var viewBinding: SubscriptionPurchaseBinding
+    lateinit var viewBinding: SubscriptionPurchaseBinding
 
     override fun finish() {
         super.finish()
