@@ -9,4 +9,8 @@ import kotlin.Lazy;
 public class m_2 {
     public static void a(Context context, String placement, m_2 ad, Lazy<?> lazy) {
     }
+
+    /** Named by app.content.viewmodel.DeferredCallRunnable kind 13; nothing to run without the SDK. */
+    public static void b(m_2 ad) {
+    }
 }

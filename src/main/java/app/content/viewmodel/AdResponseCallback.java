@@ -28,7 +28,7 @@ public final class AdResponseCallback implements ActivityResultCallback<Activity
         ContentDetailViewModel viewModel2 = ((ContentDetailFragment) this.owner).getViewModel2();
         // The result value is not inspected. getAndSet(false) lets only the first result after the
         // flag is raised start the install job; later results see false.
-        if (viewModel2.installInProgress.getAndSet(false)) {
+        if (viewModel2.getInstallInProgress().getAndSet(false)) {
             viewModel2.startInstallJob();
         }
     }

@@ -25,6 +25,7 @@ import com.unity3d.ironsourceads.rewarded.RewardedAdLoader;
 import com.unity3d.services.banners.view.ScarBannerContainer;
 
 import mini.moon.core.presentation.ui.common.IntentActivity;
+import app.ui2.SlideOrientation;
 
 /**
  * The action taken depends on kind, and the target must be the type that kind casts to. A mismatch
@@ -53,7 +54,7 @@ public final class DeferredActionRunnable implements Runnable {
                         // This screen needs the cover bitmap, so a null bitmap means nothing is
                         // launched.
                         if (bitmap != null) {
-                            fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, SkinFullscreenFragment.class, BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel), new Pair<>("arg_skin_bitmap", bitmap)), null, "full_back_custom", 248));
+                            fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, SkinFullscreenFragment.class, BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel), new Pair<>("arg_skin_bitmap", bitmap)), SlideOrientation.HORIZONTAL, null, null, "full_back_custom"));
                             return;
                         }
                         return;

@@ -24,6 +24,7 @@ import com.ironsource.xu;
 import com.ironsource.zr;
 
 import mini.moon.core.presentation.ui.common.IntentActivity;
+import app.ui2.SlideOrientation;
 
 import tasks.PendingTask;
 
@@ -55,7 +56,7 @@ public final class DeferredCallRunnable implements Runnable {
                     // launchers in FontLoadRunnable and DeferredActionRunnable return early in
                     // that case instead.
                     Bundle args = contentUiModel != null ? BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel)) : null;
-                    fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GuideFragment.class, args, null, "full_back_custom", 248));
+                    fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GuideFragment.class, args, SlideOrientation.HORIZONTAL, null, null, "full_back_custom"));
                     return;
                 }
                 return;

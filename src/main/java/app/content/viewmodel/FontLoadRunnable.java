@@ -31,6 +31,7 @@ import typefaces.TypefaceFactory;
 import java.nio.MappedByteBuffer;
 
 import mini.moon.core.presentation.ui.common.IntentActivity;
+import app.ui2.SlideOrientation;
 
 /**
  * The action taken depends on kind, and the target must be the type that kind casts to. A mismatch
@@ -58,7 +59,7 @@ public final class FontLoadRunnable implements Runnable {
                     // passed on as is.
                     if (contentUiModel != null) {
                         Bitmap bitmap = fragment.getViewModel2().getCoverBitmap().getValue();
-                        fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GameLauncherFragment.class, BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel), new Pair<>("arg_skin_bitmap", bitmap)), null, "full_back_custom", 248));
+                        fragment.startActivity(IntentActivity.FragmentIntentFactory.createIntent(it, GameLauncherFragment.class, BundleKt.bundleOf(new Pair<>("arg_content", contentUiModel), new Pair<>("arg_skin_bitmap", bitmap)), SlideOrientation.HORIZONTAL, null, null, "full_back_custom"));
                         return;
                     }
                     return;
