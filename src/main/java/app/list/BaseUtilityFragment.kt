@@ -21,18 +21,18 @@ import app.consent.ConsentFormCallback
 import app.container.CoreContainerFragment
 import app.config.ConfigManager
 import app.ads.ViewClickHelper
-import app.analytics.AnalyticsProvider
-import app.analytics.AnalyticsUtil
+import analytics.AnalyticsLogger as AnalyticsProvider
+import analytics.ErrorReporter as AnalyticsUtil
 import mini.moon.rating.RateAppSheet as RateAppBottomSheetFragment
 import app.base.BaseApplication as AppInfo
 import locale.LocaleManager
 import app.locale.model.SupportedLanguage
-import app.locale.ui.LanguageName
+import app.language.model.Language as LanguageName
 import app.language3.LanguageFragment
 import app.language2.LanguageParameters
-import app.remoteconfig.MoreAppsState
-import app.remoteconfig.ShareManager
-import app.util.FileUtils
+import repo.CoreRemoteConfigRepo as MoreAppsState
+import repo.AppStateRepo as ShareManager
+import utils.FileUtils
 import app.home.listeners.ViewModelBinder
 import com.google.android.ump.UserMessagingPlatform
 import mini.moon.core.R
@@ -137,7 +137,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
                 AnalyticsProvider(requireContext()).getTracker().getLogger().logEvent(bundleOf(), "click_rate")
             }
             "share" -> {
-                shareManager.onShareClicked()
+                shareManager.markShared()
                 val context = requireContext()
                 val appName = getString(R.string.app_name)
                 FileUtils.shareApp(context, appName)
@@ -180,7 +180,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
                     // Searches the store by publisher id; setPackage limits resolution to the Play
                     // Store app, so without it installed startActivity throws
                     // ActivityNotFoundException.
-                    val string = "market://search?q=pub:" + moreAppsState.developerId
+                    val string = "market://search?q=pub:" + moreAppsState.getDeveloperId()
                     val marketIntent = Intent(Intent.ACTION_VIEW)
                     marketIntent.data = Uri.parse(string)
                     marketIntent.setPackage("com.android.vending")
@@ -291,7 +291,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
             R.drawable.ic_language,
             getString(
                 R.string.common_current_language,
-                getString(LanguageName.of(language ?: SupportedLanguage.ENGLISH).nameRes)
+                getString(LanguageName.fromSupported(language ?: SupportedLanguage.ENGLISH).text)
             ),
             "language"
         ))
@@ -316,7 +316,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
         // Lazy, so the consent level is read only once both GDPR checks above pass.
         val personalizeLevel by lazy { GdprConsent.getConsentLevel(context) }
         if (!GdprConsent.isGdprDisabled()
-            && !GdprConsent.features.getBoolean("gdpr_is_disabled_consent_form_manual")) {
+            && GdprConsent.features.getBoolean("gdpr_is_disabled_consent_form_manual") != true) {
             // The privacy-settings entry appears only for NONE or NON_PERSONALIZED consent and
             // only when the platform reports a form is available.
             if (personalizeLevel == ConsentLevel.NONE || personalizeLevel == ConsentLevel.NON_PERSONALIZED) {

@@ -2,14 +2,14 @@ package app.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity as q_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 import app.binding.ItemBinding
-import app.bindingutil.ViewBindings
+import androidx.databinding.DataBindingUtil as ViewBindings
 import app.home.listeners.ObserverAction3
 import app.listing.BaseListAdapter
-import app.views.ViewClickHelper
+import app.ads.ViewClickHelper
 import mini.moon.core.R
 
 class UtilityItemAdapter(
@@ -19,8 +19,8 @@ class UtilityItemAdapter(
 
     class ViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class DiffCallback : n_2.d_2<UtilityUiModel>() {
-        override fun a(
+    class DiffCallback : DiffUtil.ItemCallback<UtilityUiModel>() {
+        override fun areContentsTheSame(
             oldItem: UtilityUiModel,
             newItem: UtilityUiModel
         ): Boolean =
@@ -28,9 +28,9 @@ class UtilityItemAdapter(
 
         /**
          * Only iconRes is compared here, so two models with the same icon pass this check even
-         * when a finds other fields differ.
+         * when areContentsTheSame finds other fields differ.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: UtilityUiModel,
             newItem: UtilityUiModel
         ): Boolean =
@@ -38,7 +38,7 @@ class UtilityItemAdapter(
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
-        val binding = ViewBindings.inflate(
+        val binding = ViewBindings.inflate<ItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.base_utility_item,
             parent,
@@ -54,7 +54,7 @@ class UtilityItemAdapter(
     override fun bindItem(viewHolder: ViewHolder, item: UtilityUiModel) {
         viewHolder.binding.run {
             this.item = item
-            ViewClickHelper.setOnClick(clRoot, ObserverAction3(2, onItemClickListener, item))
+            ViewClickHelper.setOnClick(clRoot, ObserverAction3(2, { tag: Any? -> onItemClickListener.onClick(tag as String) }, item.tag))
             // Applies the new item to the views now rather than on a later frame.
             executePendingBindings()
         }

@@ -1,6 +1,6 @@
 package content.list
 
-import app.analytics.EventLogger
+import analytics.ErrorReporter as EventLogger
 import app.language.LanguageActionHandler
 import app.model.ContentUiModel
 import app.repo.RemoteConfigRepo
@@ -35,7 +35,7 @@ class ContentListFragment : BaseFragment2<EmptyStateListBinding, ContentListView
     val adapter by lazy { RecommendedAppAdapter(requireActivity(), 0, 5, ContentClickHandler(this)) }
 
     override fun clearContent() {
-        binding.statusView.stopAnimations()
+        binding.shimmerFrameLayout.stopShimmer()
         adapter.release()
     }
 
@@ -80,7 +80,7 @@ class ContentListFragment : BaseFragment2<EmptyStateListBinding, ContentListView
             // State 1 shows the common error and skips the refresh; every other state refreshes
             // the adapter.
             if (getViewModel().state == 1) {
-                binding.statusView.showCommonError()
+                binding.statusView.setState(mini.moon.common.emptystate.EmptyStateView.StateList(mini.moon.common.emptystate.EmptyStateView.State.ERROR, getString(mini.moon.core.R.string.common_error_message)))
                 return
             } else {
                 adapter.refresh()

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ModType
-import app.clicks.setSafeOnClickListener
+import app.ads.setSafeOnClickListener
 import app.imageoptions.createImageOptions
 import app.extensions.loadImage
 import app.listing.BaseListingAdapter
@@ -167,7 +167,7 @@ class RecommendedAppAdapter(
                 // "12".
                 tvSize.text = itemView.context.getString(R.string.content_list_item_size, app.size.lowercase().removeSuffix("mb"))
                 itemView.setSafeOnClickListener {
-                    itemView.context.openDetailRecommend(app.id)
+                    itemView.context.openDetailRecommend(app.packageName)
                 }
                 executePendingBindings()
             }

@@ -1,9 +1,9 @@
 package content.list
 
-import app.analytics.AnalyticsBuilder
-import app.analytics.ErrorReporter
+import analytics.AnalyticsBuilder
+import analytics.ErrorReporter
 import app.launcher.GameLauncherFragment
-import app.recommend.AppHideStore
+import store.AppHideStore
 import app.recommend.RecommendedAppsProvider
 import app.reward.MiniRewardResult
 import app.reward.RewardStatus
@@ -58,7 +58,7 @@ class SkinFragment(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
 
             3 -> {
-                val context3 = target as BaseActivity2
+                val context3 = target as BaseActivity2<*>
                 // Any sheet already under this tag is dismissed first, so at most one
                 // recommendation sheet is shown. Allowing state loss avoids a throw after the
                 // state has been saved.
@@ -168,14 +168,14 @@ class SkinFragment(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val items = p1 as List<ItemRecommendedApp>
                 val activity = target as RecommendationFragment
                 val appListAdapter = activity.adapter
-                appListAdapter.setItems(items = items)
+                appListAdapter.value.submitList(items)
                 val binding = activity.binding!!
 
-                val rcv_apps = binding.rvApps
+                val rcv_apps = binding.recycleViewRecommendedApp
                 rcv_apps.isVisible = items.isNotEmpty()
 
                 val binding1 = activity.binding!!
-                binding1.tvNoItem.isVisible = items.isEmpty()
+                binding1.emptyStateView.isVisible = items.isEmpty()
 
             }
         }

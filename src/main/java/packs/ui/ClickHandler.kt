@@ -2,11 +2,11 @@ package packs.ui
 
 import android.content.Intent
 import android.os.Bundle
-import app.analytics.AnalyticsBuilder
+import analytics.AnalyticsBuilder
 import app.config.ConfigManager
 import app.model.PackUiModel
 import app.ui2.BaseBindingActivity
-import app.ui.base.LoadingDialog
+import app.ui2.DialogHostImpl as LoadingDialog
 import mini.moon.core.presentation.ui.coin.checkout.MiniCoinCheckoutActivity
 import mini.moon.core.presentation.ui.coin.main.MiniCoinMainActivity
 
@@ -30,7 +30,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val type: Int) : Functi
             }
 
             1 -> {
-                val activity = target as BaseBindingActivity<*>
+                val activity = target as BaseBindingActivity<*, *>
                 // p1 must be a non-null Boolean: true shows the dialog, false dismisses it.
                 if (p1 as Boolean) LoadingDialog.showLoadingDialog(activity)
                 else LoadingDialog.dismissDialog(activity)

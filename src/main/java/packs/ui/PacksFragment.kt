@@ -10,19 +10,19 @@ import app.content.viewmodel.ActionDispatcher
 import content.list.ContentListFragment
 import mini.moon.core.presentation.ui.common.IntentActivity
 import app.ads.getAnalytics
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import coin.checkout.CoinCheckoutRequest
 import app.checkout.CoinCheckoutLauncher.showCoinCheckout as showCommonCoinCheckout
-import app.config.PackConfigRepository
+import app.repo.RemoteConfigRepo as PackConfigRepository
 import app.home.listeners.SubscriptionViewModel
 import app.home.listeners.ViewModelBinder
 import app.model.PackUiModel
-import app.prefs.Preferences
+import app.content.MainPreferences as Preferences
 import app.reward.MiniRewardRequest
 import app.reward.RewardDialogLauncher.show as showCommonRewardDialog
 import app.shared.SharedViewModel
 import app.ui.binding.SearchBinding
-import app.ui.click.bindClick
+import app.ads.setSafeOnClickListener as bindClick
 import app.ui2.BaseFragment2
 import mini.moon.ads.AdManager
 import mini.moon.common.edittext.CommonEditTextActivity
@@ -174,7 +174,7 @@ class PacksFragment :
 
             pack.isPremium -> {
                 selectedPack = pack
-                val coinCost = coinStore.coinsForPremiumPack()
+                val coinCost = coinStore.coinsForPremiumPack
                 showCommonCoinCheckout(
                     context = requireContext(),
                     fragmentManager = childFragmentManager,
@@ -211,9 +211,9 @@ class PacksFragment :
         // logged right away.
         AdManager.getInstance(activity).loadAndShow(
             activity = activity,
-            unitId = PACK_CLICK_PLACEMENT,
-            isDebug = false,
-            callback = PackDownloadAfterInterstitial(this, pack),
+            configKey = PACK_CLICK_PLACEMENT,
+            showAfterLoad = false,
+            callback = Runnable(PackDownloadAfterInterstitial(this, pack)),
         )
         val context = requireContext()
         val params = hashMapOf("name" to pack.name)
@@ -232,9 +232,9 @@ class PacksFragment :
         val activity = requireActivity()
         AdManager.getInstance(activity).loadAndShow(
             activity = activity,
-            unitId = PACK_CLICK_PLACEMENT,
-            isDebug = false,
-            callback = SearchPacksAfterInterstitial(this, query),
+            configKey = PACK_CLICK_PLACEMENT,
+            showAfterLoad = false,
+            callback = Runnable(SearchPacksAfterInterstitial(this, query)),
         )
     }
 

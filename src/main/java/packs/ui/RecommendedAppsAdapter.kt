@@ -2,15 +2,16 @@ package packs.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity as q_2
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.ViewBindingAdapters
-import app.list.BaseListingViewHolder
+import app.extensions.loadImage
+import app.imageoptions.createImageOptions
+import app.listing.ListingViewHolder as BaseListingViewHolder
 import app.listing.BaseListingAdapter
 import app.model.PackUiModel
 import app.ads.ModType
 import app.ui.binding.SkinItemBinding
-import app.ui.extensions.setSingleClickListener
+import app.ads.setSafeOnClickListener as setSingleClickListener
 import mini.moon.recommendation.ItemRecommendedApp
 import kotlin.random.Random
 
@@ -20,7 +21,7 @@ class RecommendedAppsAdapter(
     contentTypeId: Int,
     @JvmField
     val onItemClick: (PackUiModel) -> Unit
-) : BaseListingAdapter<PackUiModel, PackUiModel>(
+) : BaseListingAdapter<PackUiModel, RecyclerView.ViewHolder>(
     activity, PackUiModel.PackDiffCallback(), layoutRes, contentTypeId, "packs_recommended_apps"
 ) {
 
@@ -54,7 +55,7 @@ class RecommendedAppsAdapter(
          * Built once per holder, on the first icon load, and reused for later binds.
          */
         val lazyOptions by lazy {
-            RequestOptionsHolder.create()
+            createImageOptions(itemView.context)
         }
 
         override fun bindHolder(app: ItemRecommendedApp) {
@@ -71,7 +72,7 @@ class RecommendedAppsAdapter(
             val appIconUrl = item.appIconUrl
             // Without an icon URL no image is loaded for this bind.
             if (appIconUrl != null) {
-                ViewBindingAdapters.loadImage(binding.ivAppIcon, appIconUrl, lazyOptions)
+                binding.icon.loadImage(appIconUrl, lazyOptions)
             }
 
             // The click passes the original app, not the model built above.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.analytics.AnalyticsBuilder
+import analytics.AnalyticsBuilder
 import app.config.ConfigManager
 import app.reward.MiniRewardError
 import app.reward.MiniRewardResult
@@ -29,8 +29,8 @@ import mini.moon.core.presentation.ui.coin.main.MiniCoinMainActivity
 class ResultCallback(@JvmField val target: Any?, @JvmField val type: Int) :
     ActivityResultCallback<ActivityResult>,
     SuccessContinuation<Void, Boolean>,
-    p.a_2<Any?, Any?>,
-    i7_2<Any?, Any?> {
+    androidx.arch.core.util.Function<Any?, Any?>,
+    i7_2 {
 
     override fun a(error: Any?): Any? {
         return (target as u1_2).a(error as Throwable?)
@@ -43,7 +43,7 @@ class ResultCallback(@JvmField val target: Any?, @JvmField val type: Int) :
         )
     }
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (type) {
             0 -> {
                 val fragment = target as PacksFragment

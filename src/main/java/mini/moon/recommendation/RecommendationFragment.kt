@@ -26,7 +26,7 @@ class RecommendationFragment() : Fragment() {
      * The adapter outlives the view. When the view is recreated, the same instance and its current
      * list are attached to the new RecyclerView.
      */
-    private val adapter: Lazy<RecommendedAppAdapter> = lazy { RecommendedAppAdapter() }
+    val adapter: Lazy<RecommendedAppAdapter> = lazy { RecommendedAppAdapter() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
