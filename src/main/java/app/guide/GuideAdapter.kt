@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable as ProgressDr
 import mini.moon.rating.ClickActionHandler
 import mini.tools.mcpemods.McpeModsResources
 
-class GuideAdapter(activity: FragmentActivity, flags: Int) : BaseListAdapter(activity, ContentItem.DiffCallback(), 0, flags) {
+class GuideAdapter(activity: FragmentActivity, flags: Int) : BaseListAdapter<Any, RecyclerView.ViewHolder>(activity, ContentItem.DiffCallback(), 0, flags) {
     class GuideViewHolder(val binding: StepItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindItem(holder: RecyclerView.ViewHolder, item: Any?) {
@@ -75,6 +75,9 @@ class GuideAdapter(activity: FragmentActivity, flags: Int) : BaseListAdapter(act
             executePendingBindings()
         }
     }
+
+    /** Shows the given steps (null rows are left out). */
+    fun submit(items: List<*>) = submitList(items.filterNotNull())
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

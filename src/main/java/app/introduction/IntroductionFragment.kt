@@ -15,7 +15,7 @@ import app.ui2.ExitHandler
 import app.ui2.Navigable
 import app.ads.ViewClickHelper
 import me.relex.circleindicator.fgSize
-import mini.moon.ads.InterstitialManager
+import mini.moon.ads.AdManager as InterstitialManager
 import mini.moon.core.R
 import mini.tools.mcpemods.presentation.ui.main.MainActivity
 import repo.CoreRemoteConfigRepo
@@ -90,7 +90,7 @@ internal class IntroductionFragment : BaseFragment2<OnboardingBinding, Introduct
         AppLogger.logAppCheckEvent(requireContext(), "view_introduction", null)
     }
 
-    private fun onContinueClicked() {
+    fun onContinueClicked() {
         with(ConfigManager.getInstance(requireContext())) {
             // When no ad can be shown, the main screen opens at once.
             if (!AdUtils.canShowAd(requireContext(), "full_home")) {
@@ -109,7 +109,7 @@ internal class IntroductionFragment : BaseFragment2<OnboardingBinding, Introduct
     /** Start on the last page: the interstitial, then the main screen. */
     fun finishIntroduction() = onContinueClicked()
 
-    private fun goToMain() {
+    fun goToMain() {
         ConfigManager.getInstance(requireContext())
             .apply {
                 // In test mode the saved config also resets the last show time to zero.

@@ -49,7 +49,7 @@ class LanguageActionHandler(
                 val fragment = owner as ContentListFragment
                 val requiredCount =
                     fragment.repository.value
-                        .getRequiredItemsForNativeAds()
+                        .requiredItemsForNativeAds
                 // Native ads are mixed in only when the list reaches the required count and at
                 // least one item holds content.
                 if (newContentItems.size >= requiredCount &&
@@ -77,7 +77,7 @@ class LanguageActionHandler(
             }
             3 -> {
                 val isEnabled = value as Boolean
-                val fragment = owner as BaseFragment
+                val fragment = owner as BaseFragment<*>
                 if (isEnabled) {
                     fragment.onRestart()
                 } else {

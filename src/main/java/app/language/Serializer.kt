@@ -1,5 +1,6 @@
 package app.language
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -7,19 +8,19 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Writes values of type [T] to an encoder and reads them back from a decoder.
  */
-interface Serializer<T> {
+interface Serializer<T> : KSerializer<T> {
     /**
      * Describes the serialized form.
      */
-    val descriptor: SerialDescriptor
+    override val descriptor: SerialDescriptor
 
     /**
      * Writes [value] to [encoder].
      */
-    fun serialize(encoder: Encoder, value: T)
+    override fun serialize(encoder: Encoder, value: T)
 
     /**
      * Reads a value from [decoder].
      */
-    fun deserialize(decoder: Decoder): T
+    override fun deserialize(decoder: Decoder): T
 }

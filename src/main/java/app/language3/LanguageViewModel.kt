@@ -35,7 +35,7 @@ class LanguageViewModel(
         // Starts loading as soon as the view model exists. The query runs on IO, but collection
         // stays on the main dispatcher, so the collector can set LiveData values directly.
         this.viewModelScope.launch {
-            languageRepo.getSupportedLanguages().asFlow().flowOn(Dispatchers.IO).collect(LanguageCollector(this@LanguageViewModel))
+            languageRepo.queryLanguages().asFlow().flowOn(Dispatchers.IO).collect(LanguageCollector(this@LanguageViewModel))
         }
     }
 

@@ -5,10 +5,12 @@ import app.ui.binding.SearchBinding
 import com.google.ads.mediation.unity.UnityMediationAdapter
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
 import com.unity3d.ads.IUnityAdsTokenListener
-import h4.G_2
-import h4.H_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import model.Report as G_2
+import serialization.ReportJson
 import kotlinx.coroutines.launch
-import model.PendingAction
+import app.model.InstallMode as PendingAction
 import packs.ui.PacksFragment
 
 /**
@@ -16,10 +18,10 @@ import packs.ui.PacksFragment
  * interface.
  */
 class CallbackAdapter(private val target: Any?, private val mode: Int) :
-    d.b_2, com.applovin.impl.sdk.c_2.b_2, IUnityAdsTokenListener, r2.g_2 {
-    override fun b(arg1: Any?) {
+    ActivityResultCallback<ActivityResult>, com.applovin.impl.sdk.c_2.b_2, IUnityAdsTokenListener, transport.Transformer {
+    override fun onActivityResult(arg1: ActivityResult) {
         val t = target
-        val res = arg1 as d.a_2?
+        val res = arg1 as ActivityResult?
         when (mode) {
             0 -> {
                 val t2 = t as GameLauncherFragment
@@ -32,7 +34,7 @@ class CallbackAdapter(private val target: Any?, private val mode: Int) :
                             // the view model.
                             textContent.viewModelScope.launch { textContent.importSkin() }
                         }
-                        PendingAction.SAVE -> {
+                        PendingAction.GALLERY -> {
                             textContent.saveToGallery()
                         }
                         else -> Unit
@@ -44,8 +46,8 @@ class CallbackAdapter(private val target: Any?, private val mode: Int) :
                 t as PacksFragment
                 val tvSearch = (t.binding!! as SearchBinding).tvSearch
                 // The output text is copied only for result code -1 with a non-null extra.
-                if (res.a == -1) {
-                    val output = res.b?.getStringExtra("arg_output")
+                if (res.resultCode == -1) {
+                    val output = res.data?.getStringExtra("arg_output")
                     if (output != null) {
                         tvSearch.text = output
                     }
@@ -67,8 +69,8 @@ class CallbackAdapter(private val target: Any?, private val mode: Int) :
 
     override fun apply(res: Any?): Any? {
         val event = res as G_2
-        val s = H_2.b.a(event)
-        // The string from H_2.b.a is returned as UTF-8 bytes.
+        val s = ReportJson.encoder.encode(event)
+        // The encoded string is returned as UTF-8 bytes.
         return s.toByteArray(Charsets.UTF_8)
     }
 }

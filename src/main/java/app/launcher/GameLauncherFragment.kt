@@ -13,13 +13,22 @@ import androidx.work.WorkManager
 import app.home.listeners.SubscriptionViewModel as AdManager
 import app.home.listeners.ViewModelBinder
 import analytics.ErrorReporter
-import app.billing.SubscriptionViewModel
+import purchase.PurchaseViewModel as SubscriptionViewModel
 import app.ads.ModType
 import analytics.AnalyticsLogger
 import app.ads.UrlBuilder.buildUniqueName as uniqueWorkName
 import app.ui.binding.ToolListBinding
 import app.guide.GuideAdapter
-import app.install.InstallHost
+import app.message.MessageDisplay as InstallHost
+import app.content.viewmodel.ActionHandler
+import app.config.ConfigManager
+import content.list.DelegatingInvoker
+import org.koin.core.parameter.ParametersHolder
+import locale.LocaleManager
+import mini.moon.ads.AdManager as Ads
+import mini.moon.rating.RateAppSheet
+import androidx.core.os.bundleOf
+import android.content.Context
 import androidx.core.net.toFile
 import app.map.MapTileMapper
 import app.reward.MiniRewardRequest as RewardDialogConfig
@@ -31,6 +40,7 @@ import app.usage.LimitedUsageManager
 import mini.tools.mcpemods.R
 import mini.tools.mcpemods.data.worker.MakeSkinPack
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.io.File
@@ -66,11 +76,13 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
     /**
      * Activity result launchers must be registered before the fragment is started, so they are
      * created as property initializers; each one refreshes when the launched screen returns.
+     * The reward screen's result runs the request the usage limit held back (CallbackAdapter).
      */
     private val chooserLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
+            CallbackAdapter(this, 0).onActivityResult(it)
             refresh()
         }
     private val saveLauncher =
@@ -165,7 +177,7 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
             MakeSkinPack.resultEvent.observe(this, SkinInstallResultHandler(this)::invoke)
             val work = WorkManager.getInstance(requireContext())
                 .getWorkInfosForUniqueWorkLiveData(uniqueWorkName("mcpe_mods", viewModel.fileStamp))
-            work.observe(viewLifecycleOwner, SkinSaveResultHandler(this, 0))
+            work.observe(viewLifecycleOwner, SkinSaveResultHandler(this, 0)::invoke)
 
         }
         viewModel.usageLimit.observe(viewLifecycleOwner){
@@ -188,15 +200,50 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
      * shown.
      */
     fun showAdIfEnabled(placement: String): Boolean {
-        if (rewardController.isRewardedEnabled()) {
+        if (rewardController.isRewardedEnabled(placement)) {
             showRewarded(placement)
             return true
         }
-        if (rewardController.isInterstitialEnabled()) {
+        if (rewardController.isInterstitialEnabled(placement)) {
             showInterstitial(placement)
             return true
         }
         return false
+    }
+
+    /** Rewarded and interstitial placements are told apart by their config key ("reward_", "full_"). */
+    private fun AppStateRepo.isRewardedEnabled(placement: String) =
+        placement.startsWith("reward_") && ConfigManager.getInstance(requireContext()).isUnitEnabled(placement)
+
+    private fun AppStateRepo.isInterstitialEnabled(placement: String) =
+        placement.startsWith("full_") && ConfigManager.getInstance(requireContext()).isUnitEnabled(placement)
+
+    fun showRewarded(placement: String) = Ads.getInstance(requireActivity()).showRewarded(requireActivity(), placement)
+
+    fun showInterstitial(placement: String) =
+        Ads.getInstance(requireActivity()).loadAndShow(requireActivity(), placement, true, null)
+
+    /**
+     * After a finished job: the launcher's ad when the config enables it, with the message shown
+     * as a toast. Returns false (nothing shown) otherwise, and the caller shows its own message.
+     */
+    fun showRewardAd(message: String?): Boolean {
+        if (!showAdIfEnabled("full_launcher")) return false
+        if (message != null) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        return true
+    }
+
+    /** A context whose texts are in the language the user saved. */
+    fun localizedContext(): Context = get<LocaleManager>().wrapContext(requireContext())
+
+    /** After an install: the success message, then the rate sheet while a rating is due. */
+    fun onInstallSuccess() {
+        successMessageRes()?.let { showMessage(getString(it)) }
+        if (rewardController.isRateAppDue()) {
+            val sheet = RateAppSheet()
+            sheet.arguments = bundleOf("appName" to getString(CoreR.string.app_name), "title" to rateTitle())
+            sheet.show(childFragmentManager, "RateAppSheet")
+        }
     }
 
     fun installPack() {
@@ -210,7 +257,7 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
             Toast.makeText(requireContext(), R.string.preparing_content, Toast.LENGTH_SHORT).show()
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            val pack = MapTileMapper.toModel(viewModel.content)
+            val pack = packBuilder.toModel(viewModel.content)
             val file: File = pack.getFileUri(requireContext()).toFile()
             // The authority must match the FileProvider declared in the manifest. A file outside
             // its configured paths throws, and the catch below reports it.
@@ -292,12 +339,10 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
             getString(R.string.reward_amount_message_singular, viewModel.rewardAmount)
         }
         // A LiveData with no value yet counts as not premium.
-        val isPremium = adManager.isPremium().value == true
+        val isPremium = adManager.premiumLiveData.value == true
         val config = RewardDialogConfig("download", "reward_install", title, message, isPremium)
-        // The install runs again only from this callback, after the reward flow completes.
-        launchRewardFlow(context, fragmentManager, owner, config, chooserLauncher) {
-            installPack()
-        }
+        // The held-back request runs from chooserLauncher's result, after the reward screen.
+        launchRewardFlow(context, fragmentManager, owner, config, chooserLauncher)
     }
 
     override fun removeAdsButton(): View = binding.buttonFour
@@ -312,15 +357,17 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
 
     override fun successMessageRes(): Int? = R.string.common_success
 
-    private fun openGame(){
+    fun startGame() = openGame()
 
+    private fun openGame(){
+        OpenMinecraftListener(this, 1).invoke(binding.buttonTwo)
     }
 
     private fun viewSkin(){
-
+        SkinClickHandler(this, 0).invoke(binding.buttonSix)
     }
 
     private fun saveToGallery(){
-
+        SkinClickHandler(this, 1).invoke(binding.buttonFive)
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.DownloadInfo
@@ -50,6 +51,7 @@ class GameLauncherViewModel(
      * content_ starts non-null and is only ever replaced with a copy, so the !! holds.
      */
     val content: ContentUiModel get() = content_.value!!
+    val contentState: LiveData<ContentUiModel> get() = content_
     /**
      * This is assigned only in the two request methods. Reading it before either runs throws
      * UninitializedPropertyAccessException.
@@ -70,6 +72,10 @@ class GameLauncherViewModel(
      * Set to true when the usage limit refuses an install or gallery request.
      */
     private val installPending: AtomicBoolean = AtomicBoolean(false)
+    val awaitingResult: AtomicBoolean get() = installPending
+    val pendingAction: InstallMode get() = installMode
+    val skinBitmap: Bitmap? get() = thumbnail
+    val fileName: String get() = fileStamp
 
     /**
      * Fixed once per view model, so every gallery save from it reuses this stamp. Locale.US keeps
@@ -121,6 +127,14 @@ class GameLauncherViewModel(
             }
         }
     }
+
+    fun createSkinPack() = requestInstallSkin()
+
+    fun saveToGallery() = requestSaveToGallery()
+
+    suspend fun importSkin() = startInstall()
+
+    fun onInstallSuccess() = updateContentInstalled()
 
     fun startInstall() {
         val app = BaseApplication.instance!!

@@ -5,6 +5,7 @@ import app.guide.GuideAdapter
 import app.language3.LanguageAdapter
 import app.language3.LanguageFragment
 import com.startapp.sdk.internal.kb
+import org.koin.core.parameter.parametersOf
 import packs.ui.PacksFragment
 
 /**
@@ -20,7 +21,7 @@ class LazyValueSupplier(private val target: Any?, private val mode: Int) : () ->
             }
             1 -> {
                 // arguments may be absent, and then a null key is passed on.
-                F8.b_2.c((target as PacksFragment).arguments?.getString("arg_mod_key"))
+                parametersOf((target as PacksFragment).arguments?.getString("arg_mod_key"))
             }
             2 -> {
                 (target as View?)?.isClickable = true
@@ -35,7 +36,7 @@ class LazyValueSupplier(private val target: Any?, private val mode: Int) : () ->
             }
             else -> {
                 target as LanguageFragment
-                LanguageAdapter(target::onItemClick)
+                LanguageAdapter(target.SelectLanguageFunction())
             }
         }
     }

@@ -4,13 +4,15 @@ import analytics.AnalyticsBuilder
 import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.work.WorkInfo
 import app.base.BaseApplication
 import app.coins2.CoinSuggestionDialogFragment
 import app.reward.CoinAction
 import app.ui2.BaseFragment
 import mini.tools.mcpemods.R
-import tracking.AnalyticsProvider
+import analytics.AnalyticsBuilder as AnalyticsProvider
 
 /**
  * Mode 0 expects a WorkInfo list, mode 1 a Throwable, and other modes ignore the argument.
@@ -30,8 +32,8 @@ class SkinSaveResultHandler(private val fragment: Fragment, private val mode: In
                         val uriString = res.outputData.getString("uriString")
                         if (uriString != null) {
                             val TextContent2 = t2.viewModel
-                            TextContent2.progressText.k(uriString)
-                            val vec1 = BaseApplication.app!!
+                            TextContent2.progressText.setValue(uriString)
+                            val vec1 = BaseApplication.instance!!
                             val dat1 = TextContent2.content.toIdMap()
                             val analytics = AnalyticsProvider(vec1).create()
                             run {
@@ -76,7 +78,7 @@ class SkinSaveResultHandler(private val fragment: Fragment, private val mode: In
             1 -> {
                 // The message may be null and is passed on as is.
                 val textErr = (arg as Throwable).message
-                val t2 = t as BaseFragment
+                val t2 = t as BaseFragment<*>
                 t2.showErrorDialog(textErr)
                 Unit
             }
@@ -95,9 +97,9 @@ class SkinSaveResultHandler(private val fragment: Fragment, private val mode: In
                 val coinAction = CoinAction.REMOVE_ADS
                 // The chosen action travels in the fragment result bundle under "arg_coin_action",
                 // and the dialog is dismissed only after the result is set.
-                val bun3 = K.b_2.a("arg_coin_action" to coinAction)
+                val bun3 = bundleOf("arg_coin_action" to coinAction)
                 val key3 = "coin_suggestion_request_key"
-                D0.b_2.m(t2, key3, bun3)
+                t2.setFragmentResult(key3, bun3)
                 t2.dismiss()
             }
         }

@@ -16,7 +16,9 @@ import com.google.android.gms.tasks.Tasks
 import mini.moon.ads.rewarded.result.MiniRewardedAdsErrorActivity
 import mini.moon.ads.rewarded.result.MiniRewardedAdsSuccessActivity
 import mini.moon.common.R
-import model.PendingAction
+import app.model.InstallMode as PendingAction
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import packs.ui.PacksFragment
 import java.util.concurrent.Executors
 
@@ -24,14 +26,14 @@ import java.util.concurrent.Executors
  * Only b depends on mode. The other overrides just cast target for their own interface.
  */
 class TaskCallbackAdapter(private val target: Any?, private val mode: Int) :
-    d.b_2, com.applovin.impl.g4_2.b_2, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?> {
+    ActivityResultCallback<ActivityResult>, com.applovin.impl.g4_2.b_2, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?> {
     override fun a(flag: Boolean, arg2: Any?, arg3: Any?) {
         com.applovin.impl.g4_2.b(target as Runnable, flag, arg2, arg3)
     }
 
-    override fun b(arg1: Any?) {
+    override fun onActivityResult(arg1: ActivityResult) {
         val t = target
-        val res = arg1 as d.a_2?
+        val res = arg1 as ActivityResult?
         when (mode) {
             0 -> {
                 val t2 = t as GameLauncherFragment
@@ -43,9 +45,9 @@ class TaskCallbackAdapter(private val target: Any?, private val mode: Int) :
                         PendingAction.INSTALL -> {
                             textContent.startInstall()
                         }
-                        PendingAction.SAVE -> {
+                        PendingAction.GALLERY -> {
                             val content = textContent.content
-                            val app = BaseApplication.app!!
+                            val app = BaseApplication.instance!!
                             // The download runs off the calling thread, on a new single-thread
                             // executor created for each save.
                             val executor = Executors.newSingleThreadExecutor()
@@ -59,9 +61,9 @@ class TaskCallbackAdapter(private val target: Any?, private val mode: Int) :
             }
             else -> {
                 res!!
-                val data = res.b
+                val data = res.data
                 val triggerRewarded: MiniRewardResult? =
-                    if (res.a == -1 && data != null) data.getParcelableExtra("arg_reward_result") else null
+                    if (res.resultCode == -1 && data != null) data.getParcelableExtra("arg_reward_result") else null
                 t as PacksFragment
                 when (triggerRewarded?.status) {
                     RewardStatus.SUCCESS -> {
@@ -69,8 +71,8 @@ class TaskCallbackAdapter(private val target: Any?, private val mode: Int) :
                         // With no selected pack the completion flag is not stored, but the packs
                         // still reload and the success screen still opens.
                         if (pack != null) {
-                            val prefStore = t.preferenceStore
-                            val mod = t.getPremiumShareViewModel().mod
+                            val prefStore = t.preferenceStore.value
+                            val mod = t.viewModel.mod
                             // The key combines pack id and mod id, e.g. pack 3 and mod 7 give
                             // "pref_is_done_advanced_pack_3_mod_7".
                             prefStore.putBoolean(
@@ -78,8 +80,8 @@ class TaskCallbackAdapter(private val target: Any?, private val mode: Int) :
                                 true
                             )
                         }
-                        val l = t.getPremiumShareViewModel()
-                        l.reloadPacks()
+                        val l = t.viewModel
+                        l.loadPacks()
                         val ctx = t.requireContext()
                         val message = t.getString(R.string.advanced_feature_dialog_success)
                         val intent = Intent(ctx, MiniRewardedAdsSuccessActivity::class.java)

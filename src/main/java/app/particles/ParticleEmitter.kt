@@ -36,8 +36,8 @@ class ParticleEmitter(emitterConfig: EmitterConfig, scaleFactor: Float) : Partic
         if (value !is Range) {
             throw NoWhenBranchMatchedException()
         }
-        val minSize = resolveSize(null, reference)
-        val maxSize = resolveSize(null, reference)
+        val minSize = resolveSize(value.min, reference)
+        val maxSize = resolveSize(value.max, reference)
         return Absolute(LayoutMetrics.lerp(maxSize.width, minSize.width, this.random.nextFloat(), minSize.width), LayoutMetrics.lerp(maxSize.height, minSize.height, this.random.nextFloat(), minSize.height))
     }
 

@@ -34,27 +34,6 @@ class SkinFullscreenFragment : BaseFragment2<SkinViewerBinding, SkinFullscreenSt
         }
     }
 
-    /**
-     * Only sizes the GL surface to a square of the frame's height, without the renderer setup
-     * SkinSurfaceLayoutListener adds.
-     */
-    class SkinFragmentLayoutListener(
-        private val layout: FrameLayout,
-        private val fragment: SkinFullscreenFragment
-    ) : ViewTreeObserver.OnGlobalLayoutListener {
-        override fun onGlobalLayout() {
-            if (layout.measuredWidth <= 0 || layout.measuredHeight <= 0) return
-            layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            with(fragment.binding.skinView) {
-                layoutParams = layoutParams.apply {
-                    val size = fragment.binding.frameLayout.measuredHeight
-                    width = size
-                    height = size
-                }
-            }
-        }
-    }
-
     override val layoutResId: Int
         get() = R.layout.skin_fullscreen_fragment
     /**
@@ -81,5 +60,26 @@ class SkinFullscreenFragment : BaseFragment2<SkinViewerBinding, SkinFullscreenSt
         // A view and an event are both logged under the same name.
         Analytics.logView(requireContext(), "view_fullscreen")
         Analytics.logEvent(requireContext(), "view_fullscreen", null)
+    }
+}
+
+/**
+ * Only sizes the GL surface to a square of the frame's height, without the renderer setup
+ * SkinSurfaceLayoutListener adds.
+ */
+class SkinFragmentLayoutListener(
+    private val layout: FrameLayout,
+    private val fragment: SkinFullscreenFragment
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        if (layout.measuredWidth <= 0 || layout.measuredHeight <= 0) return
+        layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        with(fragment.binding.skinView) {
+            layoutParams = layoutParams.apply {
+                val size = fragment.binding.frameLayout.measuredHeight
+                width = size
+                height = size
+            }
+        }
     }
 }

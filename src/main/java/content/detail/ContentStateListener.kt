@@ -1,5 +1,6 @@
 package content.detail
 
+import app.skin.SkinFragmentLayoutListener
 import app.skin.SkinFullscreenFragment
 
 /**
@@ -11,7 +12,7 @@ class ContentStateListener(private val fragment: SkinFullscreenFragment, private
     override fun invoke(shown: Boolean) {
         val frame = fragment.binding.frameLayout
         frame.viewTreeObserver.addOnGlobalLayoutListener(
-            SkinFullscreenFragment.SkinFragmentLayoutListener(frame, fragment)
+            SkinFragmentLayoutListener(frame, fragment)
         )
     }
 }

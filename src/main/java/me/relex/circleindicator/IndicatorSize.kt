@@ -6,12 +6,12 @@ package me.relex.circleindicator
  * after listeners added before setViewPager, so the widths are applied once the change is handled.
  */
 var CircleIndicator.fgSize: Int
-    get() = getChildAt(mLastPosition)?.layoutParams?.width ?: mIndicatorWidth
+    get() = getChildAt(selectedPosition)?.layoutParams?.width ?: width
     set(value) {
         post {
             for (i in 0 until childCount) {
                 val dot = getChildAt(i)
-                dot.layoutParams = dot.layoutParams.apply { width = if (i == mLastPosition) value else mIndicatorWidth }
+                dot.layoutParams = dot.layoutParams.apply { width = if (i == selectedPosition) value else this@fgSize.width }
             }
         }
     }
