@@ -48,7 +48,7 @@ class ClickHandler(
             2 -> {
                 val list = p as List<*>
                 val value = (b1 as GameLauncherFragment).guideAdapter.value as GuideAdapter
-                value.submitItems(list)
+                value.submit(list)
                 return Unit
             }
             1 -> {

@@ -1,7 +1,7 @@
 package app.content.viewmodel
 
 import android.widget.Toast
-import app.skin.SkinFullscreenFragment.SkinFragmentLayoutListener
+import app.skin.SkinFragmentLayoutListener
 import app.ui2.BaseFragment2
 import app.ui.binding.SkinViewerBinding
 import app.skin.SkinFullscreenFragment
