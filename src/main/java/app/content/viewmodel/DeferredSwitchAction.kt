@@ -16,7 +16,7 @@ import mini.moon.ads.RewardAdLoader
 import mini.moon.core.R
 import mini.moon.core.presentation.ui.common.IntentActivity
 import ads.admob.AdmobNativeAd
-import app.util.FileUtils
+import utils.FileUtils
 
 /**
  * `kind` selects the branch, and `payload` must have the type that branch casts to.
