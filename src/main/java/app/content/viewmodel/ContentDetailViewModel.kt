@@ -96,6 +96,8 @@ class ContentDetailViewModel(
     val downloadPending get() = isProcessing
     val installInProgress get() = isProcessing
     val isRewardPending get() = isProcessing
+    /** The remaining-downloads button shows while downloads are limited. */
+    val primaryButtonVisible get() = isLimited
 
     /**
      * Skins load a preview bitmap instead of the content. Every type then observes its content by

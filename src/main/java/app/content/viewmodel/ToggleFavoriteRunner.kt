@@ -3,7 +3,9 @@ package app.content.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.ads.FavoriteInfo
 import app.common.asResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -30,4 +32,12 @@ fun ContentDetailViewModel.toggleFavorite() {
             .flowOn(Dispatchers.IO)
             .collect { }
     }
+}
+
+/** The toggle as a coroutine body, for callers that launch it themselves (launch(block = ...)). */
+class ToggleFavoriteRunner(
+    private val viewModel: ContentDetailViewModel,
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.toggleFavorite()
 }

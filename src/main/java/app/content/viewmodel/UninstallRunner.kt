@@ -2,7 +2,9 @@ package app.content.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.common.Resource as ResultState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -26,4 +28,12 @@ fun ContentDetailViewModel.uninstallContent() {
                 }
             }
     }
+}
+
+/** The uninstall as a coroutine body, for callers that launch it themselves (launch(block = ...)). */
+class UninstallRunner(
+    private val viewModel: ContentDetailViewModel,
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.uninstallContent()
 }
