@@ -297,7 +297,7 @@ class FetchAndShowAds(
                                         if (placements.containsKey("full_splash"))
                                             // A "full_splash" value that is not a List throws
                                             // ClassCastException.
-                                            placements["full_splash"]!! as List<*>
+                                            placements["full_splash"]!! as List<app.config.AdUnitConfig>
                                         else null
                                     }
                                 else null

@@ -1,7 +1,7 @@
 package app.coin.main
 
 import app.coins.GetCoinsConfig
-import language.Language
+import app.language.model.Language
 
 // Kind 0 maps a coins config to its items; any other kind picks the default language from a list.
 class ConfigSelector(val kind: Int) : (Any?) -> Any? {
@@ -13,8 +13,8 @@ class ConfigSelector(val kind: Int) : (Any?) -> Any? {
             0 -> return (p1 as GetCoinsConfig).items
             else -> {
                 val languages = p1 as List<Language>
-                // Null when the list is empty or no language is marked default.
-                return languages.firstOrNull { it.isDefault }
+                // Null when the list is empty or no language is marked selected (the default one).
+                return languages.firstOrNull { it.isSelected }
             }
         }
     }

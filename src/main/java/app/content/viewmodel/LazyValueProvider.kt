@@ -67,7 +67,7 @@ class LazyValueProvider(
             }
             2 -> {
                 val activity = b1 as MiniRewardedAdsErrorActivity
-                var message = (activity.rewardResult.value as MiniRewardError).message
+                var message = (activity.paramsLazy.value as MiniRewardError).message
                 // A message set on the error is always used as is. Only a null message triggers
                 // the connectivity check.
                 if (message == null) {

@@ -193,6 +193,8 @@ public final class AdResourceIds {
     public static int common_title_confirm_exit = 2131951822;
     public static int common_loading_ads = 2131951789;
     public static int title_ad_choce = 2131952153;
+    public static int reward_ads_display_error_title = mini.tools.mcpemods.R.string.reward_ads_display_error_title;
+    public static int reward_ads_display_success_title = mini.tools.mcpemods.R.string.reward_ads_display_success_title;
   }
 
   public static final class styleable {

@@ -6,7 +6,7 @@ import app.rewardresult.RewardedResultActivity
 
 import mini.moon.ads.AdResourceIds
 
-import r6.ErrorReporter
+import analytics.ErrorReporter
 
 /**
  * Logs one error-view event per onCreate, so recreating the activity logs it again.

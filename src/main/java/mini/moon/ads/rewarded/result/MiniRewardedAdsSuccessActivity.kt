@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import mini.moon.ads.AdResourceIds
 import mini.moon.iapv4.IapResources
 
-import r6.AnalyticsBuilder
+import analytics.AnalyticsBuilder
 
 import U7.ConfettiParty
 import U7.SpawnPosition
