@@ -32,6 +32,9 @@ abstract class BaseFragment2<B : ViewDataBinding, V : BaseViewModel> : Fragment(
         return requireContext()
     }
 
+    /** The application context (share and analytics helpers outlive the screen). */
+    fun appContext(): Context = requireContext().applicationContext
+
     open fun getLayoutId(): Int = layoutResId
 
     open val layoutResId: Int

@@ -5,6 +5,7 @@ import app.config.Configuration2
 import consent.ConsentStringParser
 import di.RepositoryModule
 import di.ViewModelModule
+import mini.moon.ads.AdManager
 import mini.moon.ads.AdStateHolder
 import network.ServiceFactory
 import network.StartAppModule
@@ -80,5 +81,8 @@ class App : BaseApplication() {
             ConsentStringParser.parse("00000000-0000-0000-0000-000000000000")
         )
         LimitedUsageManager.getInstance(this).usages["download"] = UsageLimit(0)
+        // The app-wide ad singletons (AdsHolder, AppOpenManager, AdManager) that the splash and the
+        // main screen read exist from the start; the main screen restarts the splash without them.
+        AdManager.prepare(this)
     }
 }
