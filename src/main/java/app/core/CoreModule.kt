@@ -1,6 +1,8 @@
 package app.core
 
+import app.prefs.Preferences
 import app.prefs.PreferencesStore
+import app.remoteconfig.ShareManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import repo.AppStateRepo
@@ -12,7 +14,8 @@ import repo.MiniCoinRepo
 
 /**
  * The core repositories: the "mini-core" preferences, core remote config (with billing prices),
- * first-run flags, the coin balance and the language list.
+ * first-run flags, the coin balance, the language list, the default preference file and the share
+ * hook.
  */
 val coreModule = module {
     single { PreferencesStore(androidContext()) }
@@ -20,4 +23,6 @@ val coreModule = module {
     single<AppStateRepo> { AppStateRepoImpl(androidContext(), get()) }
     single { MiniCoinRepo(get(), get()) }
     single { LanguageRepo(get()) }
+    single { Preferences(androidContext()) }
+    single { ShareManager() }
 }
