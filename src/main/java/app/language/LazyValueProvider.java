@@ -3,11 +3,11 @@ package app.language;
 import app.content.viewmodel.ContentDetailFragment;
 import app.launcher.GameLauncherFragment;
 import app.ui2.BaseSplashActivity;
-import app.unsigned.Unit;
+import kotlin.Unit;
 import app.listing.Listing;
 import splash.SplashOptions;
 import ads2.AdPreferences2;
-import arguments.ContentArguments;
+import org.koin.core.parameter.ParametersHolderKt;
 import holders.AppHolder;
 import items.Item;
 import toggles.ToggleScope;
@@ -18,13 +18,13 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.List;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The value produced depends on kind, and the target must be the type that kind casts to. A
  * mismatch throws ClassCastException when invoked.
  */
-public final class LazyValueProvider implements Action {
+public final class LazyValueProvider implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class LazyValueProvider implements Action {
         this.target = target;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each kind produces a different lazily computed value from the target.
         switch (this.kind) {
@@ -45,10 +45,10 @@ public final class LazyValueProvider implements Action {
                 ContentDetailFragment fragment = (ContentDetailFragment) this.target;
                 Bundle arguments = fragment.getArguments();
                 // A missing arguments bundle gives null for both values instead of throwing.
-                // Either null is passed on to ContentArguments.create unchanged.
+                // Either null is passed on to parametersOf unchanged.
                 Serializable serializable = arguments != null ? arguments.getSerializable("arg_mod") : null;
                 Bundle arguments2 = fragment.getArguments();
-                return ContentArguments.create(serializable, arguments2 != null ? arguments2.getParcelable("arg_content") : null);
+                return ParametersHolderKt.parametersOf(serializable, arguments2 != null ? arguments2.getParcelable("arg_content") : null);
             case 2:
                 ((GameLauncherFragment) this.target).startGame();
                 // Runs only for its side effect and returns Unit.
@@ -67,7 +67,7 @@ public final class LazyValueProvider implements Action {
                 return new AdPreferences2(toggleScope.source);
             default:
                 // This branch handles every kind other than 0 to 4.
-                return (Listing.App2) ((AppHolder) this.target).getApp();
+                return (Listing.App) ((AppHolder) this.target).getApp();
         }
     }
 }

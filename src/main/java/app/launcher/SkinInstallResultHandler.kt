@@ -24,7 +24,7 @@ class SkinInstallResultHandler(
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.setDataAndType(
                 uri as Uri,
-                ".mcpack"
+                "application/octet-stream"
             )
             val receiver = Intent("selected_app")
             receiver.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)

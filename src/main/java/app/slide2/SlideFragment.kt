@@ -47,15 +47,15 @@ class SlideFragment : BaseFragment2<IntroBinding, SlideViewModel>() {
                 // An empty argument list takes the else branch, showing the raw resource.
                 val formattedTitle = getString(slide.titleRes, *result!!)
 
-                b.subtitleText.setText(formattedTitle)
+                b.titleText.setText(formattedTitle)
             } else {
-                b.subtitleText.setText(slide.titleRes)
+                b.titleText.setText(slide.titleRes)
             }
             if (slide.messageFormatArgs?.takeIf { result = it.map { res -> getString(res) }.toTypedArray(); result!!.isNotEmpty() } != null) {
                 val description = getString(slide.messageRes, *result!!)
-                b.titleText.setText(description)
+                b.subtitleText.setText(description)
             } else {
-                b.titleText.setText(slide.messageRes)
+                b.subtitleText.setText(slide.messageRes)
             }
         }
     }

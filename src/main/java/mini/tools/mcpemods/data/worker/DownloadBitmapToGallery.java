@@ -114,9 +114,13 @@ public class DownloadBitmapToGallery extends Worker {
         File file = new File(getApplicationContext().getCacheDir(), "cachesource.png");
         String path = file.getPath();
         Bitmap bmp = BitmapFactory.decodeFile(path);
-        // decodeFile returns null when the cached file is missing or cannot be decoded. The other
-        // Failure is a picture file that cannot be created (below API 29).
-        if (bmp == null) return new Result.Failure();
+        // decodeFile returns null when the cached file is missing or cannot be decoded; the
+        // "Downloading..." notification 441 is then taken down. The other Failures are a picture
+        // that cannot be created or written.
+        if (bmp == null) {
+            ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(441);
+            return new Result.Failure();
+        }
         Bitmap avatarBmp;
         Bitmap part1;
         // 128px wide skins use doubled texture coordinates
@@ -574,13 +578,17 @@ public class DownloadBitmapToGallery extends Worker {
             cv.put(MediaStore.Images.Media.IS_PENDING, 1);
             ContentResolver resolver = getApplicationContext().getContentResolver();
             imageUri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), cv);
+            // No entry, or a write that fails, is a Failure; a half-written entry is removed.
+            if (imageUri == null) return new Result.Failure();
             try {
                 outStream = resolver.openOutputStream(imageUri);
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                 outStream.flush();
                 outStream.close();
-            } catch (IOException e) {
+            } catch (IOException | NullPointerException e) {
                 e.printStackTrace();
+                resolver.delete(imageUri, null, null);
+                return new Result.Failure();
             }
             // The values are cleared so that the update changes only IS_PENDING and does not
             // rewrite the other columns.

@@ -165,6 +165,10 @@ public static boolean deleteRecursively(File folder) {
                 }
             }
         }
+        // When the last image is missing, the entry before it still ends with a comma, which the
+        // array must not end with.
+        if (skinsbuilder.length() >= 3 && skinsbuilder.lastIndexOf("},\n") == skinsbuilder.length() - 3)
+            skinsbuilder.deleteCharAt(skinsbuilder.length() - 2);
         String skins = BuilderConcat.concatWithBuilder(new StringBuilder(
             "{\n" + "  \"geometry\": \"skinpacks/skins.json\",\n" + "  \"skins\": [\n").append(skinsbuilder).append("  ],\n" + "  \"serialize_name\": \"").append(tag).append(" "),
             id, " Skins\",\n" +
@@ -181,14 +185,14 @@ public static boolean deleteRecursively(File folder) {
             // The URI points to the archive, so the source folder can be removed right after.
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.minigames.mcpemods.provider", PackArchiver.archive(file));
             deleteRecursively(file);
-            // id must parse as an int. The NumberFormatException is not caught by the IOException
-            // handler.
+            // id must parse as an int; an id that does not fails the work like an IOException.
             resultEvent.postValue(new Pair<>(uri, Integer.parseInt(id)));
             return new Result.Success();
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
-        // Reached only when writing skins.json, archiving or building the URI throws IOException.
+        // Reached only when writing skins.json, archiving or building the URI throws IOException,
+        // or the id is not an int.
         return new Result.Failure();
     }
 }
