@@ -30,9 +30,9 @@ import app.locale.model.SupportedLanguage
 import app.language.model.Language as LanguageName
 import app.language3.LanguageFragment
 import app.language2.LanguageParameters
-import repo.CoreRemoteConfigRepo as MoreAppsState
-import repo.AppStateRepo as ShareManager
-import utils.FileUtils
+import app.remoteconfig.MoreAppsState
+import app.remoteconfig.ShareManager
+import app.util.FileUtils
 import app.home.listeners.ViewModelBinder
 import com.google.android.ump.UserMessagingPlatform
 import mini.moon.core.R
@@ -137,7 +137,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
                 AnalyticsProvider(requireContext()).getTracker().getLogger().logEvent(bundleOf(), "click_rate")
             }
             "share" -> {
-                shareManager.markShared()
+                shareManager.onShareClicked()
                 val context = requireContext()
                 val appName = getString(R.string.app_name)
                 FileUtils.shareApp(context, appName)

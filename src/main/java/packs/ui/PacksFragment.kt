@@ -17,7 +17,7 @@ import app.repo.RemoteConfigRepo as PackConfigRepository
 import app.home.listeners.SubscriptionViewModel
 import app.home.listeners.ViewModelBinder
 import app.model.PackUiModel
-import app.content.MainPreferences as Preferences
+import app.prefs.Preferences
 import app.reward.MiniRewardRequest
 import app.reward.RewardDialogLauncher.show as showCommonRewardDialog
 import app.shared.SharedViewModel
