@@ -18,9 +18,5 @@ object ViewModelModule {
         viewModel { HomeViewModel(get(), get(), get(), get()) }
         viewModel { FeatureViewModel() }
         viewModel { BaseViewModel() }
-        viewModel { p -> content.list.ContentListViewModel(p.getOrNull(), get(), get()) }
-        viewModel { p -> packs.ui.PacksViewModel(p.get(), get()) }
-        viewModel { app.shared.SharedViewModel() }
-        viewModel { app.settings.SettingsViewModel() }
     }
 }
