@@ -40,6 +40,7 @@ val featureModule = module {
     }
     viewModel { p -> GameLauncherViewModel(p.get<ContentUiModel>(0), p.get<Bitmap?>(1), get(), get(), get()) }
     viewModel { p -> ContentListViewModel(p.get<Bundle?>(0), get(), get()) }
+    viewModel { p -> packs.ui.PacksViewModel(p.get<String>(0), get()) }
     viewModel { p -> CheckoutViewModel(p.get(0), get()) }
     viewModel { SettingsViewModel() }
     viewModel { SharedViewModel() }
