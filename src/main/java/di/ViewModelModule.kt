@@ -18,11 +18,6 @@ object ViewModelModule {
         viewModel { HomeViewModel(get(), get(), get(), get()) }
         viewModel { FeatureViewModel() }
         viewModel { BaseViewModel() }
-        viewModel { p -> p.get<android.os.Bundle>().let { app.content.viewmodel.ContentDetailViewModel(it.getSerializable("arg_mod") as app.ads.ModType, it.getParcelable("arg_content")!!, get(), get(), get(), get(), get(), get(), get()) } }
-        viewModel { p -> content.list.ContentListViewModel(p.getOrNull(), get(), get()) }
-        viewModel { p -> packs.ui.PacksViewModel(p.get(), get()) }
-        viewModel { app.shared.SharedViewModel() }
-        viewModel { app.settings.SettingsViewModel() }
         viewModel { p -> app.guide.GuideViewModel(p[0], get()) }
         viewModel { app.introduction.IntroductionViewModel(get(), get()) }
         viewModel { p -> app.slide2.SlideViewModel(p.getOrNull()) }
