@@ -9,7 +9,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 import com.unity3d.services.banners.BannerView;
 
-import executors.BackgroundExecutor;
+import app.util.BackgroundExecutor;
 import scarads.BannerListener;
 import scarads.Callback;
 import scarads.InterstitialAd;
