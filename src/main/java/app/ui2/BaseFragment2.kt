@@ -32,9 +32,6 @@ abstract class BaseFragment2<B : ViewDataBinding, V : BaseViewModel> : Fragment(
         return requireContext()
     }
 
-    /** The application context (share and analytics helpers outlive the screen). */
-    fun appContext(): Context = requireContext().applicationContext
-
     open fun getLayoutId(): Int = layoutResId
 
     open val layoutResId: Int
