@@ -2,7 +2,7 @@ package packs.ui
 
 import android.content.Intent
 import android.os.Bundle
-import app.analytics.AnalyticsBuilder
+import analytics.AnalyticsBuilder
 import app.config.ConfigManager
 import app.model.PackUiModel
 import app.ui2.BaseBindingActivity
@@ -30,7 +30,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val type: Int) : Functi
             }
 
             1 -> {
-                val activity = target as BaseBindingActivity<*>
+                val activity = target as BaseBindingActivity<*, *>
                 // p1 must be a non-null Boolean: true shows the dialog, false dismisses it.
                 if (p1 as Boolean) LoadingDialog.showLoadingDialog(activity)
                 else LoadingDialog.dismissDialog(activity)
