@@ -37,7 +37,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding, V : BaseViewModel> : Bas
         getViewModel().errorState.observe(
             this,
             Observer(
-                ClickHandler(this, 4)
+                ClickHandler(this, 4)::invoke
             )
         )
     }
@@ -45,6 +45,11 @@ abstract class BaseBindingActivity<B : ViewDataBinding, V : BaseViewModel> : Bas
     abstract fun getLayoutId(): Int
 
     abstract fun getViewModel(): V
+
+    /** The error dialog with [message] (DialogHost's fallback text when null). */
+    fun showErrorMessage(message: String?) {
+        DialogHostImpl.showErrorDialog(this, message)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

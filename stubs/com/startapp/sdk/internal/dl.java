@@ -9,6 +9,8 @@ public class dl {
 
     public static void d(dl target) {}
 
+    public static void b(dl target) {}
+
     public static void e(dl target) {}
 
     public static void j(dl target) {}
