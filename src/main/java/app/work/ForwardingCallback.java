@@ -3,7 +3,7 @@ package app.work;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.I;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -31,7 +31,7 @@ import java.util.concurrent.ScheduledFuture;
  * works only through the interface matching what it was built with; any other call throws
  * ClassCastException.
  */
-public final class ForwardingCallback implements Guard.CriticalSection, OnCompleteListener, ComponentFactory, i7_2, OnSuccessListener, Deferred.Handler, I {
+public final class ForwardingCallback implements Guard.CriticalSection, OnCompleteListener, ComponentFactory, i7_2, OnSuccessListener, Deferred.Handler, FragmentResultListener {
     public final Object target;
 
     public ForwardingCallback(Object obj) {
@@ -79,7 +79,7 @@ public final class ForwardingCallback implements Guard.CriticalSection, OnComple
     }
 
     @Override
-    public void a(Bundle bundle, String key) {
+    public void onFragmentResult(String key, Bundle bundle) {
         // Only the common error request triggers the stored callback.
         if (key.hashCode() == -1822305372 && key.equals("common_error_request_key")) {
             LazyValueProvider lazyValueProvider = (LazyValueProvider) this.target;
