@@ -25,4 +25,5 @@ val coreModule = module {
     single { LanguageRepo(get()) }
     single { Preferences(androidContext()) }
     single { ShareManager() }
+    single { app.recommend.RecommendedAppsProvider(androidContext(), "recommended_apps") }
 }
