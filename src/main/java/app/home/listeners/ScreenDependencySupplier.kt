@@ -1,8 +1,8 @@
 package app.home.listeners
 
-import coroutines.CoroutineAdapters
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.coins2.CoinSuggestionDialogFragment
 import app.config.ConfigManager
@@ -31,9 +31,7 @@ class ScreenDependencySupplier(
             // Monthly purchase state for SubscriptionViewModel
             0 -> {
                 val viewModel = target as SubscriptionViewModel
-                return CoroutineAdapters.toLiveData(
-                    viewModel.billingRepository.billingClient.productState("premium_monthly")
-                )
+                return viewModel.billingRepository.billingClient.productState("premium_monthly").asLiveData()
             }
 
             // Logs the uninstall confirmation from the detail screen
@@ -43,7 +41,7 @@ class ScreenDependencySupplier(
                 val model = fragment.viewModel2.contentLiveData.value ?: return Unit
                 // The launch is not awaited, so the event below is logged without waiting for the
                 // uninstall work.
-                fragment.viewModel2.viewModelScope.launch { UninstallRunner(fragment.viewModel2) }
+                fragment.viewModel2.viewModelScope.launch(block = UninstallRunner(fragment.viewModel2))
                 val context = fragment.requireContext()
                 val params = model.toIdMap()
                 params["screen"] = "detail"
