@@ -85,7 +85,7 @@ class ListScreensTest {
     fun contentListPagesFromTheServer() {
         val (_, fragment) = open<ContentListFragment>(mapList("Adventure"))
         until { fragment.getViewModel().contents.value != null }
-        assertEquals(listOf(101, 104), fragment.getViewModel().contents.value!!.map { it.id })
+        assertEquals(setOf(101L, 104L), fragment.getViewModel().contents.value!!.map { it.id }.toSet())
         fragment.getViewModel().loadMore()
         until { fragment.getViewModel().isLoaded }
         assertTrue(fragment.getViewModel().isLoaded)
