@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import callback.ItemCallback;
 
@@ -28,5 +29,10 @@ public final class ViewBindingAdapters {
   /** Loads the image at url into view, showing placeholder while it loads. */
   public static void loadImage(ImageView view, String url, Drawable placeholder) {
     Glide.with(view).load(url).placeholder(placeholder).into(view);
+  }
+
+  /** Loads the image at url into view with the given request options. */
+  public static void loadImage(ImageView view, String url, RequestOptions options) {
+    Glide.with(view).load(url).apply(options).into(view);
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.q_2
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.ViewBindingAdapters
+import util.ViewBindingAdapters
 import app.list.BaseListingViewHolder
 import app.listing.BaseListingAdapter
 import app.model.PackUiModel

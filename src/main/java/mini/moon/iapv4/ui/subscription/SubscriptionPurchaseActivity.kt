@@ -30,7 +30,7 @@ internal class SubscriptionPurchaseActivity : AppCompatActivity() {
     private val billingRepository: BillingRepository by inject()
     private lateinit var unlockFeatureAdapter: UnlockFeatureAdapter
     private lateinit var planPurchaseAdapter: PlanPurchaseAdapter
-    private lateinit var viewBinding: SubscriptionPurchaseBinding
+    lateinit var viewBinding: SubscriptionPurchaseBinding
 
     override fun finish() {
         super.finish()
