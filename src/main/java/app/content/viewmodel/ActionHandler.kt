@@ -41,7 +41,7 @@ class ActionHandler(
                 p1 as View
                 val fragment = target as GameLauncherFragment
                 val context = fragment.requireContext()
-                val params = fragment.viewModel3.currentItem().eventParams()
+                val params = fragment.viewModel.content.toIdMap()
                 if (context != null) {
                     val analytics = AnalyticsLogger.get(context)
                     val bundle = Bundle()
