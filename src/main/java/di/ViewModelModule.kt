@@ -18,10 +18,5 @@ object ViewModelModule {
         viewModel { HomeViewModel(get(), get(), get(), get()) }
         viewModel { FeatureViewModel() }
         viewModel { BaseViewModel() }
-        viewModel { p -> app.guide.GuideViewModel(p[0], get()) }
-        viewModel { app.introduction.IntroductionViewModel(get(), get()) }
-        viewModel { p -> app.slide2.SlideViewModel(p.getOrNull()) }
-        viewModel { p -> app.skin.SkinFullscreenState(p[0], p[1]) }
-        viewModel { p -> app.language3.LanguageViewModel(p[0], get(), get()) }
     }
 }
