@@ -1,6 +1,6 @@
 package app.content
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MediatorLiveData as F_2
 import androidx.sqlite.SQLiteConnection
 import app.ads.ContentEntity
 import app.ads.DownloadInfo
