@@ -9,7 +9,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import viewmodel.SplashViewModel
 
-/** The view models of the start, the main screen and the shared ones (subscription, coins). */
+/**
+ * The view models of the start, the main screen and the shared ones (subscription, coins); the
+ * screens' own view models are in app.feature.featureModule.
+ */
 object ViewModelModule {
     val module = module {
         includes(ServiceModules.module, subscriptionModule, coinModule)
@@ -18,10 +21,5 @@ object ViewModelModule {
         viewModel { HomeViewModel(get(), get(), get(), get()) }
         viewModel { FeatureViewModel() }
         viewModel { BaseViewModel() }
-        viewModel { p -> app.guide.GuideViewModel(p[0], get()) }
-        viewModel { app.introduction.IntroductionViewModel(get(), get()) }
-        viewModel { p -> app.slide2.SlideViewModel(p.getOrNull()) }
-        viewModel { p -> app.skin.SkinFullscreenState(p[0], p[1]) }
-        viewModel { p -> app.language3.LanguageViewModel(p[0], get(), get()) }
     }
 }
