@@ -61,9 +61,9 @@ class ScreenDependencySupplier(
                 val fragment = target as ContentListFragment
                 return RecommendedAppAdapter(
                     fragment.requireActivity(),
-                    fragment.viewModel.storeInfo.adPosition(),
-                    fragment.viewModel.storeInfo.adInterval(),
-                    fragment::onItemClick
+                    fragment.repository.value.startAdPosition,
+                    fragment.repository.value.adItemInterval,
+                    ContentListFragment.ContentClickHandler(fragment)
                 )
             }
 
