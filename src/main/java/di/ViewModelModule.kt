@@ -9,7 +9,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import viewmodel.SplashViewModel
 
-/** The view models of the start, the main screen and the shared ones (subscription, coins). */
+/**
+ * The view models of the start, the main screen and the shared ones (subscription, coins); the
+ * screens' own view models are in app.feature.featureModule.
+ */
 object ViewModelModule {
     val module = module {
         includes(ServiceModules.module, subscriptionModule, coinModule)
