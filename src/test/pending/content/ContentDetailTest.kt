@@ -29,12 +29,13 @@ class ContentDetailTest {
     private val server = ContentServer(File("stubs/server/data")).start()
 
     @Before
-    fun setUp() = System.setProperty("mcpemods.server", server.baseUrl())
+    fun setUp() { System.setProperty("mcpemods.server", server.baseUrl()) }
 
     @After
     fun tearDown() {
         server.stop()
         System.clearProperty("mcpemods.server")
+        org.koin.core.context.stopKoin()
     }
 
     private val map = ContentUiModel(101, "Sky Castle Adventure", "Climb the floating castle.", 1, 1, 0.0, null, "1.19",

@@ -33,12 +33,13 @@ class ListScreensTest {
     private val server = ContentServer(File("stubs/server/data")).start()
 
     @Before
-    fun setUp() = System.setProperty("mcpemods.server", server.baseUrl())
+    fun setUp() { System.setProperty("mcpemods.server", server.baseUrl()) }
 
     @After
     fun tearDown() {
         server.stop()
         System.clearProperty("mcpemods.server")
+        org.koin.core.context.stopKoin()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

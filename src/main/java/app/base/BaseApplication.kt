@@ -3,14 +3,14 @@ package app.base
 import android.content.Context
 import android.graphics.Typeface
 import app.billing.SkuCatalog
-// PENDING import app.content.AppLambda
+import app.content.AppLambda
 import billing.BillingRepository
 import billing.BillingType
 import locale.LocaleManager
 import registry.MappingRegistry
 import preferences.CommonPreferences
 import store.AppHideStore
-// PENDING import mini.tools.mcpemods.App
+import mini.tools.mcpemods.App
 import android.app.Application as SupportApplication
 import org.koin.core.context.GlobalContext
 import org.koin.core.error.KoinAppAlreadyStartedException as d_2
@@ -91,7 +91,7 @@ abstract class BaseApplication : SupportApplication() {
         AppHideStore.preferences = getSharedPreferences("MINIMOONPREFERENCES", MODE_PRIVATE)
         // setup() runs after components and AppHideStore.preferences are set, so it may use both.
         setup()
-        /* PENDING(data): AppLambda not in the build yet */ val appDeclaration: (c_2) -> Unit = { } // AppLambda(this, 1)
+        val appDeclaration = AppLambda(this, 1)
         // The dependency container may only be started once per process
         synchronized(GlobalContext) {
             val koinApplication = c_2.init()
@@ -138,7 +138,7 @@ abstract class BaseApplication : SupportApplication() {
 
         @JvmStatic
         fun mergeWithExtras(app: BaseApplication, results: Array<String>): Array<String> {
-            return if (app.javaClass.name == "mini.tools.mcpemods.App" /* PENDING(App): app is App */) results + BillingRepository.Companion.coinSkus else results
+            return if (app is App) results + BillingRepository.Companion.coinSkus else results
         }
     }
 }

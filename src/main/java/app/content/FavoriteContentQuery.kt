@@ -139,14 +139,14 @@ class FavoriteContentQuery(
             }
             1 -> {
                 // Kind 1 ignores the connection argument and returns Unit.
-                StateSource.refresh(argument as StateSource, source as F_2)
+                StateSource.refresh(argument as StateSource, source as F_2<*>)
                 Unit
             }
             else -> {
                 // Items are built before being handed to argument. This branch also ignores the
                 // connection and returns Unit.
                 val items: List<ContentUiModel> = (source as ContentListHolder).buildItems()
-                (argument as F_2).k(items)
+                (argument as F_2<List<ContentUiModel>>).k(items)
                 Unit
             }
         }

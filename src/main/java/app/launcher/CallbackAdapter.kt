@@ -54,7 +54,7 @@ class CallbackAdapter(private val target: Any?, private val mode: Int) :
                 }
                 // This runs for every result, so without new output the search reruns on the
                 // current text.
-                t.onSearchSubmitted()
+                t.searchPacks()
             }
         }
     }

@@ -59,6 +59,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
 
     override fun getNavigator(): SettingsViewModel = settingsViewModel
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: BaseUiViewModel by viewModel()
 
     override fun getBaseViewModel(): BaseUiViewModel = viewModel
@@ -88,7 +89,7 @@ abstract class BaseUtilityFragment<V : BaseViewModel> : BaseFragment2<AdRecycler
      * Built on first access from setupViews, so the initial items reflect the premium state at
      * that moment; later changes arrive through pushItem in observeViewModel.
      */
-    val adapter = lazy { UtilityItemAdapter(
+    @JvmField val adapter = lazy { UtilityItemAdapter(
         requireActivity(),
         this::performClickAction,
     ).apply { setItems(buildItems()) } }

@@ -103,7 +103,7 @@ class PacksFragment :
 
     override fun getViewModel5(): PacksViewModel = packsViewModel
 
-    @get:JvmName("getPacksViewModel")
+    @get:JvmName("viewModelProperty")
     val viewModel: PacksViewModel
         get() = packsViewModel
 
@@ -225,7 +225,7 @@ class PacksFragment :
         analytics.logger.logEvent(bundle, "click_pack_item")
     }
 
-    private fun searchPacks() {
+    fun searchPacks() {
         // The query is trimmed, and blank input returns before any ad is shown or navigation
         // happens.
         val query = binding.tvSearch.text?.trim()?.toString().orEmpty().ifEmpty { return }

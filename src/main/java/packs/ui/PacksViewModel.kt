@@ -18,6 +18,7 @@ class PacksViewModel(
     val mod = ModType.findByFolder(modKey)!!
     val modTitle = mod.toDisplayTitle()
     val packs = MutableLiveData<List<PackUiModel>>()
+    val buyResult = MutableLiveData<Boolean>()
 
     init {
         loadPacks()

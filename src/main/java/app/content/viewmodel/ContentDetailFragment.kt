@@ -66,7 +66,7 @@ class ContentDetailFragment : BaseFragment2<SkinDetailBinding, ContentDetailView
     /**
      * Every use of viewModel reaches the Koin instance built from this fragment's arguments.
      */
-    @get:JvmName("getDetailViewModel")
+    @get:JvmName("viewModelProperty")
     val viewModel: ContentDetailViewModel
         get() = detailViewModel
 

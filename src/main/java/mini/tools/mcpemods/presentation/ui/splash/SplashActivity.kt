@@ -13,6 +13,7 @@ import viewmodel.SplashViewModel
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseSplashActivity<SplashViewModel>() {
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: SplashViewModel by viewModel()
 
     override fun getViewModel(): SplashViewModel {

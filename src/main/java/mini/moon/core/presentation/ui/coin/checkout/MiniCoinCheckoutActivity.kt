@@ -24,6 +24,7 @@ class MiniCoinCheckoutActivity :
     /**
      * NONE skips locking, so first access must stay on one thread.
      */
+    @get:JvmName("viewModelProperty")
     val viewModel: CheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             CheckoutViewModel::class,

@@ -51,6 +51,7 @@ class MiniCoinMainActivity :
         DependencyResolver.containerOf(this).get(null, MiniCoinRepo::class, null)
     }
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: CoinMainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             CoinMainViewModel::class,
