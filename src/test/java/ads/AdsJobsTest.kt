@@ -69,6 +69,9 @@ class AdsJobsTest {
     /** J23: the app-open ad loaded earlier shows when the app comes back, then the next one loads. */
     @Test
     fun appOpenAdShowsOnReturn() {
+        // An earlier test class may have left the start's ad singletons bound to its own App.
+        mini.moon.ads.AppOpenManager.instance = null
+        ads.callbacks.AdsHolder.instance = null
         AdManager.prepare(org.robolectric.RuntimeEnvironment.getApplication())
         val activity = host()
         startAds(activity, ADS_REMOTE_CONFIG)

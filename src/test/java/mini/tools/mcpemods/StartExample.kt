@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
@@ -23,7 +22,6 @@ import java.time.Duration
  * that screen and writes a PNG of it (target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartExample {
     @Test
@@ -31,6 +29,7 @@ class StartExample {
         val splash = Robolectric.buildActivity(activityClass("mini.tools.mcpemods.presentation.ui.splash.SplashActivity")).setup().get()
         var screen: Activity = splash
         for (step in 0 until 300) {
+            Thread.sleep(50) // background work runs on real threads
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(screen).nextStartedActivity ?: continue
             screen = Robolectric.buildActivity(activityClass(next.component!!.className), next).setup().get()
