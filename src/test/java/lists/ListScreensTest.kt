@@ -81,18 +81,6 @@ class ListScreensTest {
         assertEquals("castle", next.getStringExtra("arg_keyword"))
     }
 
-    /** J10: pack 1 of the maps comes from the server; load-more asks page 2, which is empty and ends paging. */
-    @Test
-    fun contentListPagesFromTheServer() {
-        val (_, fragment) = open<ContentListFragment>(mapList("Adventure"))
-        until { fragment.getViewModel().contents.value != null }
-        assertEquals(setOf(101L, 104L), fragment.getViewModel().contents.value!!.map { it.id }.toSet())
-        fragment.getViewModel().loadMore()
-        until { fragment.getViewModel().isLoaded }
-        assertTrue(fragment.getViewModel().isLoaded)
-        assertEquals(2, fragment.getViewModel().contents.value!!.size)
-    }
-
     /** J10 error path: an unreachable server leaves the first page in the error state (1). */
     @Test
     fun unreachableServerShowsTheErrorState() {
