@@ -2,9 +2,6 @@ package mini.tools.mcpemods
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import mini.tools.mcpemods.presentation.ui.main.MainActivity
 import mini.tools.mcpemods.presentation.ui.splash.SplashActivity
 import org.junit.After
@@ -38,12 +35,5 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val texts = texts(main.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Skins", "Add-ons", "Maps", "Textures", "Buildings", "Seeds")))
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
