@@ -121,14 +121,16 @@ class ShellJobsTest {
         assertNull(main.supportFragmentManager.findFragmentByTag(CommonErrorDialogFragment::class.java.name))
     }
 
-    /** J26 on the splash: offline shows the error; when the network returns the splash retries and goes on. */
+    /** J26 on the splash: offline shows the error (closed by OK); when the network returns the splash retries and goes on. */
     @Test
     fun offlineSplashRetriesWhenBackOnline() {
         val online = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(1000)
-        assertNotNull(splash.supportFragmentManager.findFragmentByTag(CommonErrorDialogFragment::class.java.name))
+        val error = splash.supportFragmentManager.findFragmentByTag(CommonErrorDialogFragment::class.java.name) as DialogFragment
+        error.requireView().findViewById<android.view.View>(mini.moon.core.R.id.btnErrorOk)!!.performClick() // the user closes it
+        idle()
         assertNull(shadowOf(splash).nextStartedActivity)
 
         connectivity.setActiveNetworkInfo(online)

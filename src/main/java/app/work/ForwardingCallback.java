@@ -82,7 +82,7 @@ public final class ForwardingCallback implements Guard.CriticalSection, OnComple
     public void onFragmentResult(String key, Bundle bundle) {
         // Only the common error request triggers the stored callback.
         if (key.hashCode() == -1822305372 && key.equals("common_error_request_key")) {
-            LazyValueProvider lazyValueProvider = (LazyValueProvider) this.target;
+            kotlin.jvm.functions.Function0<?> lazyValueProvider = (kotlin.jvm.functions.Function0<?>) this.target;
             // A null target turns the request into a no-op.
             if (lazyValueProvider != null) {
                 lazyValueProvider.invoke();
