@@ -139,16 +139,18 @@ class ShellJobsTest {
         assertEquals(MainActivity::class.java.name, next(splash).component!!.className)
     }
 
-    /** J27: a force_update entry in the remote config shows the non-cancelable update dialog on Main. */
+    /** J27: a force_update entry in the remote config shows the non-cancelable update dialog on Main; its button opens the store. */
     @Test
     fun forceUpdateDialogFromRemoteConfig() {
         remoteConfig("""{"force_update": {"title": "Update required", "des": "This version stopped working.", "package_name": "mini.tools.mcpemods", "cta_action": "Update"}}""")
-        mainFromSplash()
+        val main = mainFromSplash()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Update required", shadowOf(dialog).title)
         assertFalse(shadowOf(dialog).isCancelable)
-        assertEquals("Update", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).apply { assertEquals("Update", text) }.performClick()
+        idle()
+        assertEquals("market://details?id=mini.tools.mcpemods", shadowOf(main).nextStartedActivity.dataString)
     }
 
     /** J27 rules: a malformed force_update is skipped; a newer version_info (not forced) is announced once per version, with "Later". */
