@@ -7,6 +7,13 @@ import app.config.Configuration2
 import kotlinx.coroutines.runBlocking
 import mini.moon.ads.AdManager
 import mini.moon.ads.AdStateHolder
+import mini.moon.ads.AppOpenManager
+import ads.callbacks.AdsHolder
+import mini.tools.mcpemods.presentation.ui.main.MainActivity
+import mini.tools.mcpemods.presentation.ui.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -15,6 +22,7 @@ import java.time.Duration
 const val ADS_REMOTE_CONFIG = """
 {"ads_config": {"placements": {
   "full_home": [{"network": "admob", "unitId": "test-interstitial"}],
+  "full_packs": [{"network": "admob", "unitId": "test-interstitial"}],
   "open_app": [{"network": "admob", "unitId": "test-app-open"}],
   "native_bottom_home": [{"network": "admob", "unitId": "test-native"}],
   "native_core": [{"network": "admob", "unitId": "test-native"}],
@@ -39,6 +47,30 @@ fun startAds(activity: FragmentActivity, json: String?) {
         System.setProperty("mcpemods.remoteconfig", file.path)
     }
     runBlocking { ConfigManager.getInstance(activity).fetchConfig(activity) }
+}
+
+/**
+ * Starts the app as its user does, with [json] as the remote config file (none when null): the
+ * launcher splash runs until it opens Main, which is then started. The ad singletons that App
+ * created are made anew, since an earlier test's App may have left them bound to itself.
+ */
+fun startMain(json: String?): ActivityController<MainActivity> {
+    AppOpenManager.instance = null
+    AdsHolder.instance = null
+    AdManager.instance = null
+    ConfigManager.instance = null
+    AdManager.prepare(RuntimeEnvironment.getApplication())
+    if (json == null) System.clearProperty("mcpemods.remoteconfig")
+    else System.setProperty("mcpemods.remoteconfig",
+        File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }.path)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    repeat(300) {
+        Thread.sleep(50) // background work runs on real threads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val next = shadowOf(splash).nextStartedActivity ?: return@repeat
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { idle(2) }
+    }
+    throw AssertionError("the splash did not open Main")
 }
 
 /** Lets the main looper run the posted work (ad callbacks, retries) for [seconds]. */

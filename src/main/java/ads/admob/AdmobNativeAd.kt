@@ -5,7 +5,8 @@ import ads.api.LoadedAd
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import androidx.core.graphics.drawable.toBitmap
+import android.widget.ImageView
+import app.content.viewmodel.DeferredSwitchAction
 import app.blur.BlurBackground
 import app.work.NativeAdLoadedListener
 import com.google.android.gms.ads.AdListener
@@ -62,7 +63,7 @@ class AdmobNativeAd(val adUnitId: String) : LoadedAd {
 
                 view.setNativeAdViewListener(null)
                 // The ad's first image is blurred into the background.
-                BlurBackground.applyBlur(view) { nativeAd?.images?.firstOrNull()?.drawable?.toBitmap() }
+                BlurBackground.applyBlur(view, DeferredSwitchAction(this, 4))
 
                 val adView: com.google.android.gms.ads.nativead.NativeAdView = view.findViewById(R.id.native_ad_view)!!
                 val mediaView = view.findViewById<MediaView>(R.id.media_view)

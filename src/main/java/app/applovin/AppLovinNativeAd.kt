@@ -5,8 +5,8 @@ import ads.api.LoadedAd
 import ads.callbacks.ViewStyle
 import ads.tracking.AdLoadCallbacks
 import android.content.Context
-import androidx.core.graphics.drawable.toBitmap
 import app.blur.BlurBackground
+import app.skin.SkinFragmentInvoker
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -86,7 +86,7 @@ internal class AppLovinNativeAd(val adUnitId:String):
                 view.nativeCallback=null
             }
             // The ad's main image is blurred into the background.
-            BlurBackground.applyBlur(nativeAdView) { nativeAd.nativeAd?.mainImage?.drawable?.toBitmap() }
+            BlurBackground.applyBlur(nativeAdView, SkinFragmentInvoker(nativeAd, 3))
             // Old children are removed first, so rendering again replaces the previous ad view
             // instead of stacking it.
             view.removeAllViews()
