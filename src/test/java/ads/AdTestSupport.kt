@@ -38,14 +38,8 @@ const val ADS_REMOTE_CONFIG = """
  */
 fun startAds(activity: FragmentActivity, json: String?) {
     AdStateHolder.config = Configuration2()
-    ConfigManager.instance = null
-    AdManager.instance = null
-    if (json == null) {
-        System.clearProperty("mcpemods.remoteconfig")
-    } else {
-        val file = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }
-        System.setProperty("mcpemods.remoteconfig", file.path)
-    }
+    clearAdSingletons()
+    useRemoteConfig(json)
     runBlocking { ConfigManager.getInstance(activity).fetchConfig(activity) }
 }
 
@@ -55,14 +49,9 @@ fun startAds(activity: FragmentActivity, json: String?) {
  * created are made anew, since an earlier test's App may have left them bound to itself.
  */
 fun startMain(json: String?): ActivityController<MainActivity> {
-    AppOpenManager.instance = null
-    AdsHolder.instance = null
-    AdManager.instance = null
-    ConfigManager.instance = null
+    clearAdSingletons()
     AdManager.prepare(RuntimeEnvironment.getApplication())
-    if (json == null) System.clearProperty("mcpemods.remoteconfig")
-    else System.setProperty("mcpemods.remoteconfig",
-        File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }.path)
+    useRemoteConfig(json)
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     repeat(300) {
         Thread.sleep(50) // background work runs on real threads
@@ -71,6 +60,21 @@ fun startMain(json: String?): ActivityController<MainActivity> {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { idle(2) }
     }
     throw AssertionError("the splash did not open Main")
+}
+
+/** Points the remote-config stand-in at a file holding [json] (no file when null). */
+fun useRemoteConfig(json: String?) {
+    if (json == null) System.clearProperty("mcpemods.remoteconfig")
+    else System.setProperty("mcpemods.remoteconfig",
+        File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }.path)
+}
+
+/** Drops the process-wide ad singletons, so the next App makes its own. */
+fun clearAdSingletons() {
+    AppOpenManager.instance = null
+    AdsHolder.instance = null
+    AdManager.instance = null
+    ConfigManager.instance = null
 }
 
 /** Lets the main looper run the posted work (ad callbacks, retries) for [seconds]. */

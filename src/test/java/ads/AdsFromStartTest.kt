@@ -36,6 +36,7 @@ class AdsFromStartTest {
     @After
     fun tearDown() {
         System.clearProperty("mcpemods.remoteconfig")
+        clearAdSingletons()
         org.koin.core.context.stopKoin()
     }
 
