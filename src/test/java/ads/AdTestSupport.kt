@@ -27,6 +27,7 @@ const val ADS_REMOTE_CONFIG = """
   "native_bottom_home": [{"network": "admob", "unitId": "test-native"}],
   "native_core": [{"network": "admob", "unitId": "test-native"}],
   "native_max_only": [{"network": "max", "unitId": "test-max-native"}],
+  "full_max_only": [{"network": "max", "unitId": "test-max-interstitial"}],
   "banner_home": [{"network": "admob", "unitId": "test-banner"}],
   "reward_coin": [{"network": "admob", "unitId": "test-rewarded"}]
 }}}

@@ -13,6 +13,7 @@ import mini.moon.ads.R
 import mini.moon.ads.rewarded.main.MiniRewardedAdsMainActivity
 import mini.moon.ads.widget.BottomAdView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,9 +67,9 @@ class AdsJobsTest {
         assertEquals(View.GONE, native.visibility)
     }
 
-    /** Waterfall: a native that fails to load (AppLovin not started) gives its slot to the banner. */
+    /** Waterfall end: loads that fail (AppLovin not started) give the native slot to the banner and let the gate go on. */
     @Test
-    fun failedNativeFallsBackToBanner() {
+    fun failedLoadsFallBack() {
         val activity = host()
         startAds(activity, ADS_REMOTE_CONFIG)
         val fallback = slot(activity)
@@ -77,6 +78,13 @@ class AdsJobsTest {
         assertEquals(View.VISIBLE, fallback.visibility)
         assertEquals(ads.callbacks.AdType.BANNER, fallback.adType)
         assertTrue(fallback.getChildAt(0) is com.google.android.gms.ads.AdView)
+
+        var continued = 0
+        AdUtils.showAd(activity, "full_max_only") { continued++ }
+        idle()
+        assertEquals(1, continued)
+        assertFalse(ShadowProgressDialog.getLatestDialog().isShowing)
+        assertEquals(0, ConfigManager.getInstance(activity).retryCount)
     }
 
     /** J22 error path: without a config the rewarded screen reports the failure instead of a reward. */
