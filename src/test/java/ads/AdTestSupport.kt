@@ -29,7 +29,8 @@ const val ADS_REMOTE_CONFIG = """
   "native_max_only": [{"network": "max", "unitId": "test-max-native"}],
   "full_max_only": [{"network": "max", "unitId": "test-max-interstitial"}],
   "banner_home": [{"network": "admob", "unitId": "test-banner"}],
-  "reward_coin": [{"network": "admob", "unitId": "test-rewarded"}]
+  "reward_coin": [{"network": "admob", "unitId": "test-rewarded"}],
+  "reward_max_only": [{"network": "max", "unitId": "test-max-rewarded"}]
 }}}
 """
 

@@ -6,6 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.config.ConfigManager
+import app.config.Configuration2
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.runBlocking
+import mini.moon.ads.initializeAds
 import app.reward.MiniRewardRequest
 import app.reward.MiniRewardResult
 import app.reward.RewardStatus
@@ -87,17 +93,34 @@ class AdsJobsTest {
         assertEquals(0, ConfigManager.getInstance(activity).retryCount)
     }
 
+    /** The rewarded screen's answer for [key]: the "watch" button plays the ad, the screen returns its result. */
+    private fun watch(caller: Activity, key: String): RewardStatus? {
+        val intent = Intent(caller, MiniRewardedAdsMainActivity::class.java)
+            .putExtra("arg_reward_request", MiniRewardRequest("coin", key, "Free coins", "Watch an ad", false))
+        val screen = Robolectric.buildActivity(MiniRewardedAdsMainActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.btnContinue)!!.performClick()
+        idle()
+        return shadowOf(screen).resultIntent.getParcelableExtra<MiniRewardResult>("arg_reward_result")?.status
+    }
+
     /** J22 error path: without a config the rewarded screen reports the failure instead of a reward. */
     @Test
     fun rewardWithoutConfigFails() {
         val caller = host()
         startAds(caller, null)
-        val intent = Intent(caller, MiniRewardedAdsMainActivity::class.java)
-            .putExtra("arg_reward_request", MiniRewardRequest("coin", "reward_coin", "Free coins", "Watch an ad", false))
-        val screen = Robolectric.buildActivity(MiniRewardedAdsMainActivity::class.java, intent).setup().get()
-        screen.findViewById<View>(R.id.btnContinue)!!.performClick()
-        idle()
-        val reward = shadowOf(screen).resultIntent.getParcelableExtra<MiniRewardResult>("arg_reward_result")
-        assertEquals(RewardStatus.FAILED, reward?.status)
+        assertEquals(RewardStatus.FAILED, watch(caller, "reward_coin"))
+    }
+
+    /** AppLovin rewarded (SDK started with a key): the reward is kept until the close delivers it as SUCCESS. */
+    @Test
+    fun appLovinRewardIsDeliveredOnClose() {
+        val caller = host()
+        startAds(caller, ADS_REMOTE_CONFIG)
+        try {
+            runBlocking { coroutineScope { initializeAds(Configuration2(maxAdId = "test-sdk-key"), caller, caller.application) } }
+            assertEquals(RewardStatus.SUCCESS, watch(caller, "reward_max_only"))
+        } finally { // the SDK stand-in is process-wide: other tests run with AppLovin not started
+            AppLovinSdk.getInstance(caller).initialize(AppLovinSdkInitializationConfiguration.builder("", caller).build(), null)
+        }
     }
 }
