@@ -77,7 +77,8 @@ class PacksFragment :
     private val premiumRewardLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
+        // The checkout answers RESULT_OK paid or not: the pack opens only on a paid result.
+        if (result.resultCode == Activity.RESULT_OK && result.data?.getParcelableExtra<app.reward.MiniRewardResult>("arg_checkout_result")?.status == app.reward.RewardStatus.SUCCESS) {
             selectedPack?.let(::proceedWithDownload)
         }
     }
