@@ -295,4 +295,14 @@ class CoinsJobsTest {
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
     }
+
+    /** J24 error path: with no launcher to open, a message (without a title) still posts its notification. */
+    @Test
+    fun pushWithoutLauncherStillPosts() {
+        shadowOf(app().packageManager).removeActivity(android.content.ComponentName(app(), SplashActivity::class.java))
+        val service = Robolectric.setupService(MiniFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(bundleOf("gcm.n.body" to "Ten new maps")))
+        val notification = shadowOf(app().getSystemService(NotificationManager::class.java)).getNotification(0)
+        assertEquals("Update", shadowOf(notification).contentTitle)
+    }
 }

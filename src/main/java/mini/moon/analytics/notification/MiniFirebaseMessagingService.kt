@@ -62,7 +62,8 @@ class MiniFirebaseMessagingService : FirebaseMessagingService() {
                     } catch (e: ClassNotFoundException) {
                     }
                 }
-                val intent = Intent(context, launchClass)
+                // Without a class the notification opens nothing (an intent with no target).
+                val intent = launchClass?.let { Intent(context, it) } ?: Intent()
                 // Brings an existing instance of the activity forward, clearing activities above
                 // it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
