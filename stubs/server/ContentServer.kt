@@ -49,7 +49,8 @@ class ContentServer(private val dataDir: File, port: Int = 0) {
     fun baseUrl(): String = "http://127.0.0.1:${http.address.port}/"
 
     private fun handle(exchange: HttpExchange) {
-        val path = exchange.requestURI.rawPath.replace(Regex("/+"), "/")
+        // A path starting with "//" parses as an authority: it is put back in front of the path.
+        val path = exchange.requestURI.run { (rawAuthority?.let { "/$it" } ?: "") + rawPath }.replace(Regex("/+"), "/")
         val query = parseQuery(exchange.requestURI.rawQuery)
         when (path) {
             "/status.txt" -> sendJson(exchange, JsonObject().apply {

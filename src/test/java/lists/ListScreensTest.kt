@@ -1,31 +1,25 @@
-// Waits for the list screens' files (packs/ui, content/list, app/list; left out until the all-in build is green):
-// move to src/test/java/lists/ then. Written against the all-in sources; not yet run.
 package lists
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import app.ads.ModType
 import app.list.UtilityFragment
 import app.list.UtilityItemAdapter
+import app.coins2.CoinSuggestionDialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import content.list.ContentListFragment
-import mini.moon.core.presentation.ui.common.IntentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import packs.ui.PacksFragment
 import server.ContentServer
 import java.io.File
-import java.time.Duration
 
 /** J9 packs, J10 content list with load-more, J7 settings list: each started as the app starts it (IntentActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,20 +33,9 @@ class ListScreensTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("mcpemods.server")
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         org.koin.core.context.stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun until(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); idle() }
-    }
-
-    private inline fun <reified F : Fragment> open(args: android.os.Bundle?): Pair<Activity, F> {
-        val intent = IntentActivity.createIntent(RuntimeEnvironment.getApplication(), F::class.java, args)
-        val activity = Robolectric.buildActivity(IntentActivity::class.java, intent).setup().get()
-        idle()
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
     private fun mapList(type: String) = bundleOf("arg_mod" to ModType.MAP, "arg_title" to type, "arg_content_type" to type, "arg_keyword" to null)
@@ -60,10 +43,10 @@ class ListScreensTest {
     /** J9: the maps' packs are listed; a pack opens its content list (after the full_list ad). */
     @Test
     fun packsScreenOpensAPack() {
-        val (activity, fragment) = open<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
+        val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
         assertEquals(app.ads.PackItem.valuesofMod(ModType.MAP).size, fragment.packsAdapter.value.itemCount)
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        idleMain()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ContentListFragment::class.java.name, next.getStringExtra("arg_fragment"))
         assertEquals("Adventure", next.getStringExtra("arg_content_type"))
@@ -72,11 +55,11 @@ class ListScreensTest {
     /** J9: text from the editor screen (arg_output) searches this type's content. */
     @Test
     fun searchGoesThroughTheTextEditor() {
-        val (activity, fragment) = open<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
+        val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
         fragment.binding.tvSearch.performClick()
         val editor = shadowOf(activity).nextStartedActivity
         shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("arg_output", "castle"))
-        idle()
+        idleMain()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("castle", next.getStringExtra("arg_keyword"))
     }
@@ -85,21 +68,63 @@ class ListScreensTest {
     @Test
     fun unreachableServerShowsTheErrorState() {
         server.stop()
-        val (_, fragment) = open<ContentListFragment>(mapList("Adventure"))
+        val (_, fragment) = openScreen<ContentListFragment>(mapList("Adventure"))
         until { fragment.getViewModel().state == 1 }
         assertEquals(1, fragment.getViewModel().state)
     }
 
-    /** J7: the settings rows are listed and the language row opens the language screen. */
+    /** J9: a pack the remote config names premium offers coins (the suggestion dialog) instead of opening. */
     @Test
-    fun settingsRowOpensItsScreen() {
-        val (activity, fragment) = open<UtilityFragment>(null)
+    fun premiumPackSuggestsCoins() {
+        val pack = app.ads.PackItem.valuesofMod(ModType.MAP).first().id
+        val config = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText("""{"premium_pack_ids": {"maps": [$pack]}}""") }
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleMain()
+        assertTrue(fragment.childFragmentManager.findFragmentByTag(CoinSuggestionDialogFragment::class.java.name) is CoinSuggestionDialogFragment)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** J10: the newest maps come a page at a time; scrolling to the end loads the next page, until one comes back empty. */
+    @Test
+    fun contentListLoadsMoreOnScroll() {
+        val count = ModType.MAP.maxItems + 2
+        val dir = java.nio.file.Files.createTempDirectory("catalogue").toFile()
+        File(dir, "catalogue.json").writeText((1..count).joinToString(",", "{\"maps\": [", "]}") {
+            """{"id": ${1000 + it}, "name": "Map $it", "description": "", "pack": 1, "position": $it, "support_version": "1.0", "timestamp": ${1700000000 + it}, "price": 0.0}"""
+        })
+        val pages = ContentServer(dir).start()
+        System.setProperty("mcpemods.server", pages.baseUrl())
+        val (_, fragment) = openScreen<ContentListFragment>(mapList("New"))
+        val viewModel = fragment.getViewModel()
+        val list = fragment.binding.recyclerView
+        until { viewModel.contents.value != null }
+        assertEquals(ModType.MAP.maxItems, viewModel.contents.value!!.size)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        until { viewModel.contents.value!!.size == count }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        until { viewModel.isLoaded }
+        pages.stop()
+        assertEquals((count downTo 1).map { 1000L + it }, viewModel.contents.value!!.map { it.id })
+    }
+
+    /** J7: each settings row opens its screen (purchase, language, rate sheet, share, policy). */
+    @Test
+    fun everySettingsRowOpensItsScreen() {
+        val (activity, fragment) = openScreen<UtilityFragment>(null)
         val adapter = fragment.adapter.value
-        val row = adapter.currentList.indexOfFirst { it.tag == "language" }
         val holder: UtilityItemAdapter.ViewHolder = adapter.createViewHolder(fragment.binding.recyclerView)
-        adapter.bindViewHolder(holder, row)
-        holder.binding.clRoot.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(app.language3.LanguageFragment::class.java.name, next.getStringExtra("arg_fragment"))
+        val opened = adapter.currentList.indices.map { row ->
+            adapter.bindViewHolder(holder, row)
+            holder.binding.clRoot.performClick()
+            idleMain()
+            shadowOf(activity).nextStartedActivity?.let { it.getStringExtra("arg_fragment") ?: it.component?.className ?: it.action }
+                ?: fragment.childFragmentManager.fragments.lastOrNull()?.javaClass?.name
+        }
+        assertEquals(listOf("account_type", "language", "rate", "share", "policy"), adapter.currentList.map { it.tag })
+        assertEquals(listOf(mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity::class.java.name, app.language3.LanguageFragment::class.java.name,
+            mini.moon.rating.RateAppSheet::class.java.name, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW), opened)
     }
 }

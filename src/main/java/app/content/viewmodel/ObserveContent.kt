@@ -6,6 +6,7 @@ import app.common.asResultWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
  * A use case to observe the content and update the ui accordingly.
@@ -21,6 +22,7 @@ class ObserveContent(
         // flowOn affects only the repository flow; result wrapping and collection stay on the
         // caller's dispatcher.
         val contentFlow = viewModel.contentRepository.observeContent(viewModel.modType, contentId)
+            .map { it?.let(viewModel.contentMapper::map) }
             .flowOn(Dispatchers.IO)
             .asResultWith { viewModel.onContentError(it) }
         contentFlow.collect(

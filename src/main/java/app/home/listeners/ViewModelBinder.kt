@@ -1,5 +1,6 @@
 package app.home.listeners
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 
@@ -52,7 +53,7 @@ interface ViewModelBinder {
 
     companion object {
         /** Opens the premium purchase screen from the given screen. */
-        fun openPremium(fragment: Fragment) {}
+        fun openPremium(fragment: Fragment) = fragment.startActivity(Intent(fragment.requireContext(), mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity::class.java))
 
         /** Applies the premium state to the screen (after a purchase). */
         fun bind(fragment: Fragment) {}
