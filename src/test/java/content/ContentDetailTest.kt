@@ -8,7 +8,12 @@ import app.guide.GuideFragment
 import app.launcher.GameLauncherFragment
 import app.model.ContentUiModel
 import app.skin.SkinFullscreenFragment
+import android.view.View
 import content.list.ContentListFragment
+import content.list.ContentListViewModel
+import mini.moon.core.presentation.ui.common.IntentActivity
+import mini.tools.mcpemods.R
+import packs.ui.PacksFragment
 import lists.idleMain
 import lists.openScreen
 import lists.until
@@ -48,20 +53,27 @@ class ContentDetailTest {
     private fun open(item: ContentUiModel = map) =
         openScreen<ContentDetailFragment>(bundleOf("arg_mod" to item.mod, "arg_content" to item))
 
-    private fun savedList(type: String) =
-        openScreen<ContentListFragment>(bundleOf("arg_mod" to ModType.MAP, "arg_title" to type, "arg_content_type" to type)).second.getViewModel()
+    /** The saved list a packs screen's quick filter ([filter]: its view id) opens. */
+    private fun savedList(filter: Int): ContentListViewModel {
+        val (activity, packs) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
+        packs.binding.root.findViewById<View>(filter)!!.performClick()
+        idleMain()
+        val list = Robolectric.buildActivity(IntentActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleMain()
+        return list.supportFragmentManager.fragments.filterIsInstance<ContentListFragment>().single().getViewModel()
+    }
 
     private val ContentDetailFragment.item get() = viewModel.contentLiveData.value!!
 
-    /** The heart saves the item, the favourites list shows it; a second tap takes it out again. */
+    /** The heart saves the item, the packs screen's favourites list shows it; a second tap takes it out again. */
     @Test
     fun favouriteIsSavedAndListed() {
         val (_, fragment) = open()
         assertEquals("Sky Castle Adventure", fragment.binding.toolbar.title.toString())
         fragment.binding.toolbar.ivEnd1.performClick()
         until { fragment.item.favoriteInfo != null }
-        assertEquals(mini.tools.mcpemods.R.drawable.ic_heart_selected, fragment.binding.toolbar.endIcon1Res)
-        val favourites = savedList("Favorites")
+        assertEquals(R.drawable.ic_heart_selected, fragment.binding.toolbar.endIcon1Res)
+        val favourites = savedList(R.id.tvFavorites)
         until { favourites.contents.value?.isNotEmpty() == true }
         assertEquals(listOf(101L), favourites.contents.value!!.map { it.id })
         fragment.binding.toolbar.ivEnd1.performClick()
@@ -80,7 +92,7 @@ class ContentDetailTest {
         until { fragment.item.downloadInfo?.status == DownloadManager.STATUS_SUCCESSFUL }
         assertEquals(DownloadManager.STATUS_PENDING, statuses.first { it != null })
         assertEquals(statuses.toString(), DownloadManager.STATUS_SUCCESSFUL, statuses.last())
-        val downloaded = savedList("Downloaded")
+        val downloaded = savedList(R.id.tvDownloaded)
         until { downloaded.contents.value?.isNotEmpty() == true }
         assertEquals(listOf(102L), downloaded.contents.value!!.map { it.id })
 
@@ -90,7 +102,7 @@ class ContentDetailTest {
 
         fragment.binding.ivUninstall.performClick()
         until { fragment.item.downloadInfo == null }
-        assertEquals(fragment.getString(mini.tools.mcpemods.R.string.common_uninstall_successful), ShadowToast.getTextOfLatestToast())
+        assertEquals(fragment.getString(R.string.common_uninstall_successful), ShadowToast.getTextOfLatestToast())
     }
 
     /** Cancel during the download takes the download back. */
@@ -99,7 +111,7 @@ class ContentDetailTest {
         val (_, fragment) = open()
         fragment.binding.downloadView.performClick()
         until { fragment.item.downloadInfo != null }
-        fragment.binding.downloadView.findViewById<android.view.View>(mini.tools.mcpemods.R.id.tvCancel)!!.performClick()
+        fragment.binding.downloadView.findViewById<android.view.View>(R.id.tvCancel)!!.performClick()
         until { fragment.item.downloadInfo == null }
         assertNull(fragment.item.downloadInfo)
     }

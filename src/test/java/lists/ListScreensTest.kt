@@ -8,6 +8,7 @@ import app.list.UtilityFragment
 import app.list.UtilityItemAdapter
 import app.coins2.CoinSuggestionDialogFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.content.viewmodel.ContentDetailFragment
 import content.list.ContentListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,7 +88,7 @@ class ListScreensTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
-    /** J10: the newest maps come a page at a time; scrolling to the end loads the next page, until one comes back empty. */
+    /** J10: the newest maps come a page at a time (an item opens its detail); scrolling to the end loads the next page, until one comes back empty. */
     @Test
     fun contentListLoadsMoreOnScroll() {
         val count = ModType.MAP.maxItems + 2
@@ -97,11 +98,14 @@ class ListScreensTest {
         })
         val pages = ContentServer(dir).start()
         System.setProperty("mcpemods.server", pages.baseUrl())
-        val (_, fragment) = openScreen<ContentListFragment>(mapList("New"))
+        val (activity, fragment) = openScreen<ContentListFragment>(mapList("New"))
         val viewModel = fragment.getViewModel()
         val list = fragment.binding.recyclerView
         until { viewModel.contents.value != null }
         assertEquals(ModType.MAP.maxItems, viewModel.contents.value!!.size)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // an item opens its detail (after the full_detail ad)
+        idleMain()
+        assertEquals(ContentDetailFragment::class.java.name, shadowOf(activity).nextStartedActivity.getStringExtra("arg_fragment"))
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         until { viewModel.contents.value!!.size == count }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
