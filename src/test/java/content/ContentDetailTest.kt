@@ -105,6 +105,19 @@ class ContentDetailTest {
         assertEquals(fragment.getString(R.string.common_uninstall_successful), ShadowToast.getTextOfLatestToast())
     }
 
+    /** A file the server does not have: the download fails (16) and is taken back from the row. */
+    @Test
+    fun failedDownloadIsTakenBack() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val (_, fragment) = open() // 101's file is not on the server
+        val statuses = mutableListOf<Int?>()
+        fragment.viewModel.contentLiveData.observeForever { statuses += it.downloadInfo?.status }
+        fragment.binding.downloadView.performClick()
+        until { DownloadManager.STATUS_FAILED in statuses && statuses.last() == null }
+        assertEquals(statuses.toString(), null, statuses.last())
+        assertTrue(statuses.toString(), DownloadManager.STATUS_FAILED in statuses)
+    }
+
     /** Cancel during the download takes the download back. */
     @Test
     fun cancelStopsTheDownload() {
