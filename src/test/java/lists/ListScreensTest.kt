@@ -74,13 +74,18 @@ class ListScreensTest {
         assertEquals(1, fragment.getViewModel().state)
     }
 
+    /** The remote config the app reads from here on (the stand-in's file, fetched again). */
+    private fun remoteConfig(json: String) {
+        val config = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
     /** J9: a pack the remote config names premium offers coins (the suggestion dialog) instead of opening. */
     @Test
     fun premiumPackSuggestsCoins() {
         val pack = app.ads.PackItem.valuesofMod(ModType.MAP).first().id
-        val config = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText("""{"premium_pack_ids": {"maps": [$pack]}}""") }
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        remoteConfig("""{"premium_pack_ids": {"maps": [$pack]}}""")
         val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleMain()
@@ -114,9 +119,10 @@ class ListScreensTest {
         assertEquals((count downTo 1).map { 1000L + it }, viewModel.contents.value!!.map { it.id })
     }
 
-    /** J7: each settings row opens its screen (purchase, language, rate sheet, share, policy). */
+    /** J7: each settings row opens its screen (purchase, language, more apps, rate sheet, share, policy). */
     @Test
     fun everySettingsRowOpensItsScreen() {
+        remoteConfig("""{"is_enabled_more_apps": true, "is_enabled_internal_more_apps": true}""")
         val (activity, fragment) = openScreen<UtilityFragment>(null)
         val adapter = fragment.adapter.value
         val holder: UtilityItemAdapter.ViewHolder = adapter.createViewHolder(fragment.binding.recyclerView)
@@ -127,8 +133,8 @@ class ListScreensTest {
             shadowOf(activity).nextStartedActivity?.let { it.getStringExtra("arg_fragment") ?: it.component?.className ?: it.action }
                 ?: fragment.childFragmentManager.fragments.lastOrNull()?.javaClass?.name
         }
-        assertEquals(listOf("account_type", "language", "rate", "share", "policy"), adapter.currentList.map { it.tag })
+        assertEquals(listOf("account_type", "language", "recommendation", "rate", "share", "policy"), adapter.currentList.map { it.tag })
         assertEquals(listOf(mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity::class.java.name, app.language3.LanguageFragment::class.java.name,
-            mini.moon.rating.RateAppSheet::class.java.name, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW), opened)
+            app.container.CoreContainerFragment::class.java.name,             mini.moon.rating.RateAppSheet::class.java.name, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW), opened)
     }
 }
