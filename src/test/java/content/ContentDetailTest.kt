@@ -3,6 +3,7 @@ package content
 import android.app.DownloadManager
 import androidx.core.os.bundleOf
 import app.ads.ModType
+import app.coins2.CoinSuggestionDialogFragment
 import app.content.viewmodel.ContentDetailFragment
 import app.guide.GuideFragment
 import app.launcher.GameLauncherFragment
@@ -116,6 +117,17 @@ class ContentDetailTest {
         until { DownloadManager.STATUS_FAILED in statuses && statuses.last() == null }
         assertEquals(statuses.toString(), null, statuses.last())
         assertTrue(statuses.toString(), DownloadManager.STATUS_FAILED in statuses)
+    }
+
+    /** A paid item not owned: download offers coins (the suggestion dialog) and downloads nothing. */
+    @Test
+    fun paidItemOffersCoinsInsteadOfDownloading() {
+        val addon = map.copy(id = 303, name = "Dragons", pack = 3, price = 160.0, mod = ModType.ADDON)
+        val (_, fragment) = open(addon)
+        fragment.binding.downloadView.performClick()
+        until { fragment.childFragmentManager.findFragmentByTag(CoinSuggestionDialogFragment::class.java.name) != null }
+        assertTrue(fragment.childFragmentManager.findFragmentByTag(CoinSuggestionDialogFragment::class.java.name) is CoinSuggestionDialogFragment)
+        assertNull(fragment.item.downloadInfo)
     }
 
     /** Cancel during the download takes the download back. */
