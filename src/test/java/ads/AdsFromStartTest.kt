@@ -62,6 +62,7 @@ class AdsFromStartTest {
     fun homeNativeFillsAndCategoryOpensAfterItsInterstitial() {
         val main = startMain(ADS_REMOTE_CONFIG).get()
         val slot = homeBinding(main).adView
+        idle() // an ad not yet preloaded is loaded after the slot's ~3 s of polling
         assertEquals(View.VISIBLE, slot.visibility)
         assertEquals(ads.callbacks.AdType.NATIVE, slot.adType)
 
