@@ -27,8 +27,8 @@ class LanguageViewModel(
      */
     val mappedLanguages = languages.map(LiveDataMapper(1))
 
-    /** The language chosen in the list (null while none is). */
-    val selectedLanguage = languages.map { list -> list?.firstOrNull { it.selected } }
+    /** The language chosen in the list now (null while none is); read without an observer, so not a map. */
+    val selectedLanguage get() = MutableLiveData(languages.value?.firstOrNull { it.selected })
 
     init {
 

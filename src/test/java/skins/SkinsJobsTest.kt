@@ -1,0 +1,96 @@
+package skins
+
+import android.app.Activity
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.language2.LanguageParameters
+import android.view.View
+import app.binding.OnboardingBinding
+import app.introduction.IntroductionFragment
+import app.language3.LanguageFragment
+import mini.tools.mcpemods.presentation.ui.main.MainActivity
+import mini.tools.mcpemods.texts
+import org.robolectric.shadows.ShadowToast
+import mini.moon.core.presentation.ui.common.IntentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J3, J4, J13, J15, J16, J17: the screens of the skins area, each opened the way the app opens it (IntentActivity). */
+@RunWith(RobolectricTestRunner::class)
+class SkinsJobsTest {
+    @After
+    fun tearDown() = org.koin.core.context.stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private inline fun <reified F : Fragment> open(args: android.os.Bundle?): Pair<Activity, F> {
+        val intent = IntentActivity.createIntent(RuntimeEnvironment.getApplication(), F::class.java, args)
+        val activity = Robolectric.buildActivity(IntentActivity::class.java, intent).setup().get()
+        idle()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    private fun RecyclerView.tap(position: Int) {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    /** J3 first open: the tapped language is saved under pref_language_code and the screen goes on. */
+    @Test
+    fun firstLanguagePickSavesAndGoesOn() {
+        val (activity, fragment) = open<LanguageFragment>(bundleOf("arg_language_parameters" to LanguageParameters(true)))
+        val list = fragment.binding.languagesList
+        val fr = fragment.viewModel.languages.value!!.indexOfFirst { it.code == "fr" }
+        list.tap(fr)
+        fragment.binding.continueButton.performClick()
+        idle()
+        val prefs = fragment.adsConfig.value.commonPreferences.sharedPreferences()
+        assertEquals("fr", prefs.getString("pref_language_code", null))
+        val next = shadowOf(activity).nextStartedActivity
+        assertTrue(next.toString(), next.component!!.className.endsWith("MainActivity") || next.getStringExtra("arg_fragment")!!.endsWith("IntroductionFragment"))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** J3 from settings: the choice is saved, the screen stays and relabels itself from a context in that language. */
+    @Test
+    fun languageFromSettingsRelabelsTheScreen() {
+        val (activity, fragment) = open<LanguageFragment>(bundleOf("arg_language_parameters" to LanguageParameters(false)))
+        fragment.binding.languagesList.tap(fragment.viewModel.languages.value!!.indexOfFirst { it.code == "de" })
+        fragment.binding.continueButton.performClick()
+        idle()
+        val locales = fragment.adsConfig.value
+        assertEquals("de", locales.commonPreferences.sharedPreferences().getString("pref_language_code", null))
+        assertEquals("de", locales.wrapContext(activity).resources.configuration.locales[0].language)
+        assertEquals("Language saved", ShadowToast.getTextOfLatestToast())
+        assertEquals("Save", fragment.binding.continueButton.text.toString())
+        assertTrue(!activity.isFinishing)
+    }
+
+    /** J4: four slides with their dots; Next moves on, Start on the last slide opens Main. */
+    @Test
+    fun introductionPagesThroughToMain() {
+        val (activity, fragment) = open<IntroductionFragment>(null)
+        val b = fragment.binding as OnboardingBinding
+        assertEquals(4, b.viewPager.adapter!!.count)
+        assertEquals(4, b.pageIndicator.childCount)
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("Welcome to MCPE Mods"))
+        assertEquals(View.VISIBLE, b.skipButton.visibility)
+        repeat(3) { b.nextOrStartButton.performClick(); idle() }
+        assertEquals(3, b.viewPager.currentItem)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        b.nextOrStartButton.performClick()
+        idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
