@@ -6,7 +6,21 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.language2.LanguageParameters
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.os.SystemClock
 import android.view.View
+import app.ads.ModType
+import app.launcher.GameLauncherFragment
+import app.model.ContentUiModel
+import app.repo.ContentRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import app.binding.OnboardingBinding
 import app.introduction.IntroductionFragment
 import app.language3.LanguageFragment
@@ -93,4 +107,49 @@ class SkinsJobsTest {
         idle()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    private fun content(mod: ModType, installed: Boolean = false) = ContentUiModel(
+        41, "Castle", "", 1, 2, null, null, null, null, null, null, null, null, false, installed, mod)
+
+    private fun game(app: android.app.Application) {
+        val pm = shadowOf(app.packageManager)
+        val main = ComponentName(GAME, "$GAME.MainActivity")
+        pm.installPackage(PackageInfo().apply { packageName = GAME })
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    /** J13: Install says the game is missing; with the game, the map's file goes by chooser, the row is installed, Open game launches it. */
+    @Test
+    fun launcherInstallsAMapAndOpensTheGame() {
+        val app = RuntimeEnvironment.getApplication()
+        val item = content(ModType.MAP)
+        val file = File(app.getExternalFilesDir("content"), "maps_1_2.mcworld").apply { writeText("world") }
+        val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to item, "arg_skin_bitmap" to null))
+        val b = fragment.binding
+        assertEquals(View.GONE, b.buttonTwo.visibility)
+        b.buttonOne.performClick(); idle()
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Minecraft is not installed on this device."))
+
+        game(app)
+        SystemClock.sleep(1000)
+        b.buttonOne.performClick(); idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("com.minigames.mcpemods.provider", view.data!!.authority)
+        assertEquals("world", app.contentResolver.openInputStream(view.data!!)!!.reader().readText())
+        assertEquals(View.VISIBLE, b.buttonTwo.visibility)
+        Thread.sleep(500); idle()
+        val row = runBlocking { GlobalContext.get().get<ContentRepository>().observeContent(ModType.MAP, 41).first() }
+        assertEquals(true, row!!.isInstalled)
+
+        b.buttonTwo.performClick(); idle()
+        assertEquals(GAME, shadowOf(activity).nextStartedActivity.component!!.packageName)
+        file.delete()
+    }
 }
+
+private const val GAME = "com.mojang.minecraftpe"
