@@ -11,7 +11,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.os.SystemClock
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
+import androidx.startup.InitializationProvider
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
+import app.reward.RewardFragment
+import app.usage.LimitedUsageManager
+import app.usage.UsageLimit
+import mini.moon.ads.rewarded.main.MiniRewardedAdsMainActivity
 import app.ads.ModType
 import app.launcher.GameLauncherFragment
 import app.model.ContentUiModel
@@ -149,6 +158,53 @@ class SkinsJobsTest {
         b.buttonTwo.performClick(); idle()
         assertEquals(GAME, shadowOf(activity).nextStartedActivity.component!!.packageName)
         file.delete()
+    }
+
+    /** What Android does at process start: the manifest's androidx.startup provider initialises WorkManager. */
+    private fun startWorkManager() =
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "mini.tools.mcpemods.androidx-startup")
+
+    private fun skin() = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+
+    private fun <T> until(get: () -> T?): T {
+        repeat(200) { get()?.let { return it }; Thread.sleep(50); idle() }
+        return get()!!
+    }
+
+    /** J13 usage limit: no reward dialog at start; a refused skin install asks for a reward, then the pack goes to the game. */
+    @Test
+    fun usageLimitAsksForARewardThenInstallsTheSkin() {
+        val app = RuntimeEnvironment.getApplication()
+        game(app)
+        startWorkManager()
+        val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.SKIN), "arg_skin_bitmap" to skin()))
+        val rewardTag = RewardFragment::class.java.name
+        assertEquals(null, fragment.childFragmentManager.findFragmentByTag(rewardTag))
+        val limiter = GlobalContext.get().get<LimitedUsageManager>()
+        limiter.usages["download"] = UsageLimit(1)
+        while (runBlocking { limiter.canUse(MutableLiveData()) }) Unit
+
+        fragment.binding.buttonOne.performClick(); idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag(rewardTag) as DialogFragment
+        dialog.requireView().findViewById<View>(mini.moon.ads.R.id.btnWatch)!!.performClick(); idle()
+        val reward = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MiniRewardedAdsMainActivity::class.java.name, reward.component!!.className)
+        shadowOf(activity).receiveResult(reward, Activity.RESULT_OK, Intent())
+
+        val chooser = until { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val pack = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        assertTrue(pack.toString(), pack.toString().endsWith("41_pack.mcpack"))
+        assertTrue(ShadowToast.showedToast("Skin is ready"))
+        assertTrue(fragment.viewModel.content.isInstalled)
+    }
+
+    /** J13 for a building: its guide steps are listed and nothing is installed until Install is tapped. */
+    @Test
+    fun buildingLauncherListsItsGuideWithoutInstalling() {
+        game(RuntimeEnvironment.getApplication())
+        val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.BUILDING), "arg_skin_bitmap" to null))
+        assertTrue(fragment.binding.toolList.adapter!!.itemCount > 0)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }
 
