@@ -13,6 +13,10 @@ import android.content.pm.PackageInfo
 import android.os.SystemClock
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.app.NotificationManager
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.startup.InitializationProvider
 import androidx.fragment.app.DialogFragment
@@ -205,6 +209,26 @@ class SkinsJobsTest {
         val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.BUILDING), "arg_skin_bitmap" to null))
         assertTrue(fragment.binding.toolList.adapter!!.itemCount > 0)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** J15: Save to gallery puts the PNG into Pictures through MediaStore with its notification; View opens that URI. */
+    @Test
+    fun skinSavedToGalleryThenViewed() {
+        val app = RuntimeEnvironment.getApplication()
+        startWorkManager()
+        val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.SKIN), "arg_skin_bitmap" to skin()))
+        fragment.binding.buttonFive.performClick()
+        val uri = Uri.parse(until { fragment.viewModel.progressText.value?.takeIf { it.isNotEmpty() } })
+        assertEquals(MediaStore.AUTHORITY, uri.authority)
+        val png = BitmapFactory.decodeStream(app.contentResolver.openInputStream(uri))
+        assertEquals(Color.GREEN, png.getPixel(10, 10))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(441)
+        assertEquals("Skin saved: Castle", shadowOf(notification).contentTitle.toString())
+        assertEquals(View.VISIBLE, fragment.binding.buttonSix.visibility)
+        fragment.binding.buttonSix.performClick()
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(uri, view.data)
     }
 }
 
