@@ -18,6 +18,9 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import app.guide.GuideFragment
+import app.skin.SkinFullscreenFragment
+import app.ui.binding.AdToolbarListBinding
 import androidx.startup.InitializationProvider
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
@@ -229,6 +232,28 @@ class SkinsJobsTest {
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(uri, view.data)
+    }
+
+    /** J16: the fullscreen preview sizes its surface square and hands the skin bitmap to the renderer. */
+    @Test
+    fun fullscreenPreviewRendersTheSkin() {
+        val bitmap = skin()
+        val (_, fragment) = open<SkinFullscreenFragment>(bundleOf("arg_content" to content(ModType.SKIN), "arg_skin_bitmap" to bitmap))
+        val surface = fragment.binding.skinView
+        assertTrue(fragment.binding.frameLayout.measuredHeight > 0)
+        assertEquals(fragment.binding.frameLayout.measuredHeight, surface.layoutParams.width)
+        assertEquals(surface.layoutParams.width, surface.layoutParams.height)
+        assertTrue(surface.renderer === fragment.renderer)
+        assertTrue(fragment.renderer.skin === bitmap)
+    }
+
+    /** J17: the guide lists the install steps of a map. */
+    @Test
+    fun guideListsTheSteps() {
+        val (activity, fragment) = open<GuideFragment>(bundleOf("arg_content" to content(ModType.MAP)))
+        assertEquals(3, (fragment.binding as AdToolbarListBinding).recyclerView.adapter!!.itemCount)
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Step 1: Tap Download and wait until the download finishes."))
     }
 }
 
