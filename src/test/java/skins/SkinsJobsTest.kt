@@ -18,10 +18,11 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import app.reward.MiniRewardResult
+import app.reward.RewardStatus
 import app.guide.GuideFragment
 import app.skin.SkinFullscreenFragment
 import app.ui.binding.AdToolbarListBinding
-import androidx.startup.InitializationProvider
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import app.reward.RewardFragment
@@ -58,14 +59,20 @@ import java.time.Duration
 /** J3, J4, J13, J15, J16, J17: the screens of the skins area, each opened the way the app opens it (IntentActivity). */
 @RunWith(RobolectricTestRunner::class)
 class SkinsJobsTest {
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<IntentActivity>>()
+
+    /** The user leaves each screen, so its observers of the app's static events go with it. */
     @After
-    fun tearDown() = org.koin.core.context.stopKoin()
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        org.koin.core.context.stopKoin()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private inline fun <reified F : Fragment> open(args: android.os.Bundle?): Pair<Activity, F> {
         val intent = IntentActivity.createIntent(RuntimeEnvironment.getApplication(), F::class.java, args)
-        val activity = Robolectric.buildActivity(IntentActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(IntentActivity::class.java, intent).also { opened += it }.setup().get()
         idle()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
@@ -141,6 +148,7 @@ class SkinsJobsTest {
     @Test
     fun launcherInstallsAMapAndOpensTheGame() {
         val app = RuntimeEnvironment.getApplication()
+        startProcess()
         val item = content(ModType.MAP)
         val file = File(app.getExternalFilesDir("content"), "maps_1_2.mcworld").apply { writeText("world") }
         val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to item, "arg_skin_bitmap" to null))
@@ -167,10 +175,6 @@ class SkinsJobsTest {
         file.delete()
     }
 
-    /** What Android does at process start: the manifest's androidx.startup provider initialises WorkManager. */
-    private fun startWorkManager() =
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "mini.tools.mcpemods.androidx-startup")
-
     private fun skin() = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
 
     private fun <T> until(get: () -> T?): T {
@@ -178,31 +182,48 @@ class SkinsJobsTest {
         return get()!!
     }
 
-    /** J13 usage limit: no reward dialog at start; a refused skin install asks for a reward, then the pack goes to the game. */
-    @Test
-    fun usageLimitAsksForARewardThenInstallsTheSkin() {
-        val app = RuntimeEnvironment.getApplication()
-        game(app)
-        startWorkManager()
-        val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.SKIN), "arg_skin_bitmap" to skin()))
-        val rewardTag = RewardFragment::class.java.name
-        assertEquals(null, fragment.childFragmentManager.findFragmentByTag(rewardTag))
+    /** A skin's launcher with no uses left (limit 1, used), as the game and WorkManager are at process start. */
+    private fun skinLauncherAtTheLimit(): Pair<Activity, GameLauncherFragment> {
+        game(RuntimeEnvironment.getApplication())
+        startProcess()
+        val opened = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.SKIN), "arg_skin_bitmap" to skin()))
+        assertEquals(null, opened.second.childFragmentManager.findFragmentByTag(RewardFragment::class.java.name))
         val limiter = GlobalContext.get().get<LimitedUsageManager>()
         limiter.usages["download"] = UsageLimit(1)
         while (runBlocking { limiter.canUse(MutableLiveData()) }) Unit
+        return opened
+    }
 
-        fragment.binding.buttonOne.performClick(); idle()
-        val dialog = fragment.childFragmentManager.findFragmentByTag(rewardTag) as DialogFragment
+    /** The refused request's reward dialog: Watch opens the rewarded screen, which reports a reward. */
+    private fun watchReward(activity: Activity, fragment: GameLauncherFragment) {
+        val dialog = fragment.childFragmentManager.findFragmentByTag(RewardFragment::class.java.name) as DialogFragment
         dialog.requireView().findViewById<View>(mini.moon.ads.R.id.btnWatch)!!.performClick(); idle()
         val reward = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MiniRewardedAdsMainActivity::class.java.name, reward.component!!.className)
-        shadowOf(activity).receiveResult(reward, Activity.RESULT_OK, Intent())
+        val result = Intent().putExtra("arg_reward_result", MiniRewardResult(RewardStatus.SUCCESS, null))
+        shadowOf(activity).receiveResult(reward, Activity.RESULT_OK, result)
+    }
 
+    /** J13 usage limit: no reward dialog at start; a refused skin install asks for a reward, then the pack goes to the game. */
+    @Test
+    fun usageLimitAsksForARewardThenInstallsTheSkin() {
+        val (activity, fragment) = skinLauncherAtTheLimit()
+        fragment.binding.buttonOne.performClick(); idle()
+        watchReward(activity, fragment)
         val chooser = until { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
         val pack = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
         assertTrue(pack.toString(), pack.toString().endsWith("41_pack.mcpack"))
         assertTrue(ShadowToast.showedToast("Skin is ready"))
         assertTrue(fragment.viewModel.content.isInstalled)
+    }
+
+    /** J13/J15: a save to the gallery refused by the limit runs once the reward is watched. */
+    @Test
+    fun usageLimitAsksForARewardThenSavesToGallery() {
+        val (activity, fragment) = skinLauncherAtTheLimit()
+        fragment.binding.buttonFive.performClick(); idle()
+        watchReward(activity, fragment)
+        until { fragment.viewModel.progressText.value?.takeIf { it.isNotEmpty() } }
     }
 
     /** J13 for a building: its guide steps are listed and nothing is installed until Install is tapped. */
@@ -218,7 +239,7 @@ class SkinsJobsTest {
     @Test
     fun skinSavedToGalleryThenViewed() {
         val app = RuntimeEnvironment.getApplication()
-        startWorkManager()
+        startProcess()
         val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.SKIN), "arg_skin_bitmap" to skin()))
         fragment.binding.buttonFive.performClick()
         val uri = Uri.parse(until { fragment.viewModel.progressText.value?.takeIf { it.isNotEmpty() } })

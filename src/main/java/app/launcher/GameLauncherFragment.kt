@@ -32,6 +32,8 @@ import android.content.Context
 import androidx.core.net.toFile
 import app.map.MapTileMapper
 import app.reward.MiniRewardRequest as RewardDialogConfig
+import app.reward.MiniRewardResult
+import app.reward.RewardStatus
 import app.reward.RewardDialogLauncher.show as launchRewardFlow
 import repo.AppStateRepo
 import app.ads.setSafeOnClickListener as debounceClick
@@ -76,12 +78,15 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
     /**
      * Activity result launchers must be registered before the fragment is started, so they are
      * created as property initializers; each one refreshes when the launched screen returns.
-     * The reward screen's result runs the request the usage limit held back (CallbackAdapter).
+     * The reward screen's result grants the uses the reward dialog offers when the ad was watched,
+     * then runs the request the usage limit held back (CallbackAdapter).
      */
     private val chooserLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
+            if (it.data?.getParcelableExtra<MiniRewardResult>("arg_reward_result")?.status == RewardStatus.SUCCESS)
+                downloadTracker.addReward(viewModel.rewardAmount, viewModel.remainingUsage)
             CallbackAdapter(this, 0).onActivityResult(it)
             refresh()
         }

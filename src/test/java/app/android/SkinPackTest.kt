@@ -8,13 +8,14 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.util.Pair
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import mini.tools.mcpemods.data.worker.MakeSkinPack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.startup.InitializationProvider
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +31,7 @@ class SkinPackTest {
     private val skin = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
 
     init {
-        // What Android does at process start: install the manifest's androidx.startup provider,
-        // which initialises WorkManager (and the other initializers it lists).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "mini.tools.mcpemods.androidx-startup")
+        skins.startProcess()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -47,7 +46,10 @@ class SkinPackTest {
     @Test
     fun installSkinBuildsMcpackWithManifestSkinsTextsAndPng() {
         var result: Pair<Uri, Int>? = null
-        MakeSkinPack.resultEvent.observeForever { result = it }
+        // Observed while this test runs only: the event is static and goes to one observer.
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        owner.lifecycle.currentState = Lifecycle.State.RESUMED
+        MakeSkinPack.resultEvent.observe(owner) { result = it }
         SkinPackExportTask(arrayListOf(skin), app, "7", 0).run()
         waitFor { result != null }
 
@@ -67,5 +69,6 @@ class SkinPackTest {
         }
         // the pack folder is gone once archived
         assertTrue(!File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "7_pack").exists())
+        owner.lifecycle.currentState = Lifecycle.State.DESTROYED
     }
 }
