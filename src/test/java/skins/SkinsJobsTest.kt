@@ -226,6 +226,16 @@ class SkinsJobsTest {
         until { fragment.viewModel.progressText.value?.takeIf { it.isNotEmpty() } }
     }
 
+    /** J13 error path: a game present without a launch entry gives the open-game error, not a crash. */
+    @Test
+    fun openGameWithoutLaunchEntryShowsTheError() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = GAME })
+        val (activity, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.MAP, installed = true), "arg_skin_bitmap" to null))
+        fragment.binding.buttonTwo.performClick(); idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Could not open the game."))
+    }
+
     /** J13 for a building: its guide steps are listed and nothing is installed until Install is tapped. */
     @Test
     fun buildingLauncherListsItsGuideWithoutInstalling() {
