@@ -77,6 +77,11 @@ class SkinsJobsTest {
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
+    private fun <T> until(get: () -> T?): T {
+        repeat(200) { get()?.let { return it }; Thread.sleep(50); idle() }
+        return get()!!
+    }
+
     private fun RecyclerView.tap(position: Int) {
         measure(0, 0); layout(0, 0, 1080, 4000)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -166,9 +171,8 @@ class SkinsJobsTest {
         assertEquals("com.minigames.mcpemods.provider", view.data!!.authority)
         assertEquals("world", app.contentResolver.openInputStream(view.data!!)!!.reader().readText())
         assertEquals(View.VISIBLE, b.buttonTwo.visibility)
-        Thread.sleep(500); idle()
-        val row = runBlocking { GlobalContext.get().get<ContentRepository>().observeContent(ModType.MAP, 41).first() }
-        assertEquals(true, row!!.isInstalled)
+        val repository = GlobalContext.get().get<ContentRepository>()
+        until { runBlocking { repository.observeContent(ModType.MAP, 41).first() }?.takeIf { it.isInstalled == true } }
 
         b.buttonTwo.performClick(); idle()
         assertEquals(GAME, shadowOf(activity).nextStartedActivity.component!!.packageName)
@@ -176,11 +180,6 @@ class SkinsJobsTest {
     }
 
     private fun skin() = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
-
-    private fun <T> until(get: () -> T?): T {
-        repeat(200) { get()?.let { return it }; Thread.sleep(50); idle() }
-        return get()!!
-    }
 
     /** A skin's launcher with no uses left (limit 1, used), as the game and WorkManager are at process start. */
     private fun skinLauncherAtTheLimit(): Pair<Activity, GameLauncherFragment> {
