@@ -119,7 +119,7 @@ class SkinsJobsTest {
         assertTrue(!activity.isFinishing)
     }
 
-    /** J4: four slides with their dots; Next moves on, Start on the last slide opens Main. */
+    /** J4: four slides with their dots; Next moves on, Start on the last slide opens Main; so does Skip. */
     @Test
     fun introductionPagesThroughToMain() {
         val (activity, fragment) = open<IntroductionFragment>(null)
@@ -134,6 +134,10 @@ class SkinsJobsTest {
         b.nextOrStartButton.performClick()
         idle()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Skip (shown while no "full_home" interstitial is configured) goes straight to Main.
+        val (again, skipped) = open<IntroductionFragment>(null)
+        (skipped.binding as OnboardingBinding).skipButton.performClick(); idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
     }
 
     private fun content(mod: ModType, installed: Boolean = false) = ContentUiModel(
