@@ -123,6 +123,9 @@ class ListScreensTest {
     @Test
     fun everySettingsRowOpensItsScreen() {
         remoteConfig("""{"is_enabled_more_apps": true, "is_enabled_internal_more_apps": true}""")
+        // The store offers a weekly plan, so the purchase screen has one to show.
+        val weekly = org.koin.core.context.GlobalContext.get().get<billing.BillingRepository>().billingClient.productDetails["premium_weekly"]!!
+        weekly.value = i1.m_2("""{"productId": "premium_weekly", "type": "subs", "subscriptionOfferDetails": [{"pricingPhases": [{"formattedPrice": "$1.99"}]}]}""")
         val (activity, fragment) = openScreen<UtilityFragment>(null)
         val adapter = fragment.adapter.value
         val holder: UtilityItemAdapter.ViewHolder = adapter.createViewHolder(fragment.binding.recyclerView)
@@ -136,5 +139,6 @@ class ListScreensTest {
         assertEquals(listOf("account_type", "language", "recommendation", "rate", "share", "policy"), adapter.currentList.map { it.tag })
         assertEquals(listOf(mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity::class.java.name, app.language3.LanguageFragment::class.java.name,
             app.container.CoreContainerFragment::class.java.name,             mini.moon.rating.RateAppSheet::class.java.name, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW), opened)
+        weekly.value = null // the billing stand-in lives as long as the process
     }
 }

@@ -1,8 +1,9 @@
 package app.home.listeners
 
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.content.AppLambda
+import app.ui.page.PageFragment
 
 /**
  * Premium / remove-ads side of a screen: the screen names its view models and its remove-ads
@@ -53,7 +54,11 @@ interface ViewModelBinder {
 
     companion object {
         /** Opens the premium purchase screen from the given screen. */
-        fun openPremium(fragment: Fragment) = fragment.startActivity(Intent(fragment.requireContext(), mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity::class.java))
+        fun openPremium(fragment: Fragment) = ((fragment as ViewModelBinder).subscriptionViewModel as SubscriptionViewModel).run {
+            // The offered plans come back as an event; the page's AppLambda opens the purchase screen with them.
+            subscriptionEvents.observe(fragment.viewLifecycleOwner) { AppLambda(fragment as PageFragment)(it) }
+            requestPurchaseSubscription()
+        }
 
         /** Applies the premium state to the screen (after a purchase). */
         fun bind(fragment: Fragment) {}
