@@ -6,5 +6,5 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 public interface TypefaceBuilder {
-    Typeface createFromFonts(Context context, fonts.FontRecord[] fonts, int style);
+    Typeface createFromFonts(Context context, androidx.core.provider.FontRecord[] fonts, int style);
 }

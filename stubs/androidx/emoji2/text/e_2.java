@@ -14,10 +14,10 @@ public final class e_2 {
         public a_2 c = new a_2();
         public final Object d = new Object();
         public c_2.h_2 h;
-        public fonts.FontRecord font;
+        public androidx.core.provider.FontRecord font;
 
         /** The font the request found. */
-        public fonts.FontRecord d() {
+        public androidx.core.provider.FontRecord d() {
             return font;
         }
 

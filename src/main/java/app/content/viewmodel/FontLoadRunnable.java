@@ -22,7 +22,7 @@ import com.startapp.sdk.internal.dl;
 
 import emojimeta.EmojiMetadata;
 import emojimeta.MetadataReader;
-import fonts.FontRecord;
+import androidx.core.provider.FontRecord;
 import tracing.TraceSections;
 import typefaces.FontFiles;
 import typefaces.TypefaceBuilder;
