@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.time.Duration
 
@@ -64,11 +65,15 @@ fun startMain(json: String?): ActivityController<MainActivity> {
     throw AssertionError("the splash did not open Main")
 }
 
-/** Points the remote-config stand-in at a file holding [json] (no file when null). */
+/**
+ * Points the remote-config stand-in at a file holding [json] (no file when null) and fetches it, so
+ * the values hold from here on; the stand-in lives as long as the process, so tests end with null.
+ */
 fun useRemoteConfig(json: String?) {
     if (json == null) System.clearProperty("mcpemods.remoteconfig")
     else System.setProperty("mcpemods.remoteconfig",
         File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }.path)
+    FirebaseRemoteConfig.getInstance().fetchAndActivate()
 }
 
 /** Drops the process-wide ad singletons, so the next App makes its own. */

@@ -35,7 +35,7 @@ import packs.ui.PacksFragment
 class AdsFromStartTest {
     @After
     fun tearDown() {
-        System.clearProperty("mcpemods.remoteconfig")
+        useRemoteConfig(null)
         clearAdSingletons()
         org.koin.core.context.stopKoin()
     }

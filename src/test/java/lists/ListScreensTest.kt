@@ -1,5 +1,6 @@
 package lists
 
+import ads.useRemoteConfig
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
@@ -7,7 +8,6 @@ import app.ads.ModType
 import app.list.UtilityFragment
 import app.list.UtilityItemAdapter
 import app.coins2.CoinSuggestionDialogFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.content.viewmodel.ContentDetailFragment
 import content.list.ContentListFragment
 import org.junit.After
@@ -34,8 +34,7 @@ class ListScreensTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("mcpemods.server")
-        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        useRemoteConfig(null)
         org.koin.core.context.stopKoin()
     }
 
@@ -74,18 +73,11 @@ class ListScreensTest {
         assertEquals(1, fragment.getViewModel().state)
     }
 
-    /** The remote config the app reads from here on (the stand-in's file, fetched again). */
-    private fun remoteConfig(json: String) {
-        val config = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-    }
-
     /** J9: a pack the remote config names premium offers coins (the suggestion dialog) instead of opening. */
     @Test
     fun premiumPackSuggestsCoins() {
         val pack = app.ads.PackItem.valuesofMod(ModType.MAP).first().id
-        remoteConfig("""{"premium_pack_ids": {"maps": [$pack]}}""")
+        useRemoteConfig("""{"premium_pack_ids": {"maps": [$pack]}}""")
         val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleMain()
@@ -122,10 +114,9 @@ class ListScreensTest {
     /** J7: each settings row opens its screen (purchase, language, more apps, rate sheet, share, policy). */
     @Test
     fun everySettingsRowOpensItsScreen() {
-        remoteConfig("""{"is_enabled_more_apps": true, "is_enabled_internal_more_apps": true}""")
+        useRemoteConfig("""{"is_enabled_more_apps": true, "is_enabled_internal_more_apps": true}""")
         // The store offers a weekly plan, so the purchase screen has one to show.
-        val weekly = org.koin.core.context.GlobalContext.get().get<billing.BillingRepository>().billingClient.productDetails["premium_weekly"]!!
-        weekly.value = i1.m_2("""{"productId": "premium_weekly", "type": "subs", "subscriptionOfferDetails": [{"pricingPhases": [{"formattedPrice": "$1.99"}]}]}""")
+        money.price("premium_weekly", "subs", "$1.99")
         val (activity, fragment) = openScreen<UtilityFragment>(null)
         val adapter = fragment.adapter.value
         val holder: UtilityItemAdapter.ViewHolder = adapter.createViewHolder(fragment.binding.recyclerView)
@@ -139,6 +130,6 @@ class ListScreensTest {
         assertEquals(listOf("account_type", "language", "recommendation", "rate", "share", "policy"), adapter.currentList.map { it.tag })
         assertEquals(listOf(mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity::class.java.name, app.language3.LanguageFragment::class.java.name,
             app.container.CoreContainerFragment::class.java.name,             mini.moon.rating.RateAppSheet::class.java.name, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW), opened)
-        weekly.value = null // the billing stand-in lives as long as the process
+        org.koin.core.context.GlobalContext.get().get<billing.BillingRepository>().billingClient.productDetails["premium_weekly"]!!.value = null
     }
 }

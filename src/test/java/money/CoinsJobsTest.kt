@@ -81,7 +81,7 @@ class CoinsJobsTest {
         // The billing data source lives as long as the process: leave it as the stand-in starts (nothing owned, no details).
         billing().billingClient.subscriptionDetails.values.forEach { it.value = BillingDataSource.SkuState.SKU_STATE_UNPURCHASED }
         billing().billingClient.productDetails.values.forEach { it.value = null }
-        System.clearProperty("mcpemods.remoteconfig")
+        ads.useRemoteConfig(null)
         org.koin.core.context.stopKoin()
     }
 
@@ -222,13 +222,6 @@ class CoinsJobsTest {
         assertFalse(packOpened(activity))
     }
 
-    /** The store's answer for a product: its details with a price. */
-    private fun price(sku: String, type: String, price: String) {
-        val offer = if (type == "subs") """"subscriptionOfferDetails": [{"pricingPhases": [{"formattedPrice": "$price"}]}]"""
-        else """"oneTimePurchaseOfferDetails": {"formattedPrice": "$price"}"""
-        billing().billingClient.productDetails[sku]!!.value = m_2("""{"productId": "$sku", "type": "$type", $offer}""")
-    }
-
     /** J20: with a price from the store, the weekly plan is offered and shown with the features; buying it answers unpaid. */
     @Test
     fun premiumScreenShowsPlansAndPurchaseAnswersUnpaid() {
@@ -304,4 +297,11 @@ class CoinsJobsTest {
         val notification = shadowOf(app().getSystemService(NotificationManager::class.java)).getNotification(0)
         assertEquals("Update", shadowOf(notification).contentTitle)
     }
+}
+
+/** The store's answer for a product: its details with a price, on the billing stand-in (which lives as long as the process). */
+fun price(sku: String, type: String, price: String) {
+    val offer = if (type == "subs") """"subscriptionOfferDetails": [{"pricingPhases": [{"formattedPrice": "$price"}]}]"""
+    else """"oneTimePurchaseOfferDetails": {"formattedPrice": "$price"}"""
+    GlobalContext.get().get<BillingRepository>().billingClient.productDetails[sku]!!.value = m_2("""{"productId": "$sku", "type": "$type", $offer}""")
 }

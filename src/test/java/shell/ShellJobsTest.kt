@@ -1,5 +1,6 @@
 package shell
 
+import ads.useRemoteConfig
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -11,9 +12,7 @@ import app.exit.dialog.ConfirmExitDialog
 import app.introduction.IntroductionFragment
 import app.language3.LanguageFragment
 import app.recommended.StartupRouter
-import app.remoteconfig.MiniFirebaseRemoteConfig
 import error.CommonErrorDialogFragment
-import kotlinx.coroutines.runBlocking
 import mini.moon.core.presentation.ui.common.IntentActivity
 import mini.tools.mcpemods.presentation.ui.main.MainActivity
 import mini.tools.mcpemods.presentation.ui.splash.SplashActivity
@@ -33,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetwork
 import repo.AppStateRepo
-import java.io.File
 import java.time.Duration
 
 /** J1, J2, J26, J27 and back on Main: the shell's jobs, driven from SplashActivity as the launcher starts it. */
@@ -44,15 +42,8 @@ class ShellJobsTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("mcpemods.remoteconfig")
-        runBlocking { MiniFirebaseRemoteConfig().fetchConfig(null, Runnable {}) }
+        useRemoteConfig(null)
         org.koin.core.context.stopKoin()
-    }
-
-    /** The remote config the app fetches at start (the stand-in reads this file). */
-    private fun remoteConfig(json: String) {
-        val file = File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(json) }
-        System.setProperty("mcpemods.remoteconfig", file.path)
     }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -79,7 +70,7 @@ class ShellJobsTest {
     /** J2 (and J1's locale): a first open goes to Language, then Introduction, later opens to Main; the saved language wraps the screen. */
     @Test
     fun firstOpenRoutesThroughLanguageAndIntroduction() {
-        remoteConfig("""{"is_enabled_language_first_open": true, "is_enabled_introduction_first_open": true}""")
+        useRemoteConfig("""{"is_enabled_language_first_open": true, "is_enabled_introduction_first_open": true}""")
         app.getSharedPreferences("common", Context.MODE_PRIVATE).edit().putString("pref_language_code", "fr").commit()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals("fr", splash.resources.configuration.locales[0].language)
@@ -142,7 +133,7 @@ class ShellJobsTest {
     /** J27: a force_update entry in the remote config shows the non-cancelable update dialog on Main; its button opens the store. */
     @Test
     fun forceUpdateDialogFromRemoteConfig() {
-        remoteConfig("""{"force_update": {"title": "Update required", "des": "This version stopped working.", "package_name": "mini.tools.mcpemods", "cta_action": "Update"}}""")
+        useRemoteConfig("""{"force_update": {"title": "Update required", "des": "This version stopped working.", "package_name": "mini.tools.mcpemods", "cta_action": "Update"}}""")
         val main = mainFromSplash()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
@@ -156,8 +147,7 @@ class ShellJobsTest {
     /** J27 rules: a malformed force_update is skipped; a newer version_info (not forced) is announced once per version, with "Later". */
     @Test
     fun newVersionNoticeShowsOncePerVersion() {
-        remoteConfig("""{"force_update": "{broken", "version_info": {"last_version": 99999, "new_feature": "Faster maps", "force_update": false}}""")
-        runBlocking { MiniFirebaseRemoteConfig().fetchConfig(null, Runnable {}) }
+        useRemoteConfig("""{"force_update": "{broken", "version_info": {"last_version": 99999, "new_feature": "Faster maps", "force_update": false}}""")
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("New version available", shadowOf(dialog).title)
