@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingDataSource
 import app.config.ConfigManager
@@ -54,7 +55,8 @@ import java.time.Duration
 
 /**
  * The remote config the money jobs run with: a rewarded unit for coins, an ad item (5 coins) and a
- * store item, 3 daily coins, and the maps' Adventure pack (id 1) premium at 4 coins.
+ * store item, 3 daily coins, the maps' Adventure pack (id 1) premium at 4 coins and their Survival
+ * pack (id 2) advanced, behind a rewarded unit that is not configured (it can't load).
  */
 private const val MONEY_REMOTE_CONFIG = """
 {"ads_config": {"placements": {"reward_coin": [{"network": "admob", "unitId": "test-rewarded"}]}},
@@ -63,6 +65,7 @@ private const val MONEY_REMOTE_CONFIG = """
    {"id": "coin_1", "icon_url": "", "amount": 100, "bonus": 20, "price": "0.99", "type": "iap"}]},
  "coin_daily_reward_amount": 3,
  "premium_pack_ids": {"maps": [1]},
+ "advanced_pack_ids": {"maps": [2]},
  "coins_for_premium_pack": 4}
 """
 
@@ -114,13 +117,27 @@ class CoinsJobsTest {
         idle()
     }
 
+    /** Taps "watch" in the reward dialog that [activity] shows in [fragments]; returns the rewarded screen's intent. */
+    private fun watchAd(activity: Activity, fragments: FragmentManager): Intent {
+        val dialog = fragments.findFragmentByTag(RewardFragment::class.java.name) as DialogFragment
+        dialog.requireView().findViewById<View>(mini.moon.ads.R.id.btnWatch)!!.performClick()
+        idle()
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
     /** Taps the store's ad item and "watch" in the reward dialog; returns the rewarded screen's intent. */
     private fun watchAdFor(store: MiniCoinMainActivity): Intent {
         tapItem(store, 0)
-        val dialog = store.supportFragmentManager.findFragmentByTag(RewardFragment::class.java.name) as DialogFragment
-        dialog.requireView().findViewById<View>(mini.moon.ads.R.id.btnWatch)!!.performClick()
+        return watchAd(store, store.supportFragmentManager)
+    }
+
+    /** Continues on the rewarded screen of [rewarded] and hands its answer back to [activity]. */
+    private fun answerReward(activity: Activity, rewarded: Intent) {
+        val screen = Robolectric.buildActivity(MiniRewardedAdsMainActivity::class.java, rewarded).setup().get()
+        screen.findViewById<View>(mini.moon.ads.R.id.btnContinue)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        shadowOf(activity).receiveResult(rewarded, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         idle()
-        return shadowOf(store).nextStartedActivityForResult.intent
     }
 
     /** J18: the store shows the balance plus today's reward (with its dialog) and the configured items; the reward comes once a day. */
@@ -140,12 +157,7 @@ class CoinsJobsTest {
     @Test
     fun watchedAdGrantsTheItemsCoins() {
         val store = coinStore(0)
-        val rewarded = watchAdFor(store)
-        val screen = Robolectric.buildActivity(MiniRewardedAdsMainActivity::class.java, rewarded).setup().get()
-        screen.findViewById<View>(mini.moon.ads.R.id.btnContinue)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        shadowOf(store).receiveResult(rewarded, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        idle()
+        answerReward(store, watchAdFor(store))
         assertEquals("8", shownBalance(store))
         assertEquals(MiniRewardedAdsSuccessActivity::class.java.name, shadowOf(store).nextStartedActivity.component!!.className)
     }
@@ -172,15 +184,21 @@ class CoinsJobsTest {
         assertEquals(3, balance())
     }
 
+    /** Opens the maps' packs as Home does. */
+    private fun mapPacks() = lists.openScreen<PacksFragment>(bundleOf("arg_mod_key" to "maps")).second
+
+    /** Taps the pack at [position] on [packs]; returns its screen. */
+    private fun tapPack(packs: PacksFragment, position: Int): Activity {
+        packs.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+        return packs.requireActivity()
+    }
+
     /** Opens the maps' packs and taps the premium Adventure pack; returns the screen and the checkout intent after "use coins". */
     private fun payForPremiumPack(balance: Int): Pair<Activity, Intent> {
         app().getSharedPreferences("mini-core", Context.MODE_PRIVATE).edit().putInt("pref_coin_balance", balance).commit()
-        val intent = IntentActivity.createIntent(app(), PacksFragment::class.java, bundleOf("arg_mod_key" to "maps"))
-        val activity = Robolectric.buildActivity(IntentActivity::class.java, intent).setup().get()
-        idle()
-        val packs = activity.supportFragmentManager.fragments.filterIsInstance<PacksFragment>().single()
-        packs.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        val packs = mapPacks()
+        val activity = tapPack(packs, 0)
         val suggestion = packs.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         suggestion.requireView().findViewById<View>(R.id.btnUseCoins)!!.performClick()
         idle()
@@ -190,7 +208,7 @@ class CoinsJobsTest {
     private fun packOpened(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }
         .any { it.getStringExtra("arg_fragment") == ContentListFragment::class.java.name }
 
-    /** J19: "use coins" opens the checkout; Pay with 10 coins for a 4-coin pack leaves 6 and the pack opens. */
+    /** J19: Pay with 10 coins for a 4-coin pack leaves 6 and shows the success screen; the pack shows no price and opens at once, also on the screen opened anew. */
     @Test
     fun payWithCoinsUnlocksThePack() {
         val (activity, checkoutIntent) = payForPremiumPack(10)
@@ -201,8 +219,13 @@ class CoinsJobsTest {
         checkout.findViewById<View>(R.id.btnPay)!!.performClick()
         assertEquals(6, balance())
         shadowOf(activity).receiveResult(checkoutIntent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertTrue(packOpened(activity))
+        idle()
+        assertEquals(MiniRewardedAdsSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val packs = (activity as IntentActivity).supportFragmentManager.fragments.filterIsInstance<PacksFragment>().single()
+        for (screen in listOf(packs, mapPacks())) {
+            lists.until { screen.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.ivPremium)?.visibility == View.GONE }
+            assertTrue(packOpened(tapPack(screen, 0)))
+        }
     }
 
     /** J19 error path: 2 coins for a 4-coin pack: no Pay, "get coins" opens the store; a Pay anyway takes nothing and the pack stays shut. */
@@ -220,6 +243,18 @@ class CoinsJobsTest {
         shadowOf(activity).receiveResult(checkoutIntent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(packOpened(activity))
+    }
+
+    /** J22 error path: the advanced Survival pack's rewarded unit can't load: the error screen shows and the pack stays locked. */
+    @Test
+    fun failedRewardKeepsTheAdvancedPackLocked() {
+        val packs = mapPacks()
+        val activity = tapPack(packs, 1)
+        answerReward(activity, watchAd(activity, packs.childFragmentManager))
+        assertEquals(MiniRewardedAdsErrorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertFalse(packOpened(activity))
+        tapPack(packs, 1)
+        assertNotNull(packs.childFragmentManager.findFragmentByTag(RewardFragment::class.java.name))
     }
 
     /** J20: with a price from the store, the weekly plan is offered and shown with the features; buying it answers unpaid. */

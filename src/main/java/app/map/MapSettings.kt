@@ -15,7 +15,10 @@ class MapSettings(
     private val remoteConfigRepo: RemoteConfigRepo,
     private val oneSharedPreferences: Preferences
 ) {
-    /** The packs (categories) of mod in their listed order, premium and advanced as remote config names them. */
+    /**
+     * The packs (categories) of mod in their listed order, premium and advanced as remote config names
+     * them until paid for with coins or unlocked by a watched ad (the packs screen's done markers).
+     */
     fun map(mod: ModType): List<PackUiModel> {
         val premium = remoteConfigRepo.premiumPackIds(mod)
         val advanced = remoteConfigRepo.advancedPackIds(mod)
@@ -24,8 +27,10 @@ class MapSettings(
                 id = it.id,
                 name = it.value,
                 mod = mod,
-                isAdvanced = it.id.toLong() in advanced,
-                isPremium = it.id.toLong() in premium
+                isAdvanced = it.id.toLong() in advanced &&
+                    !oneSharedPreferences.getBoolean(String.format("pref_is_done_advanced_pack_%d_mod_%d", it.id, mod.id), false),
+                isPremium = it.id.toLong() in premium &&
+                    !oneSharedPreferences.getBoolean(String.format("pref_is_done_premium_pack_%d_mod_%d", it.id, mod.id), false)
             )
         }
     }

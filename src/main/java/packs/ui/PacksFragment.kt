@@ -16,6 +16,7 @@ import app.checkout.CoinCheckoutLauncher.showCoinCheckout as showCommonCoinCheck
 import app.repo.RemoteConfigRepo as PackConfigRepository
 import app.home.listeners.SubscriptionViewModel
 import app.home.listeners.ViewModelBinder
+import app.launcher.TaskCallbackAdapter
 import app.model.PackUiModel
 import app.prefs.Preferences
 import app.reward.MiniRewardRequest
@@ -68,20 +69,13 @@ class PacksFragment :
      */
     private val advancedRewardLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            selectedPack?.let(::proceedWithDownload)
-        }
-    }
+        TaskCallbackAdapter(this, 1),
+    )
 
     private val premiumRewardLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result ->
-        // The checkout answers RESULT_OK paid or not: the pack opens only on a paid result.
-        if (result.resultCode == Activity.RESULT_OK && result.data?.getParcelableExtra<app.reward.MiniRewardResult>("arg_checkout_result")?.status == app.reward.RewardStatus.SUCCESS) {
-            selectedPack?.let(::proceedWithDownload)
-        }
-    }
+        ResultCallback(this, 0),
+    )
 
     private val packsEditTextLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
