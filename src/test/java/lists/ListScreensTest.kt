@@ -52,16 +52,31 @@ class ListScreensTest {
         assertEquals("Adventure", next.getStringExtra("arg_content_type"))
     }
 
-    /** J9: text from the editor screen (arg_output) searches this type's content. */
+    /** Opens the content list that [activity] started last and returns the names it lists once loaded. */
+    private fun namesListedBy(activity: Activity): List<String> {
+        val viewModel = openScreen<ContentListFragment>(shadowOf(activity).nextStartedActivity.extras).second.getViewModel()
+        until { !viewModel.contents.value.isNullOrEmpty() }
+        return viewModel.contents.value.orEmpty().map { it.name }
+    }
+
+    /** J9, J10: text from the editor screen (arg_output) searches this type's bundled lists, all read before the search. */
     @Test
     fun searchGoesThroughTheTextEditor() {
         val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "maps"))
         fragment.binding.tvSearch.performClick()
         val editor = shadowOf(activity).nextStartedActivity
-        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("arg_output", "castle"))
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, Intent().putExtra("arg_output", "jungle temple"))
         idleMain()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals("castle", next.getStringExtra("arg_keyword"))
+        assertEquals(listOf("Jungle Temple Run"), namesListedBy(activity))
+    }
+
+    /** J10: the add-ons' Premium filter lists only the paid items (the server's pack 9999). */
+    @Test
+    fun premiumFilterListsOnlyPaidItems() {
+        val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "addons"))
+        fragment.binding.tvPremium.performClick()
+        idleMain()
+        assertEquals(listOf("Flying Cars"), namesListedBy(activity))
     }
 
     /** J10 error path: an unreachable server leaves the first page in the error state (1). */

@@ -43,8 +43,8 @@ internal suspend fun ContentListViewModel.getContentList() {
 }
 
 /**
- * Returns null when the filter is null or no pack of this type has a matching value. If several
- * packs match, the first one wins.
+ * Returns null when the filter is null or no pack of this type has a matching value ("Premium" gives
+ * the paid pack, 9999). If several packs match, the first one wins.
  */
 private fun lookupPackId(
     modType: ModType,
@@ -52,5 +52,5 @@ private fun lookupPackId(
 ) = filter?.let {
     PackItem.valuesofMod(modType).find { pack ->
         pack.value == it
-    }?.id
+    }?.id ?: if (it == "Premium") 9999 else null
 }
