@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's ProductDetails (shrunk name i1.m_2), read from the product JSON as
-// the library does. The stand-in client queries none, so none exist unless a test makes one.
+// the library does. The stand-in client answers them from its products file (none without one).
 package i1
 
 import org.json.JSONObject

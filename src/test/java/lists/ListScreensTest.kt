@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.ads.ModType
-import app.list.UtilityFragment
 import app.list.UtilityItemAdapter
 import app.coins2.CoinSuggestionDialogFragment
 import app.content.viewmodel.ContentDetailFragment
@@ -34,6 +33,7 @@ class ListScreensTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("mcpemods.server")
+        money.noPrices()
         useRemoteConfig(null)
         org.koin.core.context.stopKoin()
     }
@@ -111,25 +111,30 @@ class ListScreensTest {
         assertEquals((count downTo 1).map { 1000L + it }, viewModel.contents.value!!.map { it.id })
     }
 
-    /** J7: each settings row opens its screen (purchase, language, more apps, rate sheet, share, policy). */
+    /** J5, J7, J8: Main's settings icon opens the settings; each row opens its screen; More apps lists the config's app, a tap opens its store page. */
     @Test
     fun everySettingsRowOpensItsScreen() {
-        useRemoteConfig("""{"is_enabled_more_apps": true, "is_enabled_internal_more_apps": true}""")
         // The store offers a weekly plan, so the purchase screen has one to show.
         money.price("premium_weekly", "subs", "$1.99")
-        val (activity, fragment) = openScreen<UtilityFragment>(null)
+        val (activity, fragment) = settingsFromMain("""{"is_enabled_more_apps": true, "is_enabled_internal_more_apps": true, "recommended_apps":
+            [{"title": "Maps", "icon_url": "", "description": "More maps", "rate": 4.5, "size": "12MB", "cover_url": "", "package_name": "com.example.maps"}]}""")
         val adapter = fragment.adapter.value
         val holder: UtilityItemAdapter.ViewHolder = adapter.createViewHolder(fragment.binding.recyclerView)
-        val opened = adapter.currentList.indices.map { row ->
+        val started = adapter.currentList.indices.map { row ->
             adapter.bindViewHolder(holder, row)
             holder.binding.clRoot.performClick()
             idleMain()
-            shadowOf(activity).nextStartedActivity?.let { it.getStringExtra("arg_fragment") ?: it.component?.className ?: it.action }
-                ?: fragment.childFragmentManager.fragments.lastOrNull()?.javaClass?.name
+            shadowOf(activity).nextStartedActivity
         }
+        val opened = started.map { it?.let { it.getStringExtra("arg_fragment") ?: it.component?.className ?: it.action }
+            ?: fragment.childFragmentManager.fragments.lastOrNull()?.javaClass?.name }
         assertEquals(listOf("account_type", "language", "recommendation", "rate", "share", "policy"), adapter.currentList.map { it.tag })
         assertEquals(listOf(mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity::class.java.name, app.language3.LanguageFragment::class.java.name,
             app.container.CoreContainerFragment::class.java.name,             mini.moon.rating.RateAppSheet::class.java.name, Intent.ACTION_CHOOSER, Intent.ACTION_VIEW), opened)
-        org.koin.core.context.GlobalContext.get().get<billing.BillingRepository>().billingClient.productDetails["premium_weekly"]!!.value = null
+        val (moreApps, _) = openStarted<app.container.CoreContainerFragment>(started[2]!!)
+        val apps = moreApps.findViewById<androidx.recyclerview.widget.RecyclerView>(mini.moon.recommendation.R.id.recycleViewRecommendedApp)!!
+        assertEquals(1, apps.adapter!!.itemCount)
+        apps.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("market://details?id=com.example.maps", shadowOf(moreApps).nextStartedActivity.dataString)
     }
 }

@@ -13,14 +13,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingDataSource
 import app.config.ConfigManager
-import app.home.listeners.SubscriptionViewModel
 import app.reward.RewardFragment
 import billing.BillingRepository
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.firebase.messaging.RemoteMessage
 import content.list.ContentListFragment
-import i1.m_2
 import mini.moon.ads.rewarded.main.MiniRewardedAdsMainActivity
 import mini.moon.ads.rewarded.result.MiniRewardedAdsErrorActivity
 import mini.moon.ads.rewarded.result.MiniRewardedAdsSuccessActivity
@@ -49,7 +47,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import packs.ui.PacksFragment
-import subscription.model.SubscriptionInfo
 import java.time.Duration
 
 /**
@@ -80,7 +77,7 @@ class CoinsJobsTest {
     fun tearDown() {
         // The billing data source lives as long as the process: leave it as the stand-in starts (nothing owned, no details).
         billing().billingClient.subscriptionDetails.values.forEach { it.value = BillingDataSource.SkuState.SKU_STATE_UNPURCHASED }
-        billing().billingClient.productDetails.values.forEach { it.value = null }
+        noPrices()
         ads.useRemoteConfig(null)
         org.koin.core.context.stopKoin()
     }
@@ -222,18 +219,14 @@ class CoinsJobsTest {
         assertFalse(packOpened(activity))
     }
 
-    /** J20: with a price from the store, the weekly plan is offered and shown with the features; buying it answers unpaid. */
+    /** J20: Main → settings → "Account": the store's weekly plan (from its products file) and the features show; buying it answers unpaid. */
     @Test
     fun premiumScreenShowsPlansAndPurchaseAnswersUnpaid() {
         price("premium_weekly", "subs", "$1.99")
-        val offer = GlobalContext.get().get<SubscriptionViewModel>()
-        offer.premiumLiveData.observeForever { }
-        until { offer.premiumLiveData.value == true }
-        offer.requestPurchaseSubscription()
-        until { offer.subscriptionEvents.value != null }
-        val info: SubscriptionInfo = offer.subscriptionEvents.value!!
-        val intent = Intent(app(), SubscriptionPurchaseActivity::class.java).putExtra("key_config", info)
-        val screen = Robolectric.buildActivity(SubscriptionPurchaseActivity::class.java, intent).setup().get()
+        val (settings, fragment) = lists.settingsFromMain(MONEY_REMOTE_CONFIG)
+        fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until { shadowOf(settings).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(SubscriptionPurchaseActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         idle()
         val plans = screen.viewBinding.planRecycler
         assertEquals(1, plans.adapter!!.itemCount)
@@ -299,9 +292,16 @@ class CoinsJobsTest {
     }
 }
 
-/** The store's answer for a product: its details with a price, on the billing stand-in (which lives as long as the process). */
+/** The store's products for the billing stand-in: a products file with [sku] at [price], read when a screen tied to billing (Main) asks. */
 fun price(sku: String, type: String, price: String) {
     val offer = if (type == "subs") """"subscriptionOfferDetails": [{"pricingPhases": [{"formattedPrice": "$price"}]}]"""
     else """"oneTimePurchaseOfferDetails": {"formattedPrice": "$price"}"""
-    GlobalContext.get().get<BillingRepository>().billingClient.productDetails[sku]!!.value = m_2("""{"productId": "$sku", "type": "$type", $offer}""")
+    System.setProperty("mcpemods.billingproducts", java.io.File.createTempFile("products", ".json")
+        .apply { deleteOnExit(); writeText("""[{"productId": "$sku", "type": "$type", $offer}]""") }.path)
+}
+
+/** No products file; the billing data source (which lives as long as the process) asks again, so no price outlives a test. */
+fun noPrices() {
+    System.clearProperty("mcpemods.billingproducts")
+    GlobalContext.get().get<BillingRepository>().billingClient.onCreate(androidx.lifecycle.ProcessLifecycleOwner.get())
 }

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.base.BaseApplication
 
 import com.android.billingclient.api.BillingResult
@@ -80,7 +81,7 @@ class BillingDataSource(
 
     /**
      * Opens the purchase of sku; upgradeSkus are the subscriptions it replaces. Without the
-     * sku's details (none are loaded while billing is unavailable) nothing is launched.
+     * sku's details (the store answered none for it) nothing is launched.
      */
     fun purchase(activity: Activity, sku: String, vararg upgradeSkus: String) {
         val details = skuDetailsMap[sku]?.value
@@ -108,6 +109,13 @@ class BillingDataSource(
                 }
             }
             GlobalScope.launch { processPurchaseJob(purchase) }
+        }
+    }
+
+    /** Tied to a screen's lifecycle: asks the billing client for the skus' details (a sku it does not answer has none). */
+    override fun onCreate(owner: LifecycleOwner) {
+        billingClient.queryProductDetailsAsync(skuDetailsMap.keys.toList()) { _, details ->
+            for ((sku, flow) in skuDetailsMap) flow.tryEmit(details.find { it.b.optString("productId") == sku })
         }
     }
 

@@ -18,6 +18,7 @@ import coin.checkout.CheckoutViewModel
 import content.list.ContentListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import recommendations.RecommendationViewModel
 
 /**
  * The screens' view models, each with the parameters its screen passes (parametersOf): the
@@ -44,4 +45,5 @@ val featureModule = module {
     viewModel { p -> CheckoutViewModel(p.get(0), get()) }
     viewModel { SettingsViewModel() }
     viewModel { SharedViewModel() }
+    viewModel { RecommendationViewModel(get()) }
 }
