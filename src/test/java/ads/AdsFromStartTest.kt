@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import packs.ui.PacksFragment
 
 /** J6, J22, J23 from the start: the splash fetches the remote ad config, then Main's screens show their ads. */
@@ -73,8 +74,9 @@ class AdsFromStartTest {
         assertEquals(PacksFragment::class.java.name, next.getStringExtra("arg_fragment"))
     }
 
-    /** J6: back on Main shows the exit dialog with its native; cancel stays, confirm leaves. */
+    /** J6: back on Main shows the exit dialog with its native, its buttons on a phone screen; cancel stays, confirm leaves. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun backShowsExitDialogWithItsNative() {
         val main = startMain(ADS_REMOTE_CONFIG).get()
         val fm = main.supportFragmentManager
@@ -83,6 +85,8 @@ class AdsFromStartTest {
         var dialog = fm.findFragmentByTag(ConfirmExitDialog::class.java.name) as ConfirmExitDialog
         assertEquals(View.VISIBLE, dialog.binding!!.adContainer.visibility)
         assertEquals(ads.callbacks.AdType.NATIVE, dialog.binding!!.adContainer.adType)
+        val at = IntArray(2) // the filled native keeps its height: No and Yes stay inside the window
+        dialog.binding!!.confirmText.apply { getLocationInWindow(at); assertTrue(at[1] + height <= rootView.height) }
         dialog.binding!!.cancelText.performClick()
         idle(1)
         assertNull(fm.findFragmentByTag(ConfirmExitDialog::class.java.name))

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob, com.google.android.gms:play-services-ads, not served): only the
-// members the app calls. A banner view; a loaded banner is an empty view of the banner's size.
+// members the app calls. A banner view: a plain grey placeholder of the banner's size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,11 +13,12 @@ public class AdView extends FrameLayout {
     private boolean destroyed;
 
     public AdView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFFBDBDBD); // a plain grey placeholder for the creative
     }
 
     public String getAdUnitId() { return adUnitId; }
@@ -40,6 +41,13 @@ public class AdView extends FrameLayout {
             if (error != null) l.onAdFailedToLoad(error);
             else l.onAdLoaded();
         });
+    }
+
+    /** A banner is as high as its size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
     public void destroy() {
