@@ -130,6 +130,8 @@ class CoinsJobsTest {
         assertEquals("10", shownBalance(store))
         assertNotNull(store.supportFragmentManager.findFragmentByTag("daily_reward") as? MiniCoinDailyRewardDialogFragment)
         assertEquals(2, store.findViewById<RecyclerView>(R.id.rcvItems)!!.adapter!!.itemCount)
+        val shown = mini.tools.mcpemods.texts(store.window.decorView) // each row: amount, bonus line, price
+        assertTrue(shown.toString(), shown.containsAll(listOf("Get 5 free coins", "Watch an ad", "100 coins", "+20 bonus coins", "0.99")))
 
         val again = coinStore(10)
         assertEquals("10", shownBalance(again))

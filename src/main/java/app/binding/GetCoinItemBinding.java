@@ -21,8 +21,8 @@ public final class GetCoinItemBinding extends InfoItemBinding {
   static {
     sViewsWithIds.put(R.id.ivIcon, 1);
     sViewsWithIds.put(R.id.tvDescription, 2);
-    sViewsWithIds.put(R.id.tvName, 3);
-    sViewsWithIds.put(R.id.tvPrice, 4);
+    sViewsWithIds.put(R.id.tvName, 4);
+    sViewsWithIds.put(R.id.tvPrice, 3);
   }
 
   // dirty bits: 0x1 item, 0x2 set by the constructor

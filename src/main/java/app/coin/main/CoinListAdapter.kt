@@ -57,7 +57,7 @@ class CoinListAdapter(
             }
             binding.valueText.text = value
 
-            binding.subtitleText.also { titleText ->
+            binding.tvDescription.also { titleText ->
                 val title = when {
                     // Branches are tried in order, so an AD item shows the watch-ad title whatever
                     // its bonus. Bonus 1 gives the singular string, and 0 or less gives a blank
