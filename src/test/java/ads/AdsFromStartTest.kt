@@ -66,6 +66,7 @@ class AdsFromStartTest {
         idle() // an ad not yet preloaded is loaded after the slot's ~3 s of polling
         assertEquals(View.VISIBLE, slot.visibility)
         assertEquals(ads.callbacks.AdType.NATIVE, slot.adType)
+        assertNull(find(slot, main.getString(R.string.common_loading_ads))) // the filled ad replaces its placeholder
 
         tapMenu(main, "Maps")
         idle()

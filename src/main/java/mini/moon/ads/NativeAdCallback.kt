@@ -19,11 +19,15 @@ class NativeAdCallback(
 ) : AdLoadCallback2 {
 
     override fun onSuccess(view: LoadedAd) {
-        // Removes the previous ad view, so at most one loaded ad is attached.
+        // Removes the previous ad view and the loading placeholder, so at most one loaded ad is attached.
         val currentView = adView.currentView
         if (currentView != null) {
             adView.removeView(currentView)
             adView.currentView = null
+        }
+        adView.loadingView?.let {
+            adView.removeView(it)
+            adView.loadingView = null
         }
         view.render(adView)
         adView.setAdNetwork(AdNetwork.fromKey(adConfig.network))
