@@ -25,10 +25,7 @@ class NativeAdCallback(
             adView.removeView(currentView)
             adView.currentView = null
         }
-        adView.loadingView?.let {
-            adView.removeView(it)
-            adView.loadingView = null
-        }
+        adView.removeLoadingView()
         view.render(adView)
         adView.setAdNetwork(AdNetwork.fromKey(adConfig.network))
         // Preloads the next ad for the same key only when requested is true.

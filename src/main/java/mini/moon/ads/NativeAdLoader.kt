@@ -174,10 +174,7 @@ class NativeAdLoader(val context: Context) {
     fun bindCachedAd(context: Context, configKey: String, isPreload: Boolean, adView: NativeAdView) {
         cache[configKey]?.apply {
             adView.setVisibility(View.VISIBLE)
-            adView.loadingView?.let {
-                adView.removeView(it)
-                adView.loadingView = null
-            }
+            adView.removeLoadingView()
             render(adView)
             adView.setAdNetwork(getAdType())
             cache.remove(configKey)

@@ -50,6 +50,14 @@ public class NativeAdView extends FrameLayout {
   /** True while a collapsible ad is shown expanded. */
   public boolean isExpanded;
 
+  /** Takes the loading placeholder away, if one is shown. */
+  public void removeLoadingView() {
+    if (loadingView != null) {
+      removeView(loadingView);
+      loadingView = null;
+    }
+  }
+
   public NativeAdView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
 
