@@ -79,6 +79,20 @@ class ListScreensTest {
         assertEquals(listOf("Flying Cars"), namesListedBy(activity))
     }
 
+    /** J10: Skins → Premium lists each bundled paid skin once, after the list has laid out and scrolled to its end (bundled lists are one page). */
+    @Test
+    fun premiumSkinsAreListedOnce() {
+        val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "skins"))
+        fragment.binding.tvPremium.performClick()
+        idleMain()
+        val list = openScreen<ContentListFragment>(shadowOf(activity).nextStartedActivity.extras).second
+        val viewModel = list.getViewModel()
+        until { !viewModel.contents.value.isNullOrEmpty() }
+        list.binding.recyclerView.scrollToPosition(viewModel.contents.value!!.size - 1)
+        until { viewModel.isLoaded }
+        assertEquals(listOf("Thunder Hero"), viewModel.contents.value!!.map { it.name })
+    }
+
     /** J10 error path: an unreachable server leaves the first page in the error state (1). */
     @Test
     fun unreachableServerShowsTheErrorState() {

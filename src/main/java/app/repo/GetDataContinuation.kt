@@ -27,6 +27,8 @@ internal suspend fun FlowCollector<List<ContentEntity>>.getData(
     
     if ((mod == ModType.BUILDING || mod == ModType.SKIN || mod == ModType.SEED) 
         && category == "Premium") {
+        // The bundled premium list is one page; a later page is empty, which ends paging.
+        if (page > 1) return emit(emptyList())
         val premiumFlow = repo.loadLocalContentList(mod, "Premium", null)
         // Waits for the first emission whose result is non-null; an empty list is emitted if none
         // arrives.
