@@ -1,6 +1,10 @@
 package ads
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.config.ConfigManager
 import app.config.Configuration2
@@ -87,4 +91,18 @@ fun clearAdSingletons() {
 /** Lets the main looper run the posted work (ad callbacks, retries) for [seconds]. */
 fun idle(seconds: Long = 5) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+}
+
+/** The view showing [text] under [view], or null. */
+fun find(view: View, text: String): View? = when (view) {
+    is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** Taps the home menu row named [name]. */
+fun tapMenu(main: Activity, name: String) {
+    var row = find(main.window.decorView, name)!!
+    while (!row.hasOnClickListeners()) row = row.parent as View
+    row.performClick()
 }

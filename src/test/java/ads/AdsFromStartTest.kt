@@ -1,8 +1,6 @@
 package ads
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -43,20 +41,6 @@ class AdsFromStartTest {
 
     private fun homeBinding(main: MainActivity) =
         main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().binding as SwitchSettingsBinding
-
-    /** The view showing [text] under [view], or null. */
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Taps the home menu row named [name]. */
-    private fun tapMenu(main: MainActivity, name: String) {
-        var row = find(main.window.decorView, name)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-    }
 
     /** J23: on Home the bottom native fills; a category's interstitial shows, then the category opens. */
     @Test

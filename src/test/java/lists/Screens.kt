@@ -34,8 +34,7 @@ inline fun <reified F : Fragment> openStarted(intent: Intent): Pair<Activity, F>
 }
 
 /** From the launcher to Main (with [remoteConfig]), then a tap on its toolbar's settings icon: the settings screen. */
-fun settingsFromMain(remoteConfig: String?): Pair<Activity, UtilityFragment> {
-    val main = ads.startMain(remoteConfig).get()
+fun settingsFromMain(remoteConfig: String?, main: Activity = ads.startMain(remoteConfig).get()): Pair<Activity, UtilityFragment> {
     val icon = main.findViewById<ImageView>(R.id.ivStart)!!
     org.junit.Assert.assertNotNull("the settings icon is drawn where Main listens", icon.drawable)
     icon.performClick()

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BillingDataSource
 import app.config.ConfigManager
+import app.content.viewmodel.ContentDetailFragment
 import app.reward.RewardFragment
 import billing.BillingRepository
 import com.android.billingclient.api.BillingResult
@@ -256,11 +257,12 @@ class CoinsJobsTest {
         assertNotNull(packs.childFragmentManager.findFragmentByTag(RewardFragment::class.java.name))
     }
 
-    /** J20: Main → settings → "Account": the store's weekly plan (from its products file) and the features show; buying it answers unpaid. */
+    /** J20: Main → settings → "Account": the store's weekly plan (from its products file) and the features show; buying it answers unpaid. Main → Skins → Premium → a skin: the detail's "Remove ads" opens the purchase screen too. */
     @Test
     fun premiumScreenShowsPlansAndPurchaseAnswersUnpaid() {
         price("premium_weekly", "subs", "$1.99")
-        val (settings, fragment) = lists.settingsFromMain(MONEY_REMOTE_CONFIG)
+        val main = ads.startMain(MONEY_REMOTE_CONFIG).get()
+        val (settings, fragment) = lists.settingsFromMain(MONEY_REMOTE_CONFIG, main)
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until { shadowOf(settings).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(SubscriptionPurchaseActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
@@ -275,15 +277,34 @@ class CoinsJobsTest {
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "billing_error" in it.msg })
         assertFalse(premium())
         assertTrue(ConfigManager.getInstance(app()).isEnabled())
+
+        ads.tapMenu(main, main.getString(R.string.home_skins))
+        idle()
+        val (skins, packs) = lists.openStarted<PacksFragment>(shadowOf(main).nextStartedActivity)
+        packs.binding.tvPremium.performClick()
+        idle()
+        val (list, items) = lists.openStarted<ContentListFragment>(shadowOf(skins).nextStartedActivity)
+        until { items.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        items.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val (detail, skin) = lists.openStarted<ContentDetailFragment>(shadowOf(list).nextStartedActivity)
+        assertTrue(skin.binding.btnRemoveAds.isShown)
+        skin.binding.btnRemoveAds.performClick()
+        until { shadowOf(detail).peekNextStartedActivity() != null }
+        assertEquals(SubscriptionPurchaseActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 
-    /** J20: the premium product bought (the test's own call on billing) makes the account premium: ads off, restore succeeds; no plans: an empty grid. */
+    /** J20: the premium product bought (the test's own call on billing) makes the account premium: ads off, Main's remove-ads icon hidden, restore succeeds; no plans: an empty grid. */
     @Test
     fun ownedPremiumTurnsAdsOffAndRestores() {
+        price("premium_weekly", "subs", "$1.99")
+        val removeAds = ads.startMain(MONEY_REMOTE_CONFIG).get().findViewById<View>(R.id.ivEnd1)!!
+        assertTrue(removeAds.isShown)
         billing().billingClient.onPurchasesUpdated(BillingResult(0, ""), listOf(Purchase("""{"productId": "premium", "purchaseToken": "t1", "acknowledged": true}""", "")))
-        until { premium() && !ConfigManager.getInstance(app()).isEnabled() }
+        until { premium() && !ConfigManager.getInstance(app()).isEnabled() && !removeAds.isShown }
         assertTrue(premium())
         assertFalse(ConfigManager.getInstance(app()).isEnabled())
+        assertFalse(removeAds.isShown)
 
         val screen = Robolectric.buildActivity(SubscriptionPurchaseActivity::class.java).setup().get()
         assertEquals(0, screen.viewBinding.planRecycler.adapter!!.itemCount)

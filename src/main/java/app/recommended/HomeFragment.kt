@@ -84,6 +84,7 @@ class HomeFragment : BaseFragment2<SwitchSettingsBinding, BaseViewModel>(), View
         // ActionDispatcher.
         viewModel.menuItemsLiveData.observe(viewLifecycleOwner) { ActionDispatcher(this, 3).invoke(it) }
         this.refresh()
+        observe()
     }
 
     private fun onMenuClick() {

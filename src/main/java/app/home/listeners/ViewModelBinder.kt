@@ -1,9 +1,12 @@
 package app.home.listeners
 
+import android.content.Intent
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.content.AppLambda
 import app.ui.page.PageFragment
+import mini.moon.iapv4.ui.subscription.SubscriptionPurchaseActivity
 
 /**
  * Premium / remove-ads side of a screen: the screen names its view models and its remove-ads
@@ -20,7 +23,7 @@ interface ViewModelBinder {
 
     /** The subscription view model that carries the premium state. */
     val adMenuViewModel: Any?
-        get() = purchaseManager
+        get() = adManager
 
     val purchaseManager: Any?
         get() = null
@@ -35,8 +38,11 @@ interface ViewModelBinder {
     val adManager: Any?
         get() = null
 
-    /** The remove-ads button; hidden while the user is premium. */
-    fun removeAdsButton(): View? = null
+    /** The remove-ads button; hidden while the user is premium or no plan is on offer. */
+    fun removeAdsButton(): View? = getRootView()
+
+    /** The remove-ads button under the name most screens give it. */
+    fun getRootView(): View?
 
     fun onPurchaseSuccess() {}
 
@@ -48,9 +54,25 @@ interface ViewModelBinder {
 
     fun getUninstallMessageRes(): Int? = null
 
-    fun observe() {}
+    /**
+     * A tap on the remove-ads button asks for the plans on offer, and the purchase screen opens with
+     * them (from here unless the screen observes them itself); premium hides the button.
+     */
+    fun observe() {
+        val fragment = this as Fragment
+        val button = removeAdsButton() ?: return
+        val viewModel = adMenuViewModel as SubscriptionViewModel
+        if (!viewModel.subscriptionEvents.hasObservers()) viewModel.subscriptionEvents.observe(fragment.viewLifecycleOwner) {
+            fragment.startActivity(Intent(fragment.requireContext(), SubscriptionPurchaseActivity::class.java).putExtra("key_config", it))
+        }
+        button.setOnClickListener { viewModel.requestPurchaseSubscription() }
+        viewModel.premiumLiveData.observe(fragment.viewLifecycleOwner) { refresh() }
+    }
 
-    fun refresh() {}
+    /** Shows the remove-ads button while a plan is on offer to a user who is not premium, as the settings' remove-ads row. */
+    fun refresh() {
+        removeAdsButton()?.isVisible = (adMenuViewModel as SubscriptionViewModel).premiumLiveData.value == true
+    }
 
     companion object {
         /** Opens the premium purchase screen from the given screen. */
