@@ -52,10 +52,15 @@ class ListScreensTest {
         assertEquals("Adventure", next.getStringExtra("arg_content_type"))
     }
 
-    /** Opens the content list that [activity] started last and returns the names it lists once loaded. */
-    private fun namesListedBy(activity: Activity): List<String> {
-        val viewModel = openScreen<ContentListFragment>(shadowOf(activity).nextStartedActivity.extras).second.getViewModel()
+    /** Opens the content list that [activity] started last and returns the names it lists once loaded (with [toEnd], once scrolled to its end and done paging). */
+    private fun namesListedBy(activity: Activity, toEnd: Boolean = false): List<String> {
+        val list = openScreen<ContentListFragment>(shadowOf(activity).nextStartedActivity.extras).second
+        val viewModel = list.getViewModel()
         until { !viewModel.contents.value.isNullOrEmpty() }
+        if (toEnd) {
+            list.binding.recyclerView.scrollToPosition(viewModel.contents.value!!.size - 1)
+            until { viewModel.isLoaded }
+        }
         return viewModel.contents.value.orEmpty().map { it.name }
     }
 
@@ -85,12 +90,7 @@ class ListScreensTest {
         val (activity, fragment) = openScreen<PacksFragment>(bundleOf("arg_mod_key" to "skins"))
         fragment.binding.tvPremium.performClick()
         idleMain()
-        val list = openScreen<ContentListFragment>(shadowOf(activity).nextStartedActivity.extras).second
-        val viewModel = list.getViewModel()
-        until { !viewModel.contents.value.isNullOrEmpty() }
-        list.binding.recyclerView.scrollToPosition(viewModel.contents.value!!.size - 1)
-        until { viewModel.isLoaded }
-        assertEquals(listOf("Thunder Hero"), viewModel.contents.value!!.map { it.name })
+        assertEquals(listOf("Thunder Hero"), namesListedBy(activity, toEnd = true))
     }
 
     /** J10 error path: an unreachable server leaves the first page in the error state (1). */
