@@ -28,7 +28,7 @@ internal object ProgressActionCoroutine {
         // target of 300 from start 0 gives 3 ms per step.
         if (totalDuration <= 0) return
 
-        val delayPerUpdate = manager.getDurationMillis() / (manager.getTarget() - manager.start)
+        val delayPerUpdate = (manager.getDurationMillis() / (manager.getTarget() - manager.start)).coerceAtLeast(1L)
         val step = 1
 
         if (job.isCompleted) return
