@@ -40,6 +40,7 @@ abstract class AdContainerView @JvmOverloads constructor(
     // Handed to the banner loader to report state changes
     val bannerCallback: AdShowListener = object : AdShowListener {
         override fun onAdFailed() {
+            loadTimeMillis = 0
             onStateChanged?.invoke(true)
         }
 
