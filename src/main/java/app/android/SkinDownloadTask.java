@@ -86,14 +86,12 @@ public final class SkinDownloadTask implements Runnable {
                 // Uses the fixed id 441, so a later download replaces this notification instead of
                 // adding another.
                 notificationManager.notify(441, notificationBuilder.build());
-                try {
-                    // Overwrites the same cache file on every run. A failed write is only logged,
-                    // and the work is still enqueued below.
-                    FileOutputStream fileOutputStream2 = new FileOutputStream(new File(applicationContext.getCacheDir(), "cachesource.png"));
+                // Overwrites the same cache file on every run. A failed write is only logged,
+                // and the work is still enqueued below.
+                try (FileOutputStream fileOutputStream2 = new FileOutputStream(new File(applicationContext.getCacheDir(), "cachesource.png"))) {
                     // PNG is lossless, so the quality value 100 is ignored.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                     fileOutputStream2.flush();
-                    fileOutputStream2.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
