@@ -26,7 +26,7 @@ class AppLovinInterstitialAd(
      * listener replaces the one set in load(), so load callbacks stop once show() runs.
      */
     override fun show(activity: Activity, listener: AdEventListener2) {
-        interstitialAd?.apply {
+        interstitialAd?.takeIf { it.isReady }?.apply {
             setListener(object : MaxAdListener{
                 override fun onAdLoaded(ad: MaxAd) {
                     if (ad is MaxInterstitialAd) {
