@@ -28,6 +28,7 @@ class GuideAdapter(activity: FragmentActivity, flags: Int) : BaseListAdapter<Any
          * Each bind creates and starts a new spinner drawable, which reaches the layout through
          * the binding's callback.
          */
+        (holder.binding.callback as? ProgressDrawable)?.stop()
         val progressDrawable = ProgressDrawable(holder.itemView.context)
         progressDrawable.strokeWidth = 5f
         /**
