@@ -45,6 +45,6 @@ class GuideFragment : BaseFragment2<AdToolbarListBinding, GuideViewModel>() {
 
     /** Shows the steps again (list re-submitted from the view model). */
     fun refreshContent() {
-        adapter.value.submitList(viewModel.contentLiveData.value)
+        adapter.value.submitList(viewModel.contentLiveData.value?.toList())
     }
 }
