@@ -78,7 +78,7 @@ interface ViewModelBinder {
         /** Opens the premium purchase screen from the given screen. */
         fun openPremium(fragment: Fragment) = ((fragment as ViewModelBinder).subscriptionViewModel as SubscriptionViewModel).run {
             // The offered plans come back as an event; the page's AppLambda opens the purchase screen with them.
-            subscriptionEvents.observe(fragment.viewLifecycleOwner) { AppLambda(fragment as PageFragment)(it) }
+            if (!subscriptionEvents.hasObservers()) subscriptionEvents.observe(fragment.viewLifecycleOwner) { AppLambda(fragment as PageFragment)(it) }
             requestPurchaseSubscription()
         }
 
