@@ -177,9 +177,9 @@ class GameLauncherFragment : BaseFragment2<ToolListBinding, GameLauncherViewMode
                 binding.footerText.isVisible = it.isNotBlank()
                 binding.buttonSix.isVisible = it.isNotBlank()
             }
-            // This observer is tied to the fragment's lifecycle, not the view's, so results are
-            // still delivered while no view exists.
-            MakeSkinPack.resultEvent.observe(this, SkinInstallResultHandler(this)::invoke)
+            // This observer is tied to the view's lifecycle, so results are delivered only while
+            // a view exists.
+            MakeSkinPack.resultEvent.observe(viewLifecycleOwner, SkinInstallResultHandler(this)::invoke)
             val work = WorkManager.getInstance(requireContext())
                 .getWorkInfosForUniqueWorkLiveData(uniqueWorkName("mcpe_mods", viewModel.fileStamp))
             work.observe(viewLifecycleOwner, SkinSaveResultHandler(this, 0)::invoke)
