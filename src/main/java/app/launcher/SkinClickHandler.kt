@@ -38,7 +38,7 @@ class SkinClickHandler(private val owner: GameLauncherFragment, private val mode
                     }
                 }
                 run {
-                    val vec = owner.requireContext()
+                    val vec = ctx
                     run {
                         val bun = Bundle()
                         AnalyticsBuilder.buildFromContext(vec)
