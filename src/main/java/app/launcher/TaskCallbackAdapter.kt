@@ -54,6 +54,7 @@ class TaskCallbackAdapter(private val target: Any?, private val mode: Int) :
                             executor.execute(
                                 SkinDownloadTask(app, content.name, textContent.skinBitmap, textContent.fileName)
                             )
+                            executor.shutdown()
                         }
                         else -> Unit
                     }
