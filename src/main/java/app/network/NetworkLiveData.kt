@@ -67,6 +67,7 @@ open class NetworkLiveData(context: BaseApplication) : LiveData<Boolean>() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
+        networkCallback.networks.clear()
     }
 
 
