@@ -4,6 +4,7 @@ import app.ads.ContentEntity
 import app.ads.DownloadInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 
@@ -16,13 +17,15 @@ class DownloadListFilter(private val repo: ContentRepoImpl) {
             !repo.contentDownloadService.isTracked(info.downloadId)
         }
         if (pending.isEmpty()) return
-        // collect suspends until each download flow ends, so downloads are observed one at a time.
+        // Each download flow is collected in its own coroutine, so downloads are observed together.
         coroutineScope {
             pending.forEach {
-                repo.contentDownloadService
-                    .observeDownload(it.downloadInfo!!, it.mod)
-                    .flowOn(Dispatchers.IO)
-                    .collect(DownloadItemCollector(repo, it))
+                launch {
+                    repo.contentDownloadService
+                        .observeDownload(it.downloadInfo!!, it.mod)
+                        .flowOn(Dispatchers.IO)
+                        .collect(DownloadItemCollector(repo, it))
+                }
             }
         }
     }
