@@ -20,9 +20,12 @@ class SkinBitmapFetcher(private val url: String) {
      */
     fun fetch(): Flow<Bitmap> = flow {
         val connection = URL(url).openConnection() as HttpURLConnection
-        connection.connect()
-        var bitmap: Bitmap = BitmapFactory.decodeStream(connection.inputStream)
-            ?: throw Exception("Failed to load skin")
+        var bitmap: Bitmap = try {
+            connection.connect()
+            connection.inputStream.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            connection.disconnect()
+        } ?: throw Exception("Failed to load skin")
         // Half-sized images are expanded first so the crops in buildSkin stay inside the bitmap.
         if (SkinConverter.isHalfSized(bitmap)) {
             bitmap = SkinConverter.expandLimbs(bitmap)
