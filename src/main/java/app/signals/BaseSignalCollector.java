@@ -29,7 +29,7 @@ public abstract class BaseSignalCollector implements SignalCollector {
                 this.callback.onSignalsCollected("");
             } else {
                 // Reached only with an empty map and a non-null error.
-                this.callback.onSignalsCollectionFailed((String) signalsData.error);
+                this.callback.onSignalsCollectionFailed(String.valueOf(signalsData.error));
             }
         }
     }
