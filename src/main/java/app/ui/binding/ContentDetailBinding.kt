@@ -165,7 +165,7 @@ class ContentDetailBinding private constructor(
             subtitleText.setText(
                 if (Build.VERSION.SDK_INT >= 24) HtmlCompat.fromHtml(
                     description.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY
-                ) else Html.fromHtml(description)
+                ) else Html.fromHtml(description.orEmpty())
             )
 
             W.a_2.a(sizeText, sizeString)
