@@ -182,7 +182,7 @@ abstract class BaseActivity : AppCompatActivity(), DialogHost, ContextProvider, 
             negativeText,
             negativeAction,
             neutralText,
-            null,
+            neutralAction,
             cancelable
         )
     }
