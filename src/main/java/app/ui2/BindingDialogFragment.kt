@@ -57,7 +57,7 @@ abstract class BindingDialogFragment<B : ViewDataBinding, V : BaseViewModel> : D
     ) {
         super<DialogHost>.showAlertDialog(title, message,
             positiveText, positiveAction, negativeText, negativeAction, neutralText,
-            null, cancelable)
+            neutralAction, cancelable)
     }
 
     override fun getContext2(): Context {
