@@ -14,9 +14,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Holds one lazily built loader per ad format. Each loader is created on first use with the
- * Context given here.
+ * application Context of the one given here, so the shared instance holds no Activity.
  */
-class AdManager(context: Context) {
+class AdManager(activity: Context) {
+
+    private val context: Context = activity.applicationContext
 
     fun showInterstitial(
         activity: FragmentActivity,
@@ -203,8 +205,8 @@ class AdManager(context: Context) {
 
     object Factory {
         /**
-         * No synchronisation here. The first caller's activity becomes the Context that every
-         * loader keeps.
+         * No synchronisation here. The application Context of the first caller becomes the
+         * Context that every loader keeps.
          */
         fun getInstance(activity: Context): AdManager {
             if (instance == null) {
