@@ -19,9 +19,9 @@ enum class AdNetwork(val key: String) {
          * @return The matching AdNetwork, or null if not found.
          */
         fun fromKey(value: String): AdNetwork? {
-            // Matching ignores case under the default locale, so "MAX" and "max" both give
+            // Matching ignores case independent of the device locale, so "MAX" and "max" both give
             // APP_LOVIN.
-            return entries.find { it.key.lowercase(Locale.getDefault()) == value.lowercase(Locale.getDefault()) }
+            return entries.find { it.key.lowercase(Locale.ROOT) == value.lowercase(Locale.ROOT) }
         }
     }
 }
