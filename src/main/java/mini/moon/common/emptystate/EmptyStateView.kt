@@ -12,64 +12,6 @@ import androidx.core.view.isVisible
 import mini.moon.common.R
 
 class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0), View.OnClickListener {
-    init {
-        // Children must be inflated first, since every setter looks up its view by id.
-        inflate(context, R.layout.empty_state_view, this)
-
-        context.obtainStyledAttributes(attrs, R.styleable.EmptyStateView).apply {
-            // One exception skips all remaining attributes; recycle() still runs in finally.
-            try {
-                val defaultTextTitleColor = Color.parseColor("#313A46")
-                val defaultTextDesColor = Color.parseColor("#708195")
-                val defaultButtonTextColor = Color.parseColor("#FFFFFF")
-
-                // A missing text attribute becomes "", which the setter turns into a hidden view.
-                title = if (hasValue(R.styleable.EmptyStateView_esv_title)) {
-                    getText(R.styleable.EmptyStateView_esv_title)
-                } else {
-                    ""
-                }
-
-                description = if(hasValue(R.styleable.EmptyStateView_esv_description)) {
-                    getText(R.styleable.EmptyStateView_esv_description)
-                } else {
-                    ""
-                }
-
-                buttonText = if (hasValue(R.styleable.EmptyStateView_esv_button)) {
-                    getText(R.styleable.EmptyStateView_esv_button)
-                } else {
-                    ""
-                }
-
-                // Colors and the image are set only when the attribute exists; otherwise the
-                // layout's own values stay.
-                if (hasValue(R.styleable.EmptyStateView_esv_titleTextColor)) {
-                    titleTextColor = getColor(R.styleable.EmptyStateView_esv_titleTextColor, defaultTextTitleColor)
-                }
-
-                if (hasValue(R.styleable.EmptyStateView_esv_descriptionTextColor)) {
-                    descriptionTextColor =
-                        getColor(R.styleable.EmptyStateView_esv_descriptionTextColor, defaultTextDesColor)
-                }
-
-                if (hasValue(R.styleable.EmptyStateView_esv_buttonTextColor)) {
-                    buttonTextColor = getColor(R.styleable.EmptyStateView_esv_buttonTextColor, defaultButtonTextColor)
-                }
-
-                if(hasValue(R.styleable.EmptyStateView_esv_imageSrc)) {
-                    emptyDrawable = getDrawable(R.styleable.EmptyStateView_esv_imageSrc)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            } finally {
-                recycle()
-            }
-        }
-        // Button clicks go through onClick, so onButtonClickListener can be replaced at any time.
-        findViewById<View>(R.id.buttonEmptyState)?.setOnClickListener(this)
-    }
-
     var title: CharSequence? = null
         set(value) {
             field = value
@@ -133,6 +75,64 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     var onButtonClickListener: ((View) -> Unit)? = null
 
+    init {
+        // Children must be inflated first, since every setter looks up its view by id.
+        inflate(context, R.layout.empty_state_view, this)
+
+        context.obtainStyledAttributes(attrs, R.styleable.EmptyStateView).apply {
+            // One exception skips all remaining attributes; recycle() still runs in finally.
+            try {
+                val defaultTextTitleColor = Color.parseColor("#313A46")
+                val defaultTextDesColor = Color.parseColor("#708195")
+                val defaultButtonTextColor = Color.parseColor("#FFFFFF")
+
+                // A missing text attribute becomes "", which the setter turns into a hidden view.
+                title = if (hasValue(R.styleable.EmptyStateView_esv_title)) {
+                    getText(R.styleable.EmptyStateView_esv_title)
+                } else {
+                    ""
+                }
+
+                description = if(hasValue(R.styleable.EmptyStateView_esv_description)) {
+                    getText(R.styleable.EmptyStateView_esv_description)
+                } else {
+                    ""
+                }
+
+                buttonText = if (hasValue(R.styleable.EmptyStateView_esv_button)) {
+                    getText(R.styleable.EmptyStateView_esv_button)
+                } else {
+                    ""
+                }
+
+                // Colors and the image are set only when the attribute exists; otherwise the
+                // layout's own values stay.
+                if (hasValue(R.styleable.EmptyStateView_esv_titleTextColor)) {
+                    titleTextColor = getColor(R.styleable.EmptyStateView_esv_titleTextColor, defaultTextTitleColor)
+                }
+
+                if (hasValue(R.styleable.EmptyStateView_esv_descriptionTextColor)) {
+                    descriptionTextColor =
+                        getColor(R.styleable.EmptyStateView_esv_descriptionTextColor, defaultTextDesColor)
+                }
+
+                if (hasValue(R.styleable.EmptyStateView_esv_buttonTextColor)) {
+                    buttonTextColor = getColor(R.styleable.EmptyStateView_esv_buttonTextColor, defaultButtonTextColor)
+                }
+
+                if(hasValue(R.styleable.EmptyStateView_esv_imageSrc)) {
+                    emptyDrawable = getDrawable(R.styleable.EmptyStateView_esv_imageSrc)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                recycle()
+            }
+        }
+        // Button clicks go through onClick, so onButtonClickListener can be replaced at any time.
+        findViewById<View>(R.id.buttonEmptyState)?.setOnClickListener(this)
+    }
+
     enum class State { LOADING, SUCCESS, ERROR }
 
     /** A list screen's state and the message that goes with it. */
@@ -143,8 +143,9 @@ class EmptyStateView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
      * its screen left it, so the message never covers the items.
      */
     fun setState(stateList: StateList) {
+        if (stateList.state == State.SUCCESS) return
         description = stateList.message
-        if (stateList.state != State.SUCCESS) isVisible = true
+        isVisible = true
     }
 
     override fun onClick(v: View?) {
