@@ -43,6 +43,7 @@ class RecommendationFragment() : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recycleViewRecommendedApp?.adapter = null
         binding = null
     }
 
