@@ -23,6 +23,7 @@ class HomeMenuItemTypeAdapter : TypeAdapter<Any>() {
             }
             return HomeType.UNSUPPORTED
         } catch (_: Throwable) {
+            runCatching { reader?.skipValue() }
             return null
         }
     }
