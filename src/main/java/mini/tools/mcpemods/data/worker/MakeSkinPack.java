@@ -103,7 +103,7 @@ public static boolean deleteRecursively(File folder) {
                 "}" +
                 "]" +
                 "}";
-        // A failed manifest write is only logged, and the pack is still built.
+        // A failed manifest write is logged and fails the work.
         try {
             File mani = new File(file, "manifest.json");
             mani.createNewFile();
@@ -113,6 +113,7 @@ public static boolean deleteRecursively(File folder) {
             fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return new Result.Failure();
         }
         File folder = new File(file, "texts");
         folder.mkdirs();
@@ -139,6 +140,7 @@ public static boolean deleteRecursively(File folder) {
             fileWriter1.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return new Result.Failure();
         }
         // Images that are missing or cannot be decoded add no entry.
         for (int i = 0; i < size; i++) {
