@@ -111,7 +111,7 @@ class ContentDownloadServiceImpl(
         val zip = ZipFile(file)
         val entries = zip.entries() ?: return
         val newPath = file.absolutePath.replace(".mcaddon", ".zip")
-        val out = ZipOutputStream(FileOutputStream(newPath))
+        zip.use { ZipOutputStream(FileOutputStream(newPath)).use { out ->
 
         while (entries.hasMoreElements()) {
             val e = entries.nextElement()
@@ -147,8 +147,7 @@ class ContentDownloadServiceImpl(
             }
             out.closeEntry()
         }
-        out.close()
-        zip.close()
+        } }
         // The swap happens only if the .zip exists. The original is deleted first because renameTo
         // is not guaranteed to overwrite.
         File(newPath).takeIf { it.exists() }?.let { mcaddon ->
