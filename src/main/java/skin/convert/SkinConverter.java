@@ -403,6 +403,12 @@ public final class SkinConverter {
 
 	// Builds the back view: arms, body and legs first, then their overlay layers, with the head on top.
 	public static Bitmap convertSkin(final Bitmap mSkin) {
+		if (isHalfSized(mSkin)) {
+			final Bitmap expanded = expandLimbs(mSkin);
+			final Bitmap converted = convertSkin(expanded);
+			expanded.recycle();
+			return converted;
+		}
 		// Width 128 or more selects the doubled coordinates. hasHatLayer then selects the arm
 		// width: 8 columns (4 at 64 scale) when true, 6 (3) when false. It also decides whether
 		// appendScaledPartLegacy or appendScaledPart adds the head.
@@ -501,6 +507,7 @@ public final class SkinConverter {
 				bodyBack.recycle();
 				leftLegBack.recycle();
 				rightLegBack.recycle();
+				leftSleeveBack.recycle();
 				rightSleeveBack.recycle();
 				jacketBack.recycle();
 				leftPantsBack.recycle();
@@ -629,7 +636,7 @@ public final class SkinConverter {
 				Bitmap source = mSkin;
 				// Half-sized textures are expanded to 64x64 first, so the left-limb regions cut
 				// below (row 52 and lower) exist. hasHatLayer above and buildHeadAndHat below
-				// still read the unexpanded mSkin.
+				// still read mSkin itself.
 				if (isHalfSized(mSkin)) {
 					source = expandLimbs(mSkin);
 				}
@@ -717,6 +724,7 @@ public final class SkinConverter {
 				bodyBack.recycle();
 				leftLegBack.recycle();
 				rightLegBack.recycle();
+				leftSleeveBack.recycle();
 				rightSleeveBack.recycle();
 				jacketBack.recycle();
 				leftPantsBack.recycle();
