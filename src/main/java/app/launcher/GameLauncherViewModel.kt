@@ -113,7 +113,8 @@ class GameLauncherViewModel(
         viewModelScope.launch {
             installMode = InstallMode.GALLERY
             if (usageLimiter.canUse(remainingUsage)) {
-                Executors.newSingleThreadExecutor().execute(
+                val executor = Executors.newSingleThreadExecutor()
+                executor.execute(
                     SkinDownloadTask(
                         BaseApplication.instance!!,
                         content.name,
@@ -121,6 +122,7 @@ class GameLauncherViewModel(
                         fileStamp
                     )
                 )
+                executor.shutdown()
             } else {
                 installPending.set(true)
                 installFailedEvent.value = Unit
@@ -148,7 +150,8 @@ class GameLauncherViewModel(
         val contentId = content.id.toString()
         // Each call makes a new single-thread executor, so the export never runs on the caller's
         // thread.
-        Executors.newSingleThreadExecutor().execute(
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(
             SkinPackExportTask(
                 arrayListOf(thumbnail),
                 app,
@@ -156,6 +159,7 @@ class GameLauncherViewModel(
                 0
             )
         )
+        executor.shutdown()
     }
 
     fun updateContentInstalled() {
