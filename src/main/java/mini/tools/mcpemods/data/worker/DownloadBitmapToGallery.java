@@ -121,6 +121,9 @@ public class DownloadBitmapToGallery extends Worker {
             ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(441);
             return new Result.Failure();
         }
+        // A classic half-height skin is brought to the full layout first, since the checks below
+        // read its lower rows.
+        if (SkinConverter.isHalfSized(bmp)) bmp = SkinConverter.expandLimbs(bmp);
         Bitmap avatarBmp;
         Bitmap part1;
         // 128px wide skins use doubled texture coordinates
