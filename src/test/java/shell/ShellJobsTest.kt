@@ -110,6 +110,11 @@ class ShellJobsTest {
         Thread { callbacks.forEach { it.onAvailable(network) } }.apply { start(); join() }
         idle()
         assertNull(main.supportFragmentManager.findFragmentByTag(CommonErrorDialogFragment::class.java.name))
+
+        // Lost and back before the main thread takes the first report: the app stays online.
+        Thread { callbacks.forEach { it.onLost(network); it.onAvailable(network) } }.apply { start(); join() }
+        idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag(CommonErrorDialogFragment::class.java.name))
     }
 
     /** J26 on the splash: offline shows the error (closed by OK); when the network returns the splash retries and goes on. */

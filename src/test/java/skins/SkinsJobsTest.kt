@@ -268,6 +268,17 @@ class SkinsJobsTest {
         assertEquals(uri, view.data)
     }
 
+    /** J15 with a classic 64x32 skin: its PNG reaches the gallery too (the converter reads a 64x64 layout). */
+    @Test
+    fun classicSkinSavedToGallery() {
+        startProcess()
+        val classic = Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+        val (_, fragment) = open<GameLauncherFragment>(bundleOf("arg_content" to content(ModType.SKIN), "arg_skin_bitmap" to classic))
+        fragment.binding.buttonFive.performClick()
+        val uri = Uri.parse(until { fragment.viewModel.progressText.value?.takeIf { it.isNotEmpty() } })
+        assertEquals(MediaStore.AUTHORITY, uri.authority)
+    }
+
     /** J16: the fullscreen preview sizes its surface square and hands the skin bitmap to the renderer. */
     @Test
     fun fullscreenPreviewRendersTheSkin() {
