@@ -22,14 +22,14 @@ public class ContentDaoImpl(
   internal val converters: IntListParser = IntListParser()
 
   /**
-   * Its query is an UPDATE keyed on `id`, not an INSERT.
+   * Its query is an UPDATE keyed on `id`.
    */
-  internal val insertAdapter: ParticleComponent
+  internal val updateAdapter: ContentEntityAdapter
 
-  internal val upsertAdapter: SignalsData
+  internal val upsertAdapter: ContentUpsertAdapter
 
   init {
-    this.insertAdapter = object : ParticleComponent() {
+    this.updateAdapter = object : ContentEntityAdapter() {
       override fun createQuery(): String {
         // 20 placeholders: 1–19 follow the column order as written, and 20 is the `id` in the
         // WHERE clause. Reordering columns means renumbering every bind below.
@@ -150,7 +150,7 @@ public class ContentDaoImpl(
     }
     // Pairs a plain INSERT with an UPDATE by id. The INSERT has no conflict clause, so it fails
     // with a constraint error on an existing primary key. The UPDATE covers that row.
-    this.upsertAdapter = SignalsData(object : ParticleComponent() {
+    this.upsertAdapter = ContentUpsertAdapter(object : ContentEntityAdapter() {
       override fun createQuery(): String {
         // 19 columns and 19 placeholders, with no WHERE. Its binds are the same as the UPDATE's
         // except there is no index 20.
@@ -256,9 +256,9 @@ public class ContentDaoImpl(
           statement.bindNull(19)
         }
       }
-    }, object : ParticleComponent() {
+    }, object : ContentEntityAdapter() {
       override fun createQuery(): String {
-        // Same text and bindings as insertAdapter's query. Keep both in step with the table
+        // Same text and bindings as updateAdapter's query. Keep both in step with the table
         // definition.
         return "UPDATE `content` SET `id` = ?,`name` = ?,`description` = ?,`pack` = ?,`position` = ?,`filesize` = ?,`support_version` = ?,`timestamp` = ?,`price` = ?,`size` = ?,`is_purchased` = ?,`is_installed` = ?,`mod` = ?,`favorite_at` = ?,`download_id` = ?,`status` = ?,`total_bytes` = ?,`downloaded_bytes` = ?,`downloaded_at` = ? WHERE `id` = ?"
       }

@@ -19,7 +19,7 @@ class ContentLambda(private val kind: Int, private val thisRef: Any, private val
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val _connection = p1 as SQLiteConnection
-            val updateAdapter = (thisRef as ContentDaoImpl).insertAdapter
+            val updateAdapter = (thisRef as ContentDaoImpl).updateAdapter
             val rows = args as Array<ContentEntity?>
             // OR ABORT makes a constraint failure throw, which ends the whole batch.
             _connection.prepare("UPDATE OR ABORT `content` SET `id` = ?,`name` = ?,`description` = ?,`pack` = ?,`position` = ?,`filesize` = ?,`support_version` = ?,`timestamp` = ?,`price` = ?,`size` = ?,`is_purchased` = ?,`is_installed` = ?,`mod` = ?,`favorite_at` = ?,`download_id` = ?,`status` = ?,`total_bytes` = ?,`downloaded_bytes` = ?,`downloaded_at` = ? WHERE `id` = ?").use { st ->

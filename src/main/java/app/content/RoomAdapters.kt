@@ -10,13 +10,13 @@ import app.ads.ContentEntity
  * to the DAO's statement runners (ContentUpsertAction, ContentLambda), which prepare the SQL the
  * DAO gives and bind each row through it.
  */
-abstract class ParticleComponent : EntityDeleteOrUpdateAdapter<ContentEntity>() {
+abstract class ContentEntityAdapter : EntityDeleteOrUpdateAdapter<ContentEntity>() {
     public abstract override fun createQuery(): String
     public abstract override fun bind(statement: SQLiteStatement, value: ContentEntity)
 }
 
 /** The insert and update adapters of one upsert (as androidx.room.EntityUpsertAdapter pairs them). */
-class SignalsData(val insertAdapter: ParticleComponent, val updateAdapter: ParticleComponent)
+class ContentUpsertAdapter(val insertAdapter: ContentEntityAdapter, val updateAdapter: ContentEntityAdapter)
 
 // ContentEntity fields under the names the generated DAO code uses.
 internal val ContentEntity.sizes get() = size
