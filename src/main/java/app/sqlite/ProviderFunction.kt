@@ -62,7 +62,7 @@ class ProviderFunction(val target: Any, val code: Int) : Function0<Any?> {
             1 -> {
                 val fragment = target as DetailFragment
                 val favorite = fragment.viewModel.contentLiveData.value
-                val isProvider = favorite?.let { (it.favoriteInfo == null).toString() } ?: ""
+                val addsFavorite = favorite?.let { (it.favoriteInfo == null).toString() } ?: ""
 
                 val context: Context? = fragment.requireContext()
                 val data: ContentItem? = fragment.viewModel.contentLiveData.value
@@ -73,7 +73,7 @@ class ProviderFunction(val target: Any, val code: Int) : Function0<Any?> {
                 } else {
                     val map = data.toIdMap()
 
-                    map["is_favorite"] = isProvider
+                    map["is_favorite"] = addsFavorite
                     map["screen"] = "detail"
                     map
                 }
