@@ -27,9 +27,8 @@ class SkinClickHandler(private val owner: GameLauncherFragment, private val mode
                     try {
                         val path = Uri.parse(owner.viewModel.progressText.value)
                         val intentOpenGallery = Intent()
-                        intentOpenGallery.action = "android.intent.action.VIEW"
-                        // FLAG_GRANT_READ_URI_PERMISSION
-                        intentOpenGallery.addFlags(1)
+                        intentOpenGallery.action = Intent.ACTION_VIEW
+                        intentOpenGallery.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         intentOpenGallery.data = path
                         owner.startActivity(intentOpenGallery)
                     } catch (ex: ActivityNotFoundException) {
@@ -37,37 +36,24 @@ class SkinClickHandler(private val owner: GameLauncherFragment, private val mode
                         ErrorReporter.report(owner.requireContext(), "gallery_app_not_found", ex, null)
                     }
                 }
-                run {
-                    val vec = ctx
-                    run {
-                        val bun = Bundle()
-                        AnalyticsBuilder.buildFromContext(vec)
-                            .firebaseAnalytics.logEvent(bun, "click_view_skin")
-                    }
-                }
+                AnalyticsBuilder.buildFromContext(ctx)
+                    .firebaseAnalytics.logEvent(Bundle(), "click_view_skin")
             }
             else -> {
-                val f = owner
-                val vec1 = f.requireContext()
-                val dat1 = f.viewModel.content.toIdMap()
-                run {
-                    val bun1 = Bundle()
-                    for (entry in dat1.entries) {
-                        val (key1, value1) = entry
-
-                        bun1.putString(key1, value1)
-                    }
-                    AnalyticsBuilder.buildFromContext(vec1)
-                        .firebaseAnalytics.logEvent(bun1, "click_save_to_gallery")
+                val bundle = Bundle()
+                for ((key, value) in owner.viewModel.content.toIdMap()) {
+                    bundle.putString(key, value)
                 }
+                AnalyticsBuilder.buildFromContext(owner.requireContext())
+                    .firebaseAnalytics.logEvent(bundle, "click_save_to_gallery")
                 // Below API 29 writing to shared storage needs the runtime permission
                 if (Build.VERSION.SDK_INT < 29) {
-                    Dexter.withContext(f.requireContext())
+                    Dexter.withContext(owner.requireContext())
                         .withPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .withListener(ContentPermissionListener(f))
+                        .withListener(ContentPermissionListener(owner))
                         .check()
                 } else {
-                    f.viewModel.requestSaveToGallery()
+                    owner.viewModel.requestSaveToGallery()
                 }
             }
         }
