@@ -7,7 +7,7 @@ import app.binding.IconTextBindingImpl;
 import app.binding.ToolbarBindingImpl;
 import app.binding.OnboardingBindingImpl;
 import app.binding.LanguageBindingImpl;
-import app.binding.RadioItemBinding2;
+import app.binding.RadioItemBindingImpl;
 import app.binding.IntroBindingImpl;
 import app.binding.GetCoinItemBinding;
 import app.binding.CoinCheckoutBinding;
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends databinding.DataBinderMapper {
         }
         case  LAYOUT_CORELANGUAGEITEM: {
           if ("layout/core_language_item_0".equals(tag)) {
-            return new RadioItemBinding2(component, view);
+            return new RadioItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for core_language_item is invalid. "
               + "Received: " + tag);

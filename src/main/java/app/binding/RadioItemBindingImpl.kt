@@ -15,7 +15,7 @@ import mini.moon.core.R
  * Slot 3 is the radio button and slot 2 the label, so the argument order differs from the array
  * order.
  */
-class RadioItemBinding2 private constructor(
+class RadioItemBindingImpl private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
 ) : RadioItemBinding(
     bindingComponent,
