@@ -317,12 +317,9 @@ public class DownloadBitmapToGallery extends Worker {
         } else {
             boolean hasHatLayer = SkinConverter.hasHatLayer(bmp);
             if (hasHatLayer) {
-                boolean isHalfSize = SkinConverter.isHalfSized(bmp);
-                Bitmap expandBmp;
-                // When no expansion is needed, expandBmp is bmp itself. Recycling expandBmp would
-                // then destroy the source still used below.
-                if (isHalfSize) expandBmp = SkinConverter.expandLimbs(bmp);
-                else expandBmp = bmp;
+                // bmp is already at the full layout, so expandBmp is bmp itself. Recycling expandBmp
+                // would destroy the source still used below.
+                Bitmap expandBmp = bmp;
                 // Same layout as the HD branch at half size. The canvas is 4+4+8 = 16 by 12+12 =
                 // 24, and ×9 gives 144×216.
                 Bitmap leftLeg = Bitmap.createBitmap(expandBmp, 36, 52, 4, 12);
@@ -409,10 +406,7 @@ public class DownloadBitmapToGallery extends Worker {
                 b.recycle();
                 part1.recycle();
             } else {
-                boolean isHalfSize = SkinConverter.isHalfSized(bmp);
-                Bitmap expandBmp;
-                if (isHalfSize) expandBmp = SkinConverter.expandLimbs(bmp);
-                else expandBmp = bmp;
+                Bitmap expandBmp = bmp;
                 Bitmap rightArm = Bitmap.createBitmap(expandBmp, 44, 20, 3, 12);
                 Bitmap leftArm = Bitmap.createBitmap(expandBmp, 36, 52, 3, 12);
                 Bitmap tors = Bitmap.createBitmap(expandBmp, 20, 20, 8, 12);
